@@ -1,0 +1,3 @@
+package androidx.camera.camera2.pipe.core;
+
+public final class r {}

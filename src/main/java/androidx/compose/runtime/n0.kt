@@ -1,0 +1,3 @@
+package androidx.compose.runtime
+
+public interface n0 : Map<Any?, Any?>, B

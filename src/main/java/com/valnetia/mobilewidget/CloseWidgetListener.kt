@@ -1,0 +1,8 @@
+package com.valnetia.mobilewidget
+
+import androidx.annotation.Keep
+
+@Keep
+interface CloseWidgetListener {
+    fun closeWidget()
+}

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget;
+
+/**
+ * Final class with no fields or methods; it carries no state.
+ */
+public final class EmptyMarker {
+}

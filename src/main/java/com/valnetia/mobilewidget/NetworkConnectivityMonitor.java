@@ -1,0 +1,37 @@
+package com.valnetia.mobilewidget;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+
+import com.google.firebase.firestore.pipeline.N;
+import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda;
+
+import kotlinx.coroutines.flow.p0;
+import kotlinx.coroutines.flow.u;
+import kotlinx.coroutines.flow.y0;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class NetworkConnectivityMonitor {
+
+    @NotNull
+    public final ConnectivityManager connectivityManager;
+
+    /**
+     * Built in the constructor after connectivityManager is assigned, because the lambda receives
+     * this and may read that field.
+     */
+    @NotNull
+    public final p0 connected;
+
+    public NetworkConnectivityMonitor(@NotNull Context context) {
+        // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. If the service is
+        // unavailable, getSystemService can return null and the field is then null.
+        final Object service = context.getSystemService("connectivity");
+        this.connectivityManager = (ConnectivityManager) service;
+        // Created once per monitor and tied to the scope returned by N.e().getWidgetScope().
+        this.connected = u.H(u.j(new BranchingSuspendLambda(this,
+                null, 4)), N.e().getWidgetScope(), y0.a,
+                Boolean.TRUE);
+    }
+}

@@ -1,0 +1,8 @@
+package com.valnetia.mobilewidget.core
+
+data class ThrowableError(val throwable: Throwable) : ViewState() {
+    /**
+     * Prints as "Error", the same text as ErrorResult.
+     */
+    override fun toString(): String = "Error(throwable=$throwable)"
+}

@@ -1,0 +1,8 @@
+package com.valnetia.mobilewidget.core
+
+data class ValueSuccess(val value: Any?) : ViewState() {
+    /**
+     * Prints as "Success", the same text as ValueResult.
+     */
+    override fun toString(): String = "Success(value=$value)"
+}

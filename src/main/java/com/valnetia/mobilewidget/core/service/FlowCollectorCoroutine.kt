@@ -1,0 +1,18 @@
+package com.valnetia.mobilewidget.core.service
+
+/**
+ * Collects one of the owner's flows, chosen by kind, into an EventCollector.
+ */
+class FlowCollectorCoroutine(
+    private val owner: WidgetViewModel,
+    private val kind: Int,
+) {
+    suspend fun collect() {
+        // Any kind other than 0 collects stateFlow, with the collector tagged 1.
+        if (kind == 0) {
+            owner.combinedFlow.collect(EventCollector(owner, 0))
+        } else {
+            owner.stateFlow.collect(EventCollector(owner, 1))
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.valnetia.mobilewidget.database.dao;
+
+import androidx.room.v;
+
+import com.valnetia.mobilewidget.database.ValnetiaDatabase;
+
+/**
+ * Clears GooglePayKeyDaoEntity (kind 0) or TokenDaoEntity (any other kind).
+ */
+public final class DaoEntityDeleteAdapter extends v {
+    public final int kind;
+
+    public DaoEntityDeleteAdapter(ValnetiaDatabase valnetiaDatabase, int i) {
+        super(valnetiaDatabase);
+        this.kind = i;
+    }
+
+    @Override
+    public final String c() {
+        // There is no WHERE clause, so every row of the chosen table is removed.
+        switch (this.kind) {
+            case 0:
+                return "DELETE FROM GooglePayKeyDaoEntity";
+            default:
+                return "DELETE FROM TokenDaoEntity";
+        }
+    }
+}

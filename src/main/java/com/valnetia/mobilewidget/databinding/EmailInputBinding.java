@@ -1,0 +1,44 @@
+package com.valnetia.mobilewidget.databinding;
+
+import android.view.View;
+
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.textview.MaterialTextView;
+import com.valnetia.mobilewidget.ui.core.ValnetiaInputLayout;
+import com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton;
+import com.valnetia.mobilewidget.ui.emailinput.EmailInputViewModel;
+
+/**
+ * Views of the email input screen plus its EmailInputViewModel.
+ */
+public abstract class EmailInputBinding extends ViewDataBinding {
+
+    public static final int UNUSED_FLAGS = 0;
+
+    public EmailInputViewModel mViewModel;
+
+    public final ValnetiaLoadingButton submitButton;
+
+    public final MaterialTextView titleText;
+
+    public final ValnetiaInputLayout emailInput;
+
+    public final MaterialTextView errorText;
+
+    public EmailInputBinding(DataBindingComponent _bindingComponent, View _root, ValnetiaLoadingButton submitButton, MaterialTextView titleText, ValnetiaInputLayout emailInput, MaterialTextView errorText) {
+        // One observable local field can be registered, at index 0.
+        super((Object) _bindingComponent, _root, 1);
+        this.submitButton = submitButton;
+        this.titleText = titleText;
+        this.emailInput = emailInput;
+        this.errorText = errorText;
+    }
+
+    /**
+     * Null is allowed by the annotation.
+     */
+    public abstract void setViewModel(@Nullable EmailInputViewModel viewModel);
+}

@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.model.local;
+
+public final class BillingAddressStateCompanion {
+}

@@ -1,0 +1,9 @@
+package com.valnetia.mobilewidget.model.local;
+
+import android.os.Parcelable;
+
+/**
+ * Base with no members. Subclasses supply every Parcelable method themselves.
+ */
+public abstract class ParcelableItem implements Parcelable {
+}

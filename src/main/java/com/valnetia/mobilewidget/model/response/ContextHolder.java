@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.model.response;
+
+/**
+ * Declares no members and so holds no state at all.
+ */
+public final class ContextHolder {
+}

@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.model.response;
+
+public final class IpInfoCompanion {
+}

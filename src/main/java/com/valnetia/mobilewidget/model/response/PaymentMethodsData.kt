@@ -1,0 +1,8 @@
+package com.valnetia.mobilewidget.model.response
+
+/**
+ * Wraps the payment method list as its data property.
+ */
+data class PaymentMethodsData(
+    val data: ArrayList<PaymentMethod>
+)

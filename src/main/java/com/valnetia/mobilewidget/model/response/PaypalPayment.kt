@@ -1,0 +1,5 @@
+package com.valnetia.mobilewidget.model.response
+
+data class PaypalPayment(
+    val url: String,
+)

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.model.response;
+
+/**
+ * Has no fields or methods; it carries no data.
+ */
+public final class TrustlyCustomerCompanion {
+    }

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.model.response;
+
+/**
+ * Declares nothing; it holds no fields or behavior.
+ */
+public final class UserCompanion {
+}

@@ -1,0 +1,8 @@
+package com.valnetia.mobilewidget.model.response.entity
+
+import androidx.annotation.Keep
+import kotlinx.serialization.Serializable
+
+@Serializable
+@Keep
+data class InitiatePaymentResponseEntity(val isCryptoPaymentCredentialsReady: Boolean?)

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.repository;
+
+/**
+ * Marker interface with no members. WidgetStateRepository implements it.
+ */
+public interface WidgetRepository {
+}

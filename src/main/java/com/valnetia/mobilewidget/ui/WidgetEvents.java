@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.ui;
+
+/**
+ * Declares no members, so implementing it adds no obligations.
+ */
+public interface WidgetEvents {
+}

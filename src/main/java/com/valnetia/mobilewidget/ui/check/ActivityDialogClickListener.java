@@ -1,0 +1,76 @@
+package com.valnetia.mobilewidget.ui.check;
+
+import android.content.DialogInterface;
+
+import androidx.lifecycle.v0;
+
+import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity;
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity;
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel;
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity;
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment;
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsViewModel;
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
+import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2;
+import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment;
+import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionFieldView;
+
+import kotlin.Unit;
+
+/**
+ * One dialog button handler for many screens. The target must be the type the chosen kind casts
+ * to, or the click throws ClassCastException.
+ */
+public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityDialogClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 0: {
+                WebSumSubActivity webSumSubActivity = (WebSumSubActivity) target;
+                CheckViewModel viewModel = (CheckViewModel) webSumSubActivity.viewModel.getValue();
+                kotlinx.coroutines.H.A(v0.j(viewModel), null, null, new ViewModelSignalCoroutine(viewModel, null, 0), 3);
+                return;
+            }
+            case 1: {
+                // Only finishes the loading activity, and sets no result.
+                int defaultStep = ValnetiaLoadingActivity.DEFAULT_STEP;
+                ((ValnetiaLoadingActivity) target).finish();
+                return;
+            }
+            case 2:
+                ((ValnetiaMenuViewModel) ((ValnetiaMenuActivity) target).viewModel.getValue()).eventSource.setValue(Unit.INSTANCE);
+                return;
+            case 3:
+                ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).viewModel.getValue()).requestRefresh();
+                return;
+            case 4:
+                ((PaymentMethodsViewModel) ((PaymentMethodsFragment) target).viewModel.getValue()).refreshEvents.i(Unit.INSTANCE);
+                return;
+            case 5:
+                ((ProcessingViewModel2) ((PaymentProcessingFragment2) target).viewModel.getValue()).errorLiveData.postValue(Unit.INSTANCE);
+                return;
+            case 6:
+                ((AbstractQuoteFragment) target).requireActivity().finish();
+                com.google.firebase.firestore.pipeline.N.e().onWidgetClosed();
+                return;
+            case 7:
+                // Kind 7 and the default kind hand the click to the SDK views' own handlers.
+                SNSApplicantDataSelectionFieldView.h((SNSApplicantDataSelectionFieldView) target, dialogInterface, i);
+                return;
+            default:
+                com.ixrevan.sns.internal.core.presentation.android.c.a((com.ixrevan.sns.internal.core.presentation.android.c) target,
+                        dialogInterface, i);
+                return;
+        }
+    }
+}

@@ -1,0 +1,1 @@
+package com.valnetia.mobilewidget.ui.check

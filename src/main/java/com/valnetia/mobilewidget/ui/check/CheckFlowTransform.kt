@@ -1,0 +1,140 @@
+package com.valnetia.mobilewidget.ui.check
+
+import androidx.lifecycle.asFlow
+import com.google.firebase.firestore.util.r
+import com.valnetia.mobilewidget.core.ThrowableError
+import com.valnetia.mobilewidget.core.ViewStateLoading
+import com.valnetia.mobilewidget.core.errors.UnknownError
+import com.valnetia.mobilewidget.repository.impl.MappingFlow
+import com.valnetia.mobilewidget.ui.frictionless.FrictionlessViewModel
+import com.valnetia.mobilewidget.ui.loading.LoadingViewModel
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
+import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutViewModel
+import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
+import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
+import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2
+import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
+import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
+import com.valnetia.mobilewidget.ui.wallet.WalletViewModel
+import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
+import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
+import com.valnetia.mobilewidget.usecase.PaymentUseCase
+import com.valnetia.mobilewidget.usecase.SessionActionContinuation
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
+
+/**
+ * This is a cold flow, so every collector runs the request again. Loading is emitted before any
+ * suspension so the UI can show it at once.
+ */
+fun TransactionCheckViewModel.transactionFlow() = flow {
+    emit(ViewStateLoading)
+
+    // first() takes the current mapped value and cancels the upstream. If the upstream completes
+    // without emitting, first() throws NoSuchElementException and this flow fails.
+    val invoiceId = MappingFlow(repository.value, 11).first().invoiceId
+    val response = useCase.s(PaymentApiLambda(useCase, invoiceId, null, 13))
+
+    emit(r.b(response))
+}
+
+fun FrictionlessViewModel.checkFlow() = flow {
+    emit(ViewStateLoading)
+
+    val response = loadUseCase.s(PaymentFlowCoroutine(loadUseCase, null, 8, false))
+
+    emit(r.b(response))
+}
+
+fun LoadingViewModel.loadingFlow() = flow {
+    emit(ViewStateLoading)
+
+    val response = loader.s(PaymentFlowCoroutine(loader, null, 3))
+
+    emit(r.b(response))
+}
+
+fun TrustlyBanksViewModel.banksFlow() = flow {
+    emit(ViewStateLoading)
+    val response = checkUseCase.s(PaymentApiLambda(checkUseCase, null, 12, false))
+    emit(r.b(response))
+}
+
+// Emits the raw result without a loading state.
+fun ValnetiaMenuViewModel.sessionFlow() = flow {
+    val response = useCase.s(SessionActionContinuation(useCase, null, 3))
+    emit(response)
+}
+
+fun TransactionHistoryViewModel.transactionHistoryFlow() = flow {
+    emit(ViewStateLoading)
+    val response = useCase.s(FetchTransactionHistoryAction(useCase, obnerenClient.value, null))
+    emit(r.b(response))
+}
+
+// Emits the raw result without a loading state.
+fun ProcessingViewModel2.invoiceFlow() = flow {
+    // This is read when the flow is collected, not when invoiceFlow() is called, so each
+    // collection sees the latest stringCache.
+    val invoiceId = stringCache
+    val response = invoiceUseCase.s(PaymentApiLambda(invoiceUseCase, invoiceId, null, 13))
+    emit(response)
+}
+
+fun ApmPayoutViewModel.payoutFlow() = flow {
+    emit(ViewStateLoading)
+
+    val response = useCase.s(PaymentFlowCoroutine(useCase, null, 3))
+
+    emit(r.b(response))
+}
+
+fun CardMethodBaseViewModel.cardFlow() = flow {
+
+    emit(ViewStateLoading)
+
+    val response = paymentUseCase.s(PaymentApiLambda(paymentUseCase, null, 1))
+
+    emit(r.b(response))
+}
+
+fun PaymentUseCase.paymentFlow() = flow {
+    emit(ViewStateLoading)
+
+    val response = s(PaymentFlowCoroutine(this@paymentFlow, null, 3))
+
+    emit(r.b(response))
+}
+
+fun ManualPaymentViewModel.manualPaymentFlow() = flow {
+    emit(ViewStateLoading)
+
+    val response = useCase3.s(PaymentApiLambda(useCase3, null, 14))
+
+    emit(r.b(response))
+}
+
+fun QuoteViewModel2.rateFlow() = flow {
+    // LiveData.asFlow() delivers the value held at collection time, so first() suspends until
+    // directionState has been assigned at least once.
+    val direction = directionState.asFlow().first()
+    // A null direction ends the flow with one error and no loading state, so collectors must not
+    // expect loading to always come first.
+    if (direction == null) {
+        emit(ThrowableError(UnknownError()))
+    } else {
+        emit(ViewStateLoading)
+        val result = rateUseCase.s(PaymentApiLambda(rateUseCase, null, 4, false))
+        emit(r.b(result))
+    }
+}
+
+fun WalletViewModel.quoteFlow() = flow {
+    emit(ViewStateLoading)
+
+    val response = rateUseCase.s(PaymentFlowCoroutine(rateUseCase, null, 5, false))
+
+    emit(r.b(response))
+}

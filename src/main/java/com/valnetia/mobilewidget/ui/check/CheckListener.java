@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.ui.check;
+
+public interface CheckListener {
+}

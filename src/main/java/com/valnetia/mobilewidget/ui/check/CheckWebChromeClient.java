@@ -1,0 +1,108 @@
+package com.valnetia.mobilewidget.ui.check;
+
+import android.content.ActivityNotFoundException;
+import android.net.Uri;
+import android.os.Message;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.pipeline.N;
+import com.valnetia.mobilewidget.localization.LocalizedStrings;
+import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity;
+import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayUrlWebViewClient;
+import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity;
+import com.valnetia.mobilewidget.ui.trustly.SelectBankFragment;
+import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel;
+import com.valnetia.mobilewidget.ui.trustly.TrustlyWebViewClient;
+
+import io.flutter.plugins.urllauncher.WebViewActivity;
+
+/**
+ * The owner's type is fixed by the variant: 0 WebSumSubActivity, 1 the live chat activity, 2
+ * PaymentChallengeActivity, 3 SelectBankFragment, 4 WebViewActivity. A mismatch fails the cast.
+ */
+public final class CheckWebChromeClient extends WebChromeClient {
+
+    public final int variant;
+
+    public final Object owner;
+
+    public CheckWebChromeClient(Object obj, int i) {
+        this.variant = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+        switch (this.variant) {
+            // The new WebView goes into the transport in message.obj, and the message is sent
+            // before returning true. Returning true tells WebView a window was supplied.
+            case 3:
+                SelectBankFragment selectBankFragment = (SelectBankFragment) this.owner;
+                WebView webView2 = new WebView(selectBankFragment.requireContext());
+                webView2.setWebViewClient(new TrustlyWebViewClient(selectBankFragment));
+                WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport) message.obj;
+                webViewTransport.setWebView(webView2);
+                message.sendToTarget();
+                return true;
+            case 4:
+                BridgerPayUrlWebViewClient client = new BridgerPayUrlWebViewClient(this, 2);
+                WebViewActivity webViewActivity = (WebViewActivity) this.owner;
+                WebView newWebView = new WebView(webViewActivity.c.getContext());
+                newWebView.setWebViewClient(client);
+                WebView.WebViewTransport webViewTransport2 = (WebView.WebViewTransport) message.obj;
+                webViewTransport2.setWebView(newWebView);
+                message.sendToTarget();
+                return true;
+            default:
+                return super.onCreateWindow(webView, z, z2, message);
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int i) {
+        switch (this.variant) {
+            case 2:
+                // loading stays true while progress is below 100, so it turns false only at 100.
+                super.onProgressChanged(webView, i);
+                ((PaymentChallengeActivity) this.owner).loading.m(null, Boolean.valueOf(i < 100));
+                return;
+            case 3:
+                super.onProgressChanged(webView, i);
+                ((TrustlyBanksViewModel) ((SelectBankFragment) this.owner).viewModel.getValue()).loading.m(null, Boolean.valueOf(i < 100));
+                return;
+            default:
+                super.onProgressChanged(webView, i);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        switch (this.variant) {
+            case 0:
+                // The callback is stored before launching, so the picker result can be delivered
+                // to it. Returning true promises that it will be invoked.
+                WebSumSubActivity webSumSubActivity = (WebSumSubActivity) this.owner;
+                webSumSubActivity.filePathCallback = valueCallback;
+                // Limits selection to images, while variant 1 accepts any type.
+                webSumSubActivity.resultLauncher.a("image/*");
+                return true;
+            case 1:
+                ValnetiaLiveChatActivity valnetiaLiveChatActivity = (ValnetiaLiveChatActivity) this.owner;
+                valnetiaLiveChatActivity.filePathCallback = valueCallback;
+                try {
+                    valnetiaLiveChatActivity.filePickerLauncher.a("*/*");
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(valnetiaLiveChatActivity, ((LocalizedStrings) valnetiaLiveChatActivity.localizedStrings.getValue()).translate("mobsdk.widget_general_error_message"), 0).show();
+                    N.g("ValnetiaLiveChatActivity: onShowFileChooser failed", e);
+                    return false;
+                }
+            default:
+                return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
+        }
+    }
+}

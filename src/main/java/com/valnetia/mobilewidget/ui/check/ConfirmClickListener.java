@@ -1,0 +1,78 @@
+package com.valnetia.mobilewidget.ui.check;
+
+import android.content.DialogInterface;
+
+import com.valnetia.mobilewidget.SumsubLauncher;
+import com.valnetia.mobilewidget.core.ui.SwitchAction;
+import com.valnetia.mobilewidget.model.local.SumSubTokenWithEmail;
+import com.valnetia.mobilewidget.ui.payments.card_method.BasePaymentMethodFragment;
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
+import com.valnetia.mobilewidget.ui.payments.processing.ProcessingCallback;
+import com.valnetia.mobilewidget.ui.payments.processing.ProcessingCallback2;
+
+import java.util.List;
+
+/**
+ * Shared dialog click handler. The types of first and second depend on kind, and each case casts
+ * them, so callers must pass the pair that case expects.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public ConfirmClickListener(int i, Object obj, Object obj2) {
+        this.kind = i;
+        this.first = obj;
+        this.second = obj2;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object second = this.second;
+        Object first = this.first;
+        switch (this.kind) {
+            case 0: {
+                int resultCode = TransactionCheckActivity.RESULT_CODE;
+                SumSubTokenWithEmail sumSubTokenWithEmail = (SumSubTokenWithEmail) first;
+                // A null token makes the click do nothing instead of launching the SDK.
+                if (sumSubTokenWithEmail != null) {
+                    TransactionCheckActivity activity = (TransactionCheckActivity) second;
+                    ((SumsubLauncher) activity.sdkHolder.getValue()).launch2(activity, sumSubTokenWithEmail, new androidx.camera.camera2.adapter.f0(16, activity, sumSubTokenWithEmail), new SwitchAction(activity, 1));
+                }
+                return;
+            }
+            // Here first is the fragment and second is the id written to its view model's source
+            // payment method.
+            case 1:
+                ((BasePaymentMethodFragment) first).getViewModel().sourcePaymentMethodId.setValue((String) second);
+                return;
+            case 2: {
+                PaymentProcessingFragment2 paymentProcessingFragment = (PaymentProcessingFragment2) second;
+                SumSubTokenWithEmail sumSubTokenWithEmail = (SumSubTokenWithEmail) first;
+                paymentProcessingFragment.sumSubHelper.launch2(paymentProcessingFragment.requireActivity(), sumSubTokenWithEmail, new ProcessingCallback2(paymentProcessingFragment, sumSubTokenWithEmail, 0), new ProcessingCallback(paymentProcessingFragment, 1));
+                return;
+            }
+            // Kind 3 and the default kind forward the click, with the dialog and button index, to
+            // the SDK's own handlers.
+            case 3:
+                com.ixrevan.sns.internal.core.presentation.android.c.a((com.ixrevan.sns.internal.core.presentation.android.f.g) first,
+                        (com.ixrevan.sns.internal.core.presentation.android.c) second, dialogInterface, i);
+                return;
+            default:
+                com.ixrevan.sns.internal.features.presentation.sumsubid.i.a((List) first,
+                        (com.ixrevan.sns.internal.features.presentation.sumsubid.i) second, dialogInterface, i);
+                return;
+        }
+    }
+
+    /**
+     * Constructor for kind 2. The fragment goes in second and the token in first, matching the
+     * casts in case 2.
+     */
+    public ConfirmClickListener(PaymentProcessingFragment2 fragment, SumSubTokenWithEmail token) {
+        this.kind = 2;
+        this.second = fragment;
+        this.first = token;
+    }
+}

@@ -1,0 +1,250 @@
+package com.valnetia.mobilewidget.ui.confirmdetails;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.lifecycle.I;
+import androidx.lifecycle.v0;
+
+import com.google.firebase.firestore.remote.G;
+import com.valnetia.mobilewidget.databinding.AddCardFormBinding;
+import com.valnetia.mobilewidget.databinding.CardItemBinding;
+import com.valnetia.mobilewidget.databinding.ConfirmDetailsBaseBinding;
+import com.valnetia.mobilewidget.databinding.FragmentCardMethodBinding;
+import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
+import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
+import com.valnetia.mobilewidget.databinding.QuoteBinding;
+import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
+import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding;
+import com.valnetia.mobilewidget.databinding.ScreenBinding;
+import com.valnetia.mobilewidget.databinding.WalletFragmentBinding;
+import com.valnetia.mobilewidget.localization.LocalizedStrings;
+import com.valnetia.mobilewidget.model.local.CodeLabelItem;
+import com.valnetia.mobilewidget.model.response.PaymentMethod;
+import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
+import com.valnetia.mobilewidget.ui.MainViewModel;
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
+import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
+import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivity;
+import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressPickerAdapter;
+import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutOptionAdapter;
+import com.valnetia.mobilewidget.ui.payments.apmpayout.PaymentDetailsItem;
+import com.valnetia.mobilewidget.ui.payments.apmpayout.PayoutOptionsAdapter;
+import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAdapter;
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
+import com.valnetia.mobilewidget.ui.quote.QuoteAltOwner;
+import com.valnetia.mobilewidget.ui.quote.QuoteClickJob;
+import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment;
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
+import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
+import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
+import com.valnetia.mobilewidget.ui.trustly.BankSession;
+import com.valnetia.mobilewidget.ui.wallet.WalletFragment;
+import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView;
+import com.ixrevan.sns.databinding.m;
+import com.ixrevan.sns.internal.core.analytics.Control;
+import com.ixrevan.sns.internal.core.presentation.form.model.FormItem;
+import com.ixrevan.sns.internal.features.data.model.common.v;
+import com.ixrevan.sns.internal.features.presentation.geo.SNSGeoViewState;
+import com.ixrevan.sns.internal.features.presentation.preview.photo.mrtd.MrtdLayoutHandler;
+import com.ixrevan.sns.internal.features.presentation.questionnaire.SNSQuestionnaireFragment;
+import com.ixrevan.sns.internal.features.presentation.verification.SNSVerificationStepViewModel;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlinx.coroutines.H;
+import kotlinx.coroutines.flow.I0;
+
+/**
+ * One click handler shared by many screens. type selects the case, and receiver and argument must
+ * have the exact types that case casts them to, or the click throws ClassCastException.
+ */
+public final class ConfirmDetailsClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object receiver;
+    public final Object argument;
+
+    public ConfirmDetailsClickListener(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.argument;
+        Object obj2 = this.receiver;
+        switch (this.type) {
+            case 0: {
+                // Copies the wallet address and shows a notice next to the copy icon
+                ConfirmDetailsFragment confirmDetailsFragment = (ConfirmDetailsFragment) obj2;
+                // The address is read from the flow's current value at click time, so a click
+                // before the state holds an address does nothing.
+                String walletAddress = ((ConfirmDetailsUiState) ((I0) ((ConfirmDetailsViewModel) confirmDetailsFragment.viewModel.getValue()).detailsStateFlow.flow).getValue()).walletAddress;
+                if (walletAddress != null) {
+                    G.a(confirmDetailsFragment.requireActivity(), walletAddress);
+                    ConfirmDetailsBaseBinding confirmDetailsBaseBinding = (ConfirmDetailsBaseBinding) obj;
+                    String translate = ((LocalizedStrings) confirmDetailsFragment.deferredHelper.getValue()).translate("mobsdk.widget_copy_notif");
+                    I h = v0.h(confirmDetailsFragment);
+                    AppCompatImageView appCompatImageView = confirmDetailsBaseBinding.copyIcon;
+                    G.d(confirmDetailsBaseBinding.container, appCompatImageView, translate, h);
+                }
+                return;
+            }
+            case 1: {
+                // Same as case 0 for the main activity: the value comes from the view model's
+                // copyValue and the notice is anchored to the footer, not the container.
+                MobileWidgetMainActivity mobileWidgetMainActivity = (MobileWidgetMainActivity) obj2;
+                String value = (String) ((MainViewModel) mobileWidgetMainActivity.viewModel.getValue()).widgetDelegates.copyValue.getValue();
+                if (value != null) {
+                    G.a(mobileWidgetMainActivity, value);
+                    ScreenBinding screenBinding = (ScreenBinding) obj;
+                    AppCompatImageView copyIcon = screenBinding.sheet.copyIcon;
+                    String translate = ((LocalizedStrings) mobileWidgetMainActivity.localizedStrings.getValue()).translate("mobsdk.widget_copy_notif");
+                    I h = v0.h(mobileWidgetMainActivity);
+                    G.d(screenBinding.footer, copyIcon, translate, h);
+                }
+                return;
+            }
+            // The adapter's callback gets the value of the item bound to the clicked row, read at
+            // click time, not when the listener was built.
+            case 2:
+                ((LanguageAdapter) obj2).actions.invoke(((LanguageItemBinding) obj).item.value);
+                return;
+            case 3:
+                ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).item.value);
+                return;
+            case 4: {
+                // Same as case 1, using the add-card screen's own view model, strings and form
+                // binding.
+                int clinit = AddCardActivity.$r8$clinit;
+                AddCardActivity addCardActivity = (AddCardActivity) obj2;
+                String value = (String) addCardActivity.getViewModel().widgetDelegates.copyValue.getValue();
+                if (value != null) {
+                    G.a(addCardActivity, value);
+                    AddCardFormBinding addCardFormBinding = (AddCardFormBinding) obj;
+                    AppCompatImageView copyIcon = addCardFormBinding.sheet.copyIcon;
+                    String translate = ((LocalizedStrings) addCardActivity.localizedStrings.getValue()).translate("mobsdk.widget_copy_notif");
+                    I h = v0.h(addCardActivity);
+                    G.d(addCardFormBinding.footer, copyIcon, translate, h);
+                }
+                return;
+            }
+            // The selection passed on is the binding's viewModel field as it is at click time.
+            case 5: {
+                BillingAddressPickerAdapter billingAddressPickerAdapter = (BillingAddressPickerAdapter) obj2;
+                CodeLabelItem codeLabelItem = ((CardItemBinding) obj).viewModel;
+                billingAddressPickerAdapter.onItemSelected.invoke(codeLabelItem);
+                return;
+            }
+            // Cases 6, 7 and 9 forward the argument captured when the listener was built, not a
+            // value re-read from a binding.
+            case 6:
+                ((ApmPayoutOptionAdapter) obj2).listener.invoke((String) obj);
+                return;
+            case 7:
+                ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
+                return;
+            case 8:
+                ((Function1) ((CardMethodAdapter) obj2).onItemClick).invoke(((FragmentCardMethodBinding) obj).item);
+                return;
+            case 9:
+                ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
+                return;
+            // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
+            // fragment.
+            case 10: {
+                SellQuoteFragment sellQuoteFragment = (SellQuoteFragment) obj2;
+                sellQuoteFragment.getClass();
+                H.A(v0.h(sellQuoteFragment), null, null, new QuoteClickJob((QuoteBinding) obj, sellQuoteFragment, null, 2), 3);
+                return;
+            }
+            // Same as case 10 for QuoteAltOwner.
+            case 11: {
+                QuoteAltOwner quoteAltOwner = (QuoteAltOwner) obj2;
+                quoteAltOwner.getClass();
+                H.A(v0.h(quoteAltOwner), null, null, new QuoteClickJob((QuoteBinding) obj, quoteAltOwner, null, 2), 3);
+                return;
+            }
+            // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
+            case 12:
+                ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
+                return;
+            case 13:
+                ((CurrencyPickerAdapter) obj2).resourceHelper.invoke(((QuotePickerBinding2) obj).item.value);
+                return;
+            // Only the session's method field reaches the callback, not the whole BankSession.
+            case 14: {
+                BankListAdapter bankListAdapter = (BankListAdapter) obj2;
+                TrustlyBankSession trustlyBankSession = ((BankSession) obj).method;
+                bankListAdapter.resourceHelper.invoke(trustlyBankSession);
+                return;
+            }
+            // Here the roles swap: the receiver is the binding and the argument the fragment.
+            // Focus leaves the address input before the launcher is passed on.
+            case 15:
+                ((WalletFragmentBinding) obj2).addressInput.clearFocus();
+                androidx.media3.common.audio.h.C(((WalletFragment) obj).activityLauncher);
+                return;
+            // From here on each case only forwards to a Sumsub helper, passing receiver, then
+            // argument, then the clicked view.
+            case 16:
+                com.ixrevan.sns.core.presentation.form.viewadapter.a.a((com.ixrevan.sns.core.presentation.form.viewadapter.a) obj2,
+                        (FormItem.Action) obj, view);
+                return;
+            case 17:
+                SNSApplicantDataFileFieldView.e((SNSApplicantDataFileFieldView) obj2,
+                        (SNSApplicantDataFileFieldView.Attachment) obj, view);
+                return;
+            case 18:
+                com.ixrevan.sns.internal.features.presentation.country.picker.d.a((com.ixrevan.sns.internal.features.presentation.country.picker.d) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.country.a) obj, view);
+                return;
+            case 19:
+                com.ixrevan.sns.internal.features.presentation.error.b.a((Control) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.error.b) obj, view);
+                return;
+            case 20:
+                com.ixrevan.sns.internal.features.presentation.geo.b.a((SNSGeoViewState.ButtonSpec) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.geo.b) obj, view);
+                return;
+            case 21:
+                com.ixrevan.sns.internal.features.presentation.preview.ekyc.c.a((com.ixrevan.sns.internal.features.presentation.preview.ekyc.c) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.preview.ekyc.e.h.a) obj, view);
+                return;
+            case 22:
+                MrtdLayoutHandler.a((MrtdLayoutHandler) obj2, (v) obj, view);
+                return;
+            case 23:
+                SNSQuestionnaireFragment.a((SNSQuestionnaireFragment) obj2, (m) obj, view);
+                return;
+            case 24:
+                com.ixrevan.sns.internal.features.presentation.restrictions.d.a((com.ixrevan.sns.internal.features.presentation.restrictions.d) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.restrictions.e.a) obj, view);
+                return;
+            case 25:
+                com.ixrevan.sns.internal.features.presentation.simplepicker.e.a((com.ixrevan.sns.internal.features.presentation.simplepicker.e) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.simplepicker.d) obj, view);
+                return;
+            case 26:
+                com.ixrevan.sns.internal.features.presentation.support.a.a((com.ixrevan.sns.internal.features.presentation.support.b.a) obj2,
+                        (com.ixrevan.sns.internal.features.presentation.support.a) obj, view);
+                return;
+            case 27:
+                com.ixrevan.sns.internal.features.presentation.verification.c.a((com.ixrevan.sns.internal.features.presentation.verification.c) obj2,
+                        (SNSVerificationStepViewModel.ViewState.e) obj, view);
+                return;
+            // Cases 27, 28 and the default call c.a with different ViewState subtypes; any type
+            // above 28 ends in the ViewState.c branch.
+            case 28:
+                com.ixrevan.sns.internal.features.presentation.verification.c.a((com.ixrevan.sns.internal.features.presentation.verification.c) obj2,
+                        (SNSVerificationStepViewModel.ViewState.d) obj, view);
+                return;
+            default:
+                com.ixrevan.sns.internal.features.presentation.verification.c.a((com.ixrevan.sns.internal.features.presentation.verification.c) obj2,
+                        (SNSVerificationStepViewModel.ViewState.c) obj, view);
+                return;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.ui.confirmdetails;
+
+public interface ConfirmDetailsListener {
+}

@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.ui.core;
+
+public interface ValnetiaCallback {
+}

@@ -1,0 +1,199 @@
+package com.valnetia.mobilewidget.ui.menu.language
+
+import androidx.recyclerview.widget.DiffUtil
+import com.valnetia.mobilewidget.model.local.CodeLabelItem
+import com.valnetia.mobilewidget.model.local.DateValue
+import com.valnetia.mobilewidget.model.local.LanguageListItem
+import com.valnetia.mobilewidget.ui.payments.apmpayout.PaymentDetailsItem
+import com.valnetia.mobilewidget.model.local.PlaceholderDetailsA
+import com.valnetia.mobilewidget.model.local.PlaceholderDetailsB
+import com.valnetia.mobilewidget.model.local.Transaction
+import com.valnetia.mobilewidget.model.local.TransactionListItem
+import com.valnetia.mobilewidget.model.local.PaymentMethodItem
+import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodOption
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem
+import com.valnetia.mobilewidget.ui.quote.picker.CurrencyListItem
+import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
+import com.valnetia.mobilewidget.ui.quote.picker.HeaderEntry
+import com.valnetia.mobilewidget.ui.quote.picker.HeaderItem
+import com.valnetia.mobilewidget.ui.quote.picker.PickerItem
+import com.valnetia.mobilewidget.ui.trustly.TrustlyItem
+import zendesk.conversationkit.android.model.D0
+import zendesk.conversationkit.android.model.MessageContent
+import zendesk.conversationkit.android.model.N1
+import zendesk.conversationkit.android.model.m0
+import zendesk.conversationkit.android.model.w0
+import zendesk.messaging.android.internal.conversationscreen.W1
+
+/**
+ * Diff callback shared by several lists; [type] selects which kind of item is compared.
+ */
+class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
+
+    /**
+     * Returning false makes DiffUtil treat the rows as a removal plus an insertion, not a change.
+     * Cast types must match the list built for [type], or a ClassCastException is thrown.
+     */
+    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return when (type) {
+            // Identity is the language's enum position, so the same language keeps its row across
+            // lists.
+            0 -> (oldItem as LanguageListItem).language.ordinal == (newItem as LanguageListItem).language.ordinal
+            // Placeholders and date rows match by class alone, so any two DateValue rows count as
+            // the same row. Their contents are then compared by equals.
+            1 -> when (val old = oldItem as TransactionListItem) {
+                is PlaceholderDetailsA -> newItem is PlaceholderDetailsA
+                is PlaceholderDetailsB -> newItem is PlaceholderDetailsB
+                is DateValue -> newItem is DateValue
+                is Transaction -> {
+                    if (newItem is Transaction) {
+                        old.invoiceId == newItem.invoiceId
+                    } else {
+                        false
+                    }
+                }
+            }
+            2 -> (oldItem as CodeLabelItem).code == (newItem as CodeLabelItem).code
+            3 -> (oldItem as PaymentMethodItem).method.paymentMethod ==
+                    (newItem as PaymentMethodItem).method.paymentMethod
+            // Identity is full equality, so any changed value shows as remove plus insert and
+            // never reaches areContentsTheSame.
+            4 -> oldItem == newItem
+            5 -> (oldItem as CardMethodOption).type == (newItem as CardMethodOption).type
+            6 -> (oldItem as PaymentDetailsItem).details.id == (newItem as PaymentDetailsItem).details.id
+            7 -> when (val old = oldItem as PickerItem) {
+                is HeaderEntry -> newItem is HeaderEntry &&
+                        old.localeKeysId == newItem.localeKeysId
+                is FiatCurrencyEntry -> newItem is FiatCurrencyEntry &&
+                        old.fiat.currency == newItem.fiat.currency
+            }
+            8 -> when (val old = oldItem as CurrencyListItem) {
+                is HeaderItem -> newItem is HeaderItem &&
+                        old.localeKeysId == newItem.localeKeysId
+                is CryptoCurrencyItem -> newItem is CryptoCurrencyItem &&
+                        old.crypto.id == newItem.crypto.id
+            }
+            9 -> (oldItem as TrustlyItem).type == (newItem as TrustlyItem).type
+            else -> when (oldItem) {
+                is zendesk.messaging.android.internal.model.f ->
+                    newItem is zendesk.messaging.android.internal.model.f && oldItem.a == newItem.a
+                is zendesk.messaging.android.internal.model.h ->
+                    newItem is zendesk.messaging.android.internal.model.h && oldItem.b == newItem.b
+                is zendesk.messaging.android.internal.model.j -> {
+                    if (newItem !is zendesk.messaging.android.internal.model.j) return false
+
+                    val oldPayload = oldItem.i
+                    val newPayload = newItem.i
+
+                    // Both sides must be TEXT messages. Otherwise the rows never match, even when
+                    // j_3 is equal.
+                    return if (oldPayload.g.a_4 == N1.TEXT && newPayload.g.a_4 == N1.TEXT) {
+                        val mapResult = findPostbackPair(oldPayload.g, newPayload.g, isText = true)
+                        // When both flags of the pair result hold, j_3 and the two action fields
+                        // must all match. Otherwise j_3 alone decides.
+                        if (mapResult.b && mapResult.a) {
+                            if (oldPayload.j_3 == newPayload.j_3) {
+                                mapResult.d == mapResult.c
+                            } else {
+                                false
+                            }
+                        } else {
+                            oldPayload.j_3 == newPayload.j_3
+                        }
+                    } else {
+                        false
+                    }
+                }
+                is zendesk.messaging.android.internal.model.e -> {
+                    if (newItem !is zendesk.messaging.android.internal.model.e) return false
+
+                    val oldPayload = oldItem.h
+                    val newPayload = newItem.h
+
+                    // Same rule as the text branch, applied to IMAGE messages.
+                    return if (oldPayload.g.a_4 == N1.IMAGE && newPayload.g.a_4 == N1.IMAGE) {
+                        val mapResult = findPostbackPair(oldPayload.g, newPayload.g, isText = false)
+                        if (mapResult.b && mapResult.a) {
+                            if (oldPayload.j_3 == newPayload.j_3) {
+                                mapResult.d == mapResult.c
+                            } else {
+                                false
+                            }
+                        } else {
+                            oldPayload.j_3 == newPayload.j_3
+                        }
+                    } else {
+                        false
+                    }
+                }
+                is zendesk.messaging.android.internal.model.g -> {
+                    if (newItem is zendesk.messaging.android.internal.model.g) oldItem.i.j_3 == newItem.i.j_3
+                    else false
+                }
+                is zendesk.messaging.android.internal.model.b -> {
+                    if (newItem is zendesk.messaging.android.internal.model.b) oldItem.i.j_3 == newItem.i.j_3
+                    else false
+                }
+                is zendesk.messaging.android.internal.model.c -> {
+                    if (newItem is zendesk.messaging.android.internal.model.c) oldItem.i.j_3 == newItem.i.j_3
+                    else false
+                }
+                is zendesk.messaging.android.internal.model.d -> {
+                    if (newItem is zendesk.messaging.android.internal.model.d) oldItem.i.j_3 == newItem.i.j_3
+                    else false
+                }
+                is zendesk.messaging.android.internal.model.i -> {
+                    if (newItem is zendesk.messaging.android.internal.model.i) oldItem.b == newItem.b
+                    else false
+                }
+                is zendesk.messaging.android.internal.model.k -> {
+                    if (newItem is zendesk.messaging.android.internal.model.k) oldItem.a == newItem.a
+                    else false
+                }
+                else -> false
+            }
+        }
+    }
+
+    /**
+     * DiffUtil only calls this for pairs that areItemsTheSame accepted. For type 2 the code is
+     * already equal, so only the label is compared.
+     */
+    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
+        return when (type) {
+            2 -> (oldItem as CodeLabelItem).label == (newItem as CodeLabelItem).label
+            // The whole method is compared here, while identity used only its paymentMethod.
+            3 -> (oldItem as PaymentMethodItem).method == (newItem as PaymentMethodItem).method
+            else -> oldItem == newItem
+        }
+    }
+
+    companion object {
+        /**
+         * Finds the first postback action of the old and of the new message content.
+         */
+        @JvmStatic
+        fun findPostbackPair(oldContent: MessageContent, newContent: MessageContent, isText: Boolean): W1 {
+            fun postbackIn(actions: List<w0>?): m0? {
+                if (actions == null) return null
+                // The cast assumes any POSTBACK action is an m0; any other type would throw. A
+                // null or empty list gives null.
+                return actions.firstOrNull { it.a_4 == D0.POSTBACK } as m0?
+            }
+
+            val newAction: m0?
+            val oldAction: m0?
+
+            if (isText) {
+                newAction = postbackIn((newContent as MessageContent.Text).d)
+                oldAction = postbackIn((oldContent as MessageContent.Text).d)
+            } else {
+                newAction = postbackIn((newContent as MessageContent.Image).h)
+                oldAction = postbackIn((oldContent as MessageContent.Image).h)
+            }
+            // The two flags only record whether each side had a postback action, so they agree
+            // with the null checks on the actions.
+            return W1(oldAction != null, newAction != null, oldAction, newAction)
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.valnetia.mobilewidget.ui.payments.apmpayout
+
+import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
+
+class SubmitOptionCoroutine(
+    private val fragment: ApmPayoutDetailsFragment,
+    private val item: PaymentDetailsItem,
+    private val options: ArrayList<PaymentDetailsItem>,
+) {
+    suspend fun run() {
+        // The parent fragment wins over the activity; the host must also be
+        // ValnetiaMainSellActivity, or a ClassCastException is thrown.
+        val parent: Any? = fragment.parentFragment ?: fragment.activity
+        val host = parent as? PayoutHost
+            ?: throw ClassCastException("$parent must implement ${PayoutHost::class}")
+        val value = item.inputValue.value
+        val activity = host as ValnetiaMainSellActivity
+        val result = activity.requestPayout(item.details.name, value, options)
+        // A null result leaves inputValue unchanged.
+        if (result != null) {
+            item.inputValue.update(result)
+        }
+    }
+}

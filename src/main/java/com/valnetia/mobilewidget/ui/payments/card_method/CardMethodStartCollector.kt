@@ -1,0 +1,26 @@
+package com.valnetia.mobilewidget.ui.payments.card_method
+
+import androidx.lifecycle.asFlow
+import com.valnetia.mobilewidget.databinding.CardMethodBinding
+
+class CardMethodStartCollector(
+    private val viewModel: BasePaymentMethodFragment,
+    private val binding: CardMethodBinding,
+    private val kind: Int,
+) {
+    /**
+     * Kind 0 turns the LiveData card list into a flow; any other kind renders the selected state.
+     */
+    suspend fun start() = when (kind) {
+        0 -> viewModel
+            .viewModel
+            .uiListLive
+            .asFlow()
+            .collect(CardMethodUiCollector(binding, viewModel, 0))
+
+        else -> viewModel
+            .viewModel
+            .selectedFlow
+            .collect(CardMethodUiCollector(binding, viewModel, 1))
+    }
+}

@@ -1,0 +1,139 @@
+package com.valnetia.mobilewidget.ui.payments.card_method;
+
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.valnetia.mobilewidget.api.ApiException;
+import com.valnetia.mobilewidget.core.ThrowableError;
+import com.valnetia.mobilewidget.core.ValueSuccess;
+import com.valnetia.mobilewidget.core.ViewState;
+import com.valnetia.mobilewidget.core.ui.ErrorMessages;
+import com.valnetia.mobilewidget.localization.LocalizedStrings;
+import com.valnetia.mobilewidget.model.local.CardCreated;
+import com.valnetia.mobilewidget.model.local.GpayProcessing;
+import com.valnetia.mobilewidget.model.local.NoneState;
+import com.valnetia.mobilewidget.model.local.ParcelableBase;
+import com.valnetia.mobilewidget.model.local.PaymentCancelled;
+import com.valnetia.mobilewidget.model.response.TransactionStatus2;
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
+import com.valnetia.mobilewidget.ui.WidgetState;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
+import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.I0;
+
+/**
+ * One collector per flow, chosen by kind. 0 shows a retry dialog, 1 a toast, 2 handles card
+ * creation, 3 transaction status, 4 the alternative payment. 5 and any other value each handle a
+ * separate result.
+ */
+public final class StateCollector implements FlowCollector {
+    public final int kind;
+    public final BasePaymentMethodFragment fragment;
+
+    public StateCollector(BasePaymentMethodFragment basePaymentMethodFragment, int i) {
+        this.kind = i;
+        this.fragment = basePaymentMethodFragment;
+    }
+
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation dVar) {
+        switch (this.kind) {
+            case 0:
+                Throwable error = (Throwable) obj;
+                BasePaymentMethodFragment basePaymentMethodFragment = this.fragment;
+                basePaymentMethodFragment.showRetryDialog(error, new ActionCallback(basePaymentMethodFragment, 0));
+                return Unit.INSTANCE;
+            case 1:
+                Throwable error2 = (Throwable) obj;
+                BasePaymentMethodFragment basePaymentMethodFragment2 = this.fragment;
+                // Toast duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(basePaymentMethodFragment2.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment2.deferredHelper.getValue(), error2), 1).show();
+                return Unit.INSTANCE;
+            case 2:
+                ViewState viewState = (ViewState) obj;
+                boolean z = viewState instanceof ThrowableError;
+                BasePaymentMethodFragment basePaymentMethodFragment3 = this.fragment;
+                if (z) {
+                    Throwable error3 = ((ThrowableError) viewState).throwable;
+                    Toast.makeText(basePaymentMethodFragment3.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment3.deferredHelper.getValue(), error3), 1).show();
+                } else if (viewState instanceof ValueSuccess) {
+                    CardMethodHost cardMethodHost = basePaymentMethodFragment3.parentListener;
+                    CardCreated cardCreated = (CardCreated) ((ValueSuccess) viewState).value;
+                    // The parent listener must be MobileWidgetMainActivity, or the cast throws.
+                    MobileWidgetMainActivity mobileWidgetMainActivity = (MobileWidgetMainActivity) cardMethodHost;
+                    MobileWidgetMainActivity.navigateToStep$default(mobileWidgetMainActivity, new GpayProcessing(cardCreated), 14);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                // Branches on enum ordinal, so reordering TransactionStatus2 changes which status
+                // cancels and which resets. Ordinal 3 goes to PaymentCancelled, 4 to NoneState,
+                // and others are ignored.
+                int iOrdinal = ((TransactionStatus2) obj).ordinal();
+                BasePaymentMethodFragment basePaymentMethodFragment4 = this.fragment;
+                if (iOrdinal == 3) {
+                    WidgetState widgetState2 = basePaymentMethodFragment4.hostListener;
+                    MobileWidgetMainActivity mobileWidgetMainActivityInvoke = (MobileWidgetMainActivity) widgetState2;
+                    MobileWidgetMainActivity.navigateToStep$default(mobileWidgetMainActivityInvoke, PaymentCancelled.INSTANCE, 14);
+                } else if (iOrdinal == 4) {
+                    WidgetState widgetState3 = basePaymentMethodFragment4.hostListener;
+                    MobileWidgetMainActivity mobileWidgetMainActivityInvoke2 = (MobileWidgetMainActivity) widgetState3;
+                    MobileWidgetMainActivity.navigateToStep$default(mobileWidgetMainActivityInvoke2, NoneState.INSTANCE, 14);
+                }
+                return Unit.INSTANCE;
+            case 4:
+                Object objShowAlternativePayment = BasePaymentMethodFragment.showAlternativePayment(((Number) obj).intValue(), this.fragment, dVar);
+                // The suspension marker must be passed on untouched so the flow waits for
+                // showAlternativePayment; any finished result becomes Unit.
+                return objShowAlternativePayment != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objShowAlternativePayment;
+            case 5:
+                ViewState viewState2 = (ViewState) obj;
+                boolean z2 = viewState2 instanceof ValueSuccess;
+                BasePaymentMethodFragment basePaymentMethodFragment5 = this.fragment;
+                if (z2) {
+                    // Clears the selection before the follow-up coroutine starts.
+                    basePaymentMethodFragment5.getViewModel().selectedFlow.l(null);
+                    CardMethodBaseViewModel cardMethodBaseViewModelViewModel = basePaymentMethodFragment5.getViewModel();
+                    kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(cardMethodBaseViewModelViewModel), null, null, new StateCollectorCoroutine(cardMethodBaseViewModelViewModel, null, 2), 3);
+                } else if (viewState2 instanceof ThrowableError) {
+                    Throwable error4 = ((ThrowableError) viewState2).throwable;
+                    // A conflict goes to the screen as GeneralPaymentError(1) rather than a retry
+                    // dialog.
+                    if (error4 instanceof ApiException.Server.Conflict) {
+                        I0 selectedFlow = basePaymentMethodFragment5.getViewModel().selectedFlow;
+                        GeneralPaymentError generalPaymentError = new GeneralPaymentError(1);
+                        selectedFlow.m(null, generalPaymentError);
+                    } else {
+                        basePaymentMethodFragment5.showRetryDialog(error4, new ActionCallback(basePaymentMethodFragment5, 2));
+                    }
+                }
+                return Unit.INSTANCE;
+            default:
+                ViewState viewState3 = (ViewState) obj;
+                boolean z3 = viewState3 instanceof ValueSuccess;
+                BasePaymentMethodFragment basePaymentMethodFragment6 = this.fragment;
+                if (z3) {
+                    FragmentActivity fragmentActivity = basePaymentMethodFragment6.getActivity();
+                    MobileWidgetMainActivity mainActivity;
+                    // Unlike kind 2, this checks the type first. If the activity is missing or of
+                    // another type, navigation is skipped.
+                    if (fragmentActivity instanceof MobileWidgetMainActivity) {
+                        mainActivity = (MobileWidgetMainActivity) fragmentActivity;
+                    } else {
+                        mainActivity = null;
+                    }
+                    if (mainActivity != null) {
+                        MobileWidgetMainActivity.navigateToStep$default(mainActivity,
+                                (ParcelableBase) ((ValueSuccess) viewState3).value, 14);
+                    }
+                } else if (viewState3 instanceof ThrowableError) {
+                    basePaymentMethodFragment6.showRetryDialog(((ThrowableError) viewState3).throwable, new ActionCallback(basePaymentMethodFragment6, 1));
+                }
+                return Unit.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.ui.payments.manual;
+
+/**
+ * Marker interface with no methods.
+ */
+public interface ManualPaymentListener {
+}

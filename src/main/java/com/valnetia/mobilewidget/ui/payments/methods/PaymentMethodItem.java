@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.ui.payments.methods;
+
+/**
+ * Memberless interface; implementers share nothing but this type.
+ */
+public interface PaymentMethodItem {
+}

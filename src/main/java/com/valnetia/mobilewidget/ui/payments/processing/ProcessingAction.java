@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.ui.payments.processing;
+
+public interface ProcessingAction {
+}

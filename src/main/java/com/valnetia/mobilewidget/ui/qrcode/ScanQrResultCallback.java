@@ -1,0 +1,57 @@
+package com.valnetia.mobilewidget.ui.qrcode;
+
+import android.net.Uri;
+
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.v0;
+
+import com.valnetia.mobilewidget.databinding.ScannerFragmentBinding;
+
+import kotlinx.coroutines.H;
+
+/**
+ * Handles two activity results for the scan screen; kind selects the branch: 0 is the camera
+ * permission result, any other value is the picked image.
+ */
+public final class ScanQrResultCallback implements ActivityResultCallback {
+    public final int kind;
+    public final ScanQrActivity activity;
+
+    public ScanQrResultCallback(ScanQrActivity scanQrActivity, int kind) {
+        this.kind = kind;
+        this.activity = scanQrActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        final ScanQrActivity activity = this.activity;
+        switch (this.kind) {
+            case 0: {
+                // Camera permission result
+                Boolean isGranted = (Boolean) obj;
+                int flag = ScanQrActivity.DEFAULT_FLAG;
+                if (isGranted.booleanValue()) {
+                    ScannerFragmentBinding binding = (ScannerFragmentBinding) activity.requireContentView();
+                    // Camera start is posted to the preview view's queue rather than run inline.
+                    // The activity closes when permission is denied.
+                    binding.previewView.post(new ScanQrStartTask(activity, 2));
+                    return;
+                }
+                activity.finish();
+                return;
+            }
+            default: {
+                // Picked image result
+                Uri uri = (Uri) obj;
+                int flag = ScanQrActivity.DEFAULT_FLAG;
+                // A null uri means no image was picked, so nothing happens and the scanner stays
+                // open.
+                if (uri != null) {
+                    H.A(v0.h(activity), null, null, new QrImageScanCoroutine(uri, activity, null), 3);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.valnetia.mobilewidget.ui.quote.picker
+
+import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding
+
+/**
+ * View holder for currency rows; toString prints only a short Currency label with the binding.
+ */
+data class CurrencyViewHolder (override val binding: QuotePickerItemBinding) : BindingViewHolder(binding = binding) {
+    override fun toString(): String = "Currency(binding=$binding)"
+}

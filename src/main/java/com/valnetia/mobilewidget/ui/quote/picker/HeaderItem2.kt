@@ -1,0 +1,10 @@
+package com.valnetia.mobilewidget.ui.quote.picker
+
+import com.valnetia.mobilewidget.databinding.DateItemBinding
+
+data class HeaderItem2(override val binding: DateItemBinding) : BindingViewHolder(binding) {
+    /**
+     * Prints as Header(...) instead of the default HeaderItem2(...).
+     */
+    override fun toString() = "Header(binding=$binding)"
+}

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.ui.quote.picker;
+
+/**
+ * Base type for rows in the currency picker list.
+ */
+public abstract class PickerItem {
+}

@@ -1,0 +1,7 @@
+package com.valnetia.mobilewidget.ui.trustly;
+
+/**
+ * Marker interface with no members.
+ */
+public interface ItemMarker {
+}

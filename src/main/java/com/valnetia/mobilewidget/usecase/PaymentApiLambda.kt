@@ -1,0 +1,329 @@
+package com.valnetia.mobilewidget.usecase
+
+import androidx.compose.runtime.y
+import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.U
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.ValnetiaApi
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.core.ReturnUrls
+import com.valnetia.mobilewidget.model.local.BannedStep
+import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.model.request.EmailConfirmation
+import com.valnetia.mobilewidget.model.request.entity.BridgerPaySessionRequest
+import com.valnetia.mobilewidget.model.request.entity.DeletePaymentByInvoiceRequestData
+import com.valnetia.mobilewidget.model.request.entity.PaypalPaymentRequest
+import com.valnetia.mobilewidget.model.response.BridgerPaySession
+import com.valnetia.mobilewidget.model.response.CardPaymentStatus
+import com.valnetia.mobilewidget.model.response.OtpSessionData
+import com.valnetia.mobilewidget.model.response.PaypalPayment
+import com.valnetia.mobilewidget.model.response.Request2
+import com.valnetia.mobilewidget.model.response.SumSubToken
+import com.valnetia.mobilewidget.model.response.Transaction
+import com.valnetia.mobilewidget.model.response.WorldPayDdcSession
+import com.valnetia.mobilewidget.model.response.entity.BridgerPaySessionEntity
+import com.valnetia.mobilewidget.model.response.entity.CardPaymentStatusEntity
+import com.valnetia.mobilewidget.model.response.entity.PaymentByInvoiceResponseEntity
+import com.valnetia.mobilewidget.model.response.entity.PaypalPaymentEntity
+import com.valnetia.mobilewidget.model.response.entity.SumSubTokenEntity
+import com.valnetia.mobilewidget.model.response.entity.WorldPayDdcSessionEntity
+import com.valnetia.mobilewidget.repository.impl.MappedStateFlow
+import com.valnetia.mobilewidget.ui.payments.processing.ProcessingFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.u
+import okhttp3.RequestBody
+
+/**
+ * Groups the payment suspend calls. Each call resolves its host from the configured environment
+ * when it runs, attaches the bearer JWT and throws on any request or parse failure, so none
+ * returns a partial result.
+ */
+internal class PaymentApiLambda {
+
+    suspend fun cardPaymentStatus(x: RiskConfigUseCase, paymentId: String): CardPaymentStatus {
+        val token = x.tokenProvider.d()
+        // Card calls go to the cardentry host family and transaction calls to the api host family.
+        // As an expression, this `when` must cover every environment, so a new one will not
+        // compile until it is given a host here and in each copy below.
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://cardentry-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://cardentry.payments.example"
+            ValnetiaEnvironment.DEV -> "https://cardentry-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/card-payment-service/v1/payment/$paymentId/status",
+            method = HttpMethod.GET,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+        )
+        val body = request.execute()
+        val entity = ValnetiaApi.json.decodeFromString(CardPaymentStatusEntity.serializer(), body.string())
+        return CardPaymentStatus(entity.status, entity.errorCode)
+    }
+
+    suspend fun transactionPaymentMethod(x: FirestoreCoreUseCase): Transaction? {
+        val token = x.sessionPipe.d()
+        // Takes the first emitted value of the core store as the transaction id. The call suspends
+        // until one is available.
+        val transactionId = x.coreStore.value().first()
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        // The endpoint is a POST that carries no data, so an empty JSON body is sent.
+        val body = ValnetiaApi.emptyJsonBody()
+        val request = ApiRequest(
+            url = "$base/public/processing/v1/transaction/$transactionId/payment-method/relevant",
+            method = HttpMethod.POST,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = body,
+        )
+        val response = request.execute()
+        val transaction = ValnetiaApi.parseTransaction(response.string(), false)
+        // Publishes the fetched transaction before returning. Later reads of transactionState (as
+        // in paypalPayment and cashierSession) then see this result rather than an older one.
+        x.coreStore.transactionState.value = transaction
+        return transaction
+    }
+
+    suspend fun actionConfig(x: FirestoreCoreUseCase): SumSubToken {
+        val token = x.sessionPipe.d()
+        // The id comes from the first emission of the mapped transaction state. If it is absent,
+        // the call fails before any token-bearing request is built.
+        val sumSubId = ProcessingFlow(MappedStateFlow(x.coreStore.transactionState, 11), 15).first() as String?
+        if (sumSubId == null) {
+            throw IllegalArgumentException("Extra id cannot be null when accessing sumsub questionnaire!")
+        }
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/processing/v2/sumsub-applicant/me/action-config/$sumSubId",
+            method = HttpMethod.GET,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+        )
+        val body = request.execute()
+        val entity = ValnetiaApi.json.decodeFromString(SumSubTokenEntity.serializer(), body.string())
+        return SumSubToken(entity.accessToken, entity.apiUrl, entity.levelName)
+    }
+
+    suspend fun paypalPayment(x: FirestoreCoreUseCase): PaypalPayment {
+        val token = x.sessionPipe.d()
+        // The cast throws ClassCastException if the state holds something other than a
+        // Transaction, including null.
+        val transaction = MappedStateFlow(x.coreStore.transactionState, 0).first() as Transaction
+        val invoiceId = transaction.invoiceId
+        // The same returnUrl is sent twice, in the query string and in the JSON body, so both must
+        // stay built from the same value.
+        val returnUrl = ReturnUrls.build(invoiceId, transaction.fees.settings.returnPath())
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/apm-service/v1/bridgerpay/payments?invoice=$invoiceId&return_url=$returnUrl&provider=pay_pal",
+            method = HttpMethod.POST,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = RequestBody.create(null, ValnetiaApi.json.encodeToString(
+                PaypalPaymentRequest.serializer(),
+                PaypalPaymentRequest(invoiceId, returnUrl),
+            )),
+        )
+        val response = request.execute()
+        val entity = ValnetiaApi.json.decodeFromString(PaypalPaymentEntity.serializer(), response.string())
+        return PaypalPayment(entity.url)
+    }
+
+    suspend fun cashierSession(x: FirestoreCoreUseCase): BridgerPaySession {
+        val token = x.sessionPipe.d()
+        val transaction = MappedStateFlow(x.coreStore.transactionState, 0).first() as Transaction
+        val invoiceId = transaction.invoiceId
+        val returnUrl = ReturnUrls.build(invoiceId, transaction.fees.settings.returnPath())
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/apm-service/v3/cashier-token?invoice=$invoiceId&return_url=$returnUrl",
+            method = HttpMethod.POST,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = RequestBody.create(null, ValnetiaApi.json.encodeToString(
+                BridgerPaySessionRequest.serializer(),
+                BridgerPaySessionRequest(invoiceId, returnUrl),
+            )),
+        )
+        val response = request.execute()
+        val entity = ValnetiaApi.json.decodeFromString(BridgerPaySessionEntity.serializer(), response.string())
+        return BridgerPaySession(entity.cashierKey, entity.cashierToken, entity.provider, entity.url)
+    }
+
+    suspend fun refreshPaymentMethod(x: RepositoryDependencies): BannedStep {
+        val quote = x.loadQuote()
+        // Fallback order is the explicitly selected method, then one derived from the quote. Only
+        // when both are null does creating the transaction fail.
+        val paymentMethod = x.secondaryDependency.selectedPaymentMethod.first()
+            ?.paymentMethod
+            ?: N.f(quote)
+            ?: throw Exception("Can't get payment method when creating transaction!")
+        val primary = x.primaryDependency
+        // getOrThrow makes a failed method update abort before the step is requested. The step
+        // fetch therefore always runs against the method set here.
+        primary.s(PaymentMethodLambda(primary, paymentMethod, null)).getOrThrow()
+        val stepSource = x.stepRepository
+        val step = stepSource.s(StepLambda(stepSource, null, 3)).getOrThrow().data as BannedStep
+        // The holder is only touched after both repository calls succeed, so a failure leaves the
+        // previous quote in place.
+        x.quoteHolder.j()
+        x.quoteHolder.c_3.value = quote
+        return step
+    }
+
+    suspend fun otpSession(x: WalletTransferUseCase, v: EmailConfirmation): String {
+        val data = u.h(x.dataStore.sessionFlow).first() as OtpSessionData?
+        val now = org.threeten.bp.D.j0()
+        val confirmationSession = data?.confirmationSession
+        val store = x.dataStore
+
+        // With no stored confirmation session, a new one is created and saved. Both branches
+        // return the locale of the request, not anything from the server.
+        return if (confirmationSession == null) {
+            val session = ValnetiaApi.createSession(v)
+            store.saveSession(OtpSessionData(session, v.locale, v.email))
+            v.locale
+        } else {
+            // Resends when attempts is zero or either time check against now passes. Otherwise the
+            // existing session is kept and nothing is saved.
+            val shouldResend = confirmationSession.attempts == 0 ||
+                confirmationSession.expirationTime.g0(now) ||
+                confirmationSession.canResendAfter.g0(now)
+            if (shouldResend) {
+                val session = ValnetiaApi.resendCode(confirmationSession.sessionId, v.requestId)
+                store.saveSession(OtpSessionData(session, v.locale, v.email))
+            }
+            v.locale
+        }
+    }
+
+    suspend fun updateWithId(x: StateUseCase, id: String) {
+        x.applyUpdate(y(1, x, id))
+    }
+
+    suspend fun worldPayDdc(x: RiskConfigUseCase, paymentId: String): WorldPayDdcSession {
+        val token = x.tokenProvider.d()
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://cardentry-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://cardentry.payments.example"
+            ValnetiaEnvironment.DEV -> "https://cardentry-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/card-payment-service/v1/payment/world-pay/ddc/$paymentId",
+            method = HttpMethod.GET,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+        )
+        val body = request.execute()
+        val entity = ValnetiaApi.json.decodeFromString(WorldPayDdcSessionEntity.serializer(), body.string())
+        return WorldPayDdcSession(entity.bin, entity.jwt)
+    }
+
+    suspend fun updateWithValues(x: StateUseCase, values: LinkedHashMap<String, Any?>) {
+        x.applyUpdate(y(2, x, values))
+    }
+
+    suspend fun bridgerPayCashier(x: OtpSessionUseCase): ParcelableBase? {
+        val request = MappedStateFlow(x.sessionStore.requestState, 1).first() as Request2
+        // This session call runs even when no pending id exists and the method then returns null.
+        x.sessionUseCase.s(SessionLambda(x.sessionUseCase, null, 2))
+        // A missing pending id yields null rather than an error.
+        val pendingId = x.preferences.pendingId.first() as String? ?: return null
+        return x.openSession(request.requestId, request.payload, pendingId)
+    }
+
+    suspend fun cardDelete(x: RiskConfigUseCase, paymentId: String) {
+        val token = x.tokenProvider.d()
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://cardentry-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://cardentry.payments.example"
+            ValnetiaEnvironment.DEV -> "https://cardentry-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/card-service/v1/card/$paymentId",
+            method = HttpMethod.DELETE,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+        )
+        // Only success matters here; the response body is never read.
+        request.execute()
+    }
+
+    suspend fun deletePaymentByInvoice(x: PaymentRetryCollector) {
+        val token = x.tokenProvider.d()
+        val invoiceId = x.coreStore.value().first()
+        val request = DeletePaymentByInvoiceRequestData()
+        val url = U.B(invoiceId)
+        val requestBody = RequestBody.create(null, ValnetiaApi.json.encodeToString(
+            DeletePaymentByInvoiceRequestData.serializer(),
+            request,
+        ))
+        val apiRequest = ApiRequest(
+            url = url,
+            method = HttpMethod.DELETE,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = requestBody,
+        )
+        val response = apiRequest.execute()
+        // The decoded value is not kept. Decoding still throws on a body that does not match the
+        // entity, so dataFlow is cleared only after a well-formed response.
+        ValnetiaApi.json.decodeFromString(PaymentByInvoiceResponseEntity.serializer(), response.string())
+        // Clearing runs last, after the delete request has returned and its body has parsed.
+        x.repository.dataFlow.value = null
+    }
+
+    suspend fun cancelTransaction(x: RiskConfigUseCase, transactionId: String) {
+        val token = x.tokenProvider.d()
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/transaction/v2/$transactionId/cancel",
+            method = HttpMethod.PUT,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = ValnetiaApi.emptyJsonBody(),
+        )
+        request.execute()
+    }
+
+    suspend fun markAsPaid(x: FirestoreCoreUseCase) {
+        val transactionId = x.coreStore.value().first()
+        val token = x.sessionPipe.d()
+        val base = when (N.e().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/transaction/v2/$transactionId/mark-as-paid",
+            method = HttpMethod.PUT,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = ValnetiaApi.emptyJsonBody(),
+        )
+        request.execute()
+        // The flag is set only after the request returns without throwing. A failed call leaves
+        // markedAsPaid unchanged.
+        x.coreStore.markedAsPaid.value = true
+    }
+}

@@ -1,0 +1,135 @@
+package com.valnetia.mobilewidget.usecase
+
+import android.content.SharedPreferences
+import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.U
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.ValnetiaApi
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.model.response.Request2
+import com.valnetia.mobilewidget.model.response.entity.TrustlyBankSessionEntity
+import com.valnetia.mobilewidget.model.response.TrustlyBankSession
+import com.valnetia.mobilewidget.repository.impl.StateMappingFlow
+import kotlinx.coroutines.flow.first
+import kotlinx.serialization.decodeFromString
+
+@Suppress("ClassThanFunction")
+class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
+    @Suppress("CognitiveComplexMethod")
+    suspend operator fun invoke(): Any = when (caseIndex) {
+        0 -> fetchTrustlyBanks(captured as WalletSettingsUseCase)
+        1 -> refreshUserFromToken(captured as ApiRepositoryUseCase)
+        2 -> signOutWallet(captured as WalletOptionsUseCase)
+        3 -> clearSessionAndMark(captured as LogoutUseCase)
+        else -> acceptZeroHashTerms(captured as RiskConfigUseCase)
+    }
+
+    private suspend fun fetchTrustlyBanks(x: WalletSettingsUseCase): List<TrustlyBankSession> {
+        val token = x.dataStore.d()
+        val json = ValnetiaApi.json
+        // The environment is read on every call, so a change of environment applies to the next
+        // request.
+        val baseUrl = baseUrlFor(N.e().configuration().environment)
+        val url = "$baseUrl/public/apm-service/v1/trustly/payment-methods"
+        val body = ApiRequest(
+            url = url,
+            method = HttpMethod.GET,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+        ).execute()
+        // A malformed body throws here, before the shared list is touched.
+        val entities = json.decodeFromString<List<TrustlyBankSessionEntity>>(body.string())
+        val mapped = entities.map {
+            TrustlyBankSession(
+                id = it.id,
+                accountName = it.accountName,
+                bankName = it.bankName,
+                accountNumber = it.accountNumber,
+                providerId = it.providerId,
+            )
+        }
+        // Published only after decoding succeeds, so a failed request leaves the previous list in
+        // place.
+        x.bankSessionDao.sessions.value = mapped
+        return mapped
+    }
+
+    private suspend fun refreshUserFromToken(x: ApiRepositoryUseCase) {
+        // A null token returns without making any request.
+        val token = x.tokenProvider.k() ?: return
+        val user = ValnetiaApi.getUser(token.jwt)
+        x.userPreferences.saveUser(user)
+    }
+
+    private suspend fun signOutWallet(x: WalletOptionsUseCase) {
+        val connectEmail = (StateMappingFlow(x.stateHolder.b, 11).first() as Request2).email
+        // With no stored e-mail this is null, so the first check after install or logout always
+        // clears the local state.
+        val persistedEmail = (x.preferences.b as SharedPreferences).getString(KEY_USER_EMAIL, null)
+        // A missing e-mail or one that differs from the stored one resets the local account state
+        val isAccountSwitch = connectEmail.isNullOrBlank() || connectEmail != persistedEmail
+        if (isAccountSwitch) {
+            x.cipher.i()
+            x.userPreferences.clearUser()
+            x.keyRepository.clearKeyCache()
+        }
+    }
+
+    private suspend fun clearSessionAndMark(x: LogoutUseCase) {
+        // The remote logout is best effort; local state is cleared even when it fails
+        runCatching {
+            val token = x.preferences.token.first()
+            // Without a token no remote call is made, but local state is still cleared below.
+            if (token != null) {
+                ApiRequest(
+                    url = U.c(),
+                    method = HttpMethod.POST,
+                    headers = ValnetiaApi.bearerHeader(token.jwt),
+                    body = ValnetiaApi.emptyJsonBody(),
+                ).execute()
+            }
+        }
+        x.sessionHolder.clear()
+        x.sessionStore.clear()
+        x.preferences.clear()
+        (x.emailStore.b as SharedPreferences).edit().remove(KEY_USER_EMAIL).apply()
+        // The stored e-mail was removed, so the next signOutWallet check treats any e-mail as a
+        // switch.
+        x.keyRepository.clearKeyCache()
+        // Set last so that observers of the marker see the already cleared state.
+        x.markerFlow.value = true
+    }
+
+    /**
+     * The response body is not read; request errors propagate to the caller.
+     */
+    private suspend fun acceptZeroHashTerms(x: RiskConfigUseCase) {
+        val token = x.tokenProvider.d()
+        val baseUrl = baseUrlFor(N.e().configuration().environment)
+        val url = "$baseUrl/public/processing/v1/users/zerohash-terms-conditions-acceptance"
+        ApiRequest(
+            url = url,
+            method = HttpMethod.POST,
+            headers = ValnetiaApi.bearerHeader(token.jwt),
+            body = ValnetiaApi.emptyJsonBody(),
+        ).execute()
+    }
+
+    companion object {
+        /**
+         * signOutWallet reads this key and logout removes it, so both must use the same key.
+         */
+        private const val KEY_USER_EMAIL = "key.user_email"
+
+        /**
+         * The when is exhaustive over the enum, so a new environment will not compile until it is
+         * given a URL.
+         */
+        private fun baseUrlFor(environment: ValnetiaEnvironment): String = when (environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://sandbox-api.payments.example"
+            ValnetiaEnvironment.QA -> "https://qa.payments-dev.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://widget.payments-dev.example"
+        }
+    }
+}

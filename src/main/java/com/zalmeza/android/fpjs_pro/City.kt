@@ -1,0 +1,8 @@
+package com.zalmeza.android.fpjs_pro
+
+/**
+ * Holds only the city name, which cannot be null.
+ */
+data class City(
+    val name: String,
+)

@@ -1,0 +1,27 @@
+package com.zalmeza.android.fpjs_pro_internal
+
+internal object ErrorMapper2 {
+
+    @JvmField
+    val tag = ConfigRegistry.ERROR_MAPPER.key.asString()
+
+    /**
+     * Both outcomes carry this object's tag as the category; a success carries the value as the
+     * signal.
+     */
+    @JvmStatic
+    fun toResult(component: Outcome<Int, Throwable>): ApiResult =
+        when (component) {
+            is OutcomeSuccess -> SignalSuccess(
+                signal = component.value.toInt(),
+                category = tag
+            )
+
+            is OutcomeFailure -> SignalFailure(
+                tag,
+                null,
+                // Reads from a null reference
+                (null as FailureTypes.Signal.Details).description
+            )
+        }
+}

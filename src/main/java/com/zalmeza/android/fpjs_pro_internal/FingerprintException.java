@@ -1,0 +1,6 @@
+package com.zalmeza.android.fpjs_pro_internal;
+
+/**
+ * Checked exception with only the default constructor.
+ */
+public final class FingerprintException extends Exception {}

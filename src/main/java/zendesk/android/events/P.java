@@ -1,0 +1,7 @@
+package zendesk.android.events;
+
+/**
+ * Abstract class with no fields or methods.
+ */
+public abstract class P {
+}

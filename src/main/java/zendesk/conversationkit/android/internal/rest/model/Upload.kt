@@ -1,0 +1,8 @@
+package zendesk.conversationkit.android.internal.rest.model
+
+internal data class Upload(
+    val uri: String,
+    val name: String,
+    val size: Long,
+    val mimeType: String
+)

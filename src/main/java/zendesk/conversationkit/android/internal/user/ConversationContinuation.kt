@@ -1,0 +1,1 @@
+package zendesk.conversationkit.android.internal.user

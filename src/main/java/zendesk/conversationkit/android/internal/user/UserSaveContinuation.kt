@@ -1,0 +1,13 @@
+package zendesk.conversationkit.android.internal.user
+
+import com.caverock.androidsvg.Q0
+
+class UserSaveContinuation (
+    private val owner: Q0
+) {
+
+    /**
+     * Forwards the stored owner, with null always passed as the second argument.
+     */
+    suspend fun run() = Q0.m(owner, null)
+}

@@ -1,0 +1,17 @@
+package zendesk.conversationkit.android.model
+
+import kotlinx.serialization.SerialName
+import kotlinx.serialization.Serializable
+
+/**
+ * The field type is fixed to FieldType.EMAIL; id and label override ContentBase members.
+ */
+@Serializable
+@SerialName("email")
+data class Email(
+    override val id: String,
+    val name: String,
+    override val label: String,
+    val placeholder: String,
+    val email: String
+) : ContentBase(FieldType.EMAIL)

@@ -1,0 +1,15 @@
+package zendesk.conversationkit.android.model;
+
+import kotlin.Lazy;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class HookCompanion {
+    /**
+     * The delegate is typed Object, so it is cast to Lazy before reading.
+     */
+    @NotNull
+    public final kotlinx.serialization.KSerializer serializer() {
+        return (kotlinx.serialization.KSerializer) ((Lazy) ButtonAction.lazySerializer$delegate).getValue();
+    }
+}
