@@ -1,0 +1,8 @@
+package com.ixrevan.fisherman
+
+/**
+ * log is a suspending call.
+ */
+interface ErrorReporter {
+    suspend fun log(message: String, throwable: Throwable)
+}
