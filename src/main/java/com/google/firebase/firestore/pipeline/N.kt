@@ -1,0 +1,36 @@
+package com.google.firebase.firestore.pipeline
+
+import com.valnetia.mobilewidget.KeysConfig
+import com.valnetia.mobilewidget.LanguageManager
+import com.valnetia.mobilewidget.ValnetiaConfiguration
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import okhttp3.OkHttpClient
+
+/**
+ * Interim holder of the current widget, which the shrunk code reaches as `N.e()`. Its readable copy,
+ * `requireWidget()` in PipelineUtilsKt.kt, returns `ValnetiaWidgetImpl` (a `WidgetDependencies`),
+ * which comes into the build with the widget's container and start-up. Until then [Widget] holds the
+ * members of `WidgetDependencies` that the HTTP layer and the models read, under the same names, and
+ * the widget (or a test) sets [widget].
+ */
+internal object N {
+    @Volatile
+    @JvmStatic
+    var widget: Widget? = null
+
+    @JvmStatic
+    fun e(): Widget = requireNotNull(widget) { "Attempt to access uninitialized widget!" }
+
+    interface Widget {
+        val environment: ValnetiaEnvironment
+        val okHttpClient: OkHttpClient
+
+        fun configuration(): ValnetiaConfiguration
+
+        fun languageManager(): LanguageManager
+
+        fun obneRenDeviceId(): String
+
+        fun keysConfig(): KeysConfig?
+    }
+}

@@ -1,9 +1,0 @@
-package com.valnetia.mobilewidget.model.response
-
-/**
- * colorHex is a raw string; nothing here checks its format.
- */
-internal data class Label(
-    val label: String,
-    val colorHex: String
-)

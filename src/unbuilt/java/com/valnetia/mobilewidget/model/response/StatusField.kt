@@ -1,9 +1,0 @@
-package com.valnetia.mobilewidget.model.response
-
-/**
- * Both fields are nullable; coolOffTime stays an unparsed string.
- */
-internal data class StatusField(
-    val id: String?,
-    val coolOffTime: String?
-)
