@@ -1,11 +1,6 @@
 package xyz.lorvaria.pay
 
 import android.content.Context
-import android.os.Bundle
-import android.os.Handler
-import com.android.installreferrer.api.InstallReferrerStateListener
-import io.flutter.embedding.engine.systemchannels.o
-import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.E
 import zendesk.android.internal.usercolors.i
 import zendesk.conversationkit.android.internal.app.t
@@ -15,22 +10,9 @@ import zendesk.guidekit.android.internal.data.m
 import zendesk.guidekit.android.internal.di.module.h
 import zendesk.messaging.android.internal.analytics.s
 
-/**
- * One class with several roles chosen by kind; arg1 to arg4 hold role-specific values. Kind 0 is
- * the install referrer listener: arg1 client, arg2 reply flag, arg3 main handler, arg4 result.
- */
+// The rest of ComponentFactory (xyz/lorvaria/pay/ComponentFactory.kt in src/main/java): the zendesk DI roles
+// (kinds 1 to 8) that the shrinker merged into it, kept out of the build with the zendesk SDK.
 class ComponentFactory : InstallReferrerStateListener, dagger.internal.c<Any> {
-
-    val kind: Int
-    var arg1: Any?
-    var arg2: Any?
-    var arg3: Any?
-    var arg4: Any?
-
-    constructor(arg1: Any?, arg2: Any?, arg3: Any?, arg4: Any?, kind: Int) {
-        this.kind = kind; this.arg1 = arg1; this.arg2 = arg2; this.arg3 = arg3; this.arg4 = arg4
-    }
-
     constructor(
         conversationKit: zendesk.conversationkit.android.b,
         messaging: zendesk.android.messaging.a,
@@ -134,33 +116,5 @@ class ComponentFactory : InstallReferrerStateListener, dagger.internal.c<Any> {
                 (arg4 as androidx.media3.exoplayer.drm.c).b as zendesk.android.messaging.model.b,
             )
         }
-    }
-
-    // install_referrer callbacks
-    override fun onInstallReferrerSetupFinished(responseCode: Int) {
-        // Kind 0 layout, matching the constructor call in PayChannelHandler.
-        val client = arg1 as com.android.installreferrer.api.c
-        val replied = arg2 as AtomicBoolean
-        val mainHandler = arg3 as Handler
-        val res = arg4 as o
-        // 0 means the connection was set up successfully
-        if (responseCode == 0) {
-            // A failure reading the referrer is sent as null; the client is unbound either way.
-            val ref = try {
-                (client.a().b_4 as Bundle).getString("install_referrer")
-            } catch (ignored: Throwable) { null }
-            MainActivity.replyAndUnbind(replied, mainHandler, client, res, ref)
-        } else {
-            MainActivity.replyAndUnbind(replied, mainHandler, client, res, null)
-        }
-    }
-
-    /**
-     * A disconnect after a reply only unbinds, since the shared flag blocks a second answer.
-     */
-    override fun onInstallReferrerServiceDisconnected() {
-        MainActivity.replyAndUnbind(
-            arg2 as AtomicBoolean, arg3 as Handler, arg1 as com.android.installreferrer.api.c, arg4 as o, null
-        )
     }
 }

@@ -5,15 +5,14 @@ import android.os.Looper;
 
 import com.valnetia.mobilewidget.CloseWidgetListener;
 
-import io.flutter.plugin.common.q;
-import io.sentry.v1;
+import io.flutter.plugin.common.MethodChannel;
 
 public final class WidgetCloseListener implements CloseWidgetListener {
     public final MainActivity activity;
-    public final q result;
+    public final MethodChannel result;
 
     public WidgetCloseListener(final MainActivity _activity,
-                               final q _result) {
+                               final MethodChannel _result) {
         this.activity = _activity;
         this.result = _result;
     }
@@ -23,6 +22,10 @@ public final class WidgetCloseListener implements CloseWidgetListener {
         // Posting to the main looper runs the work on the UI thread, whichever thread calls
         // closeWidget.
         new Handler(Looper.getMainLooper())
-                .post(new v1(19, activity, result));
+                .post(() -> {
+                    // Nothing more to report once the widget is closed, then Dart hears of it.
+                    activity.unregisterLifecycleCallbacks();
+                    result.invokeMethod("onWidgetClose", null);
+                });
     }
 }

@@ -21,7 +21,7 @@ public class c : Application.ActivityLifecycleCallbacks {
    * Mode 0 keeps the action in c and the once-flag in b. The flag must start true for the action
    * ever to run.
    */
-  public constructor(c1: com.google.crypto.tink.aead.m, b: AtomicBoolean) {
+  public constructor(c1: Runnable, b: AtomicBoolean) {
     a = 0
     c = c1
     this.b = b
@@ -41,7 +41,7 @@ public class c : Application.ActivityLifecycleCallbacks {
       // compareAndSet lets only the first of the create, start or resume callbacks run the action,
       // even under concurrent calls.
       0 -> if ((b as AtomicBoolean).compareAndSet(true, false)) {
-        (c as com.google.crypto.tink.aead.m).v()
+        (c as Runnable).run()
       }
       else -> {}
     }
@@ -58,14 +58,14 @@ public class c : Application.ActivityLifecycleCallbacks {
   public override fun onActivityResumed(activity: android.app.Activity): Unit {
     when (a) {
       0 -> if ((b as AtomicBoolean).compareAndSet(true, false)) {
-        (c as com.google.crypto.tink.aead.m).v()
+        (c as Runnable).run()
       }
       else -> {
         // The class-name prefix check is case-sensitive. The callbacks are unregistered before
         // onWidgetOpen is sent.
         if (activity::class.java.name.startsWith("com.valnetia.mobilewidget.", false)) {
           (b as MainActivity).unregisterLifecycleCallbacks()
-          (c as io.flutter.plugin.common.q).a(
+          (c as io.flutter.plugin.common.MethodChannel).invokeMethod(
             "onWidgetOpen",
             null,
             null,
@@ -83,7 +83,7 @@ public class c : Application.ActivityLifecycleCallbacks {
   public override fun onActivityStarted(activity: android.app.Activity): Unit {
     when (a) {
       0 -> if ((b as AtomicBoolean).compareAndSet(true, false)) {
-        (c as com.google.crypto.tink.aead.m).v()
+        (c as Runnable).run()
       }
       else -> {}
     }
@@ -96,7 +96,7 @@ public class c : Application.ActivityLifecycleCallbacks {
   /**
    * Mode 1 swaps the roles of the fields, with b holding the activity and c the channel.
    */
-  public constructor(b: MainActivity, c1: io.flutter.plugin.common.q) {
+  public constructor(b: MainActivity, c1: io.flutter.plugin.common.MethodChannel) {
     a = 1
     this.b = b
     c = c1

@@ -3,42 +3,41 @@ package xyz.lorvaria.pay
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
-import com.android.installreferrer.api.c
+import com.android.installreferrer.api.InstallReferrerClient
 import com.tiktok.TikTokBusinessSdk
 import com.tiktok.appevents.base.TTBaseEvent
-import io.flutter.embedding.engine.systemchannels.o
-import io.flutter.plugin.common.n
-import io.flutter.plugin.common.p
+import io.flutter.plugin.common.MethodCall
+import io.flutter.plugin.common.MethodChannel
 import java.util.concurrent.atomic.AtomicBoolean
 
 class PayChannelHandler(
     val activity: MainActivity,
     val handlerType: Int /* 0=device, 1=install_referrer, else tiktok */
-) : io.flutter.plugin.common.o {
+) : MethodChannel.MethodCallHandler {
 
-    override fun onMethodCall(call: n, result: p) {
+    override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (handlerType) {
             0 -> { // dpt/device
-                if (call.a == "androidId") {
+                if (call.method == "androidId") {
                     // A failure reading the id is sent back as a null success, not as an error.
                     val androidId = try {
                         Settings.Secure.getString(activity.contentResolver, Settings.Secure.ANDROID_ID)
                     } catch (ignored: Throwable) {
                         null
                     }
-                    (result as o).success(androidId)
+                    result.success(androidId)
                 } else {
-                    (result as o).notImplemented()
+                    result.notImplemented()
                 }
             }
             1 -> { // dpt/install_referrer
-                if (call.a != "installReferrer") {
-                    (result as o).notImplemented()
+                if (call.method != "installReferrer") {
+                    result.notImplemented()
                     return
                 }
                 val context = activity.applicationContext
                     ?: throw IllegalArgumentException("Please provide a valid Context.")
-                val client = c(context)
+                val client = InstallReferrerClient.newBuilder(context).build()
                 // One flag per call, shared with the listener, so only the first of setup,
                 // disconnect or a thrown start sends the reply.
                 val replied = AtomicBoolean(false)
@@ -47,58 +46,58 @@ class PayChannelHandler(
                 try {
                     // Kind 0 makes ComponentFactory the referrer listener, holding client, flag,
                     // handler and result in that order.
-                    client.b(ComponentFactory(client, replied, mainHandler, result as o, 0))
+                    client.startConnection(ComponentFactory(client, replied, mainHandler, result, 0))
                 } catch (ignored: Throwable) {
                     // If starting the connection throws, Dart gets null and the client is still
                     // released.
-                    MainActivity.replyAndUnbind(replied, mainHandler, client, result as o, null)
+                    MainActivity.replyAndUnbind(replied, mainHandler, client, result, null)
                 }
             }
             else -> { // dpt/tiktok_business
                 // Any exception in this branch is reported as a null success, so Dart never
                 // receives an error from it.
                 try {
-                    when (call.a) {
+                    when (call.method) {
                         "initialize" -> {
                             // Missing arguments become empty strings and debug defaults to false
                             // before reaching the SDK.
-                            val appId = call.a("appId") as String? ?: ""
-                            val tikTokAppId = call.a("tikTokAppId") as String? ?: ""
-                            val accessToken = call.a("accessToken") as String? ?: ""
-                            val debug = call.a("debug") as Boolean? ?: false
-                            activity.initializeTikTok(appId, tikTokAppId, accessToken, debug, result as o)
+                            val appId = call.argument<String>("appId") ?: ""
+                            val tikTokAppId = call.argument<String>("tikTokAppId") ?: ""
+                            val accessToken = call.argument<String>("accessToken") ?: ""
+                            val debug = call.argument<Boolean>("debug") ?: false
+                            activity.initializeTikTok(appId, tikTokAppId, accessToken, debug, result)
                         }
                         "track" -> {
-                            val eventName = call.a("eventName") as String?
+                            val eventName = call.argument<String>("eventName")
                             if (eventName != null && TikTokBusinessSdk.isInitialized()) {
                                 val event = TTBaseEvent.newBuilder(eventName).build()
                                 TikTokBusinessSdk.trackTTEvent(event)
                             }
-                            (result as o).success(null)
+                            result.success(null)
                         }
                         "identify" -> {
                             // Only externalId, phoneNumber and email come from Dart; the second
                             // argument is always null.
                             TikTokBusinessSdk.identify(
-                                call.a("externalId") as String?,
+                                call.argument<String>("externalId"),
                                 null,
-                                call.a("phoneNumber") as String?,
-                                call.a("email") as String?,
+                                call.argument<String>("phoneNumber"),
+                                call.argument<String>("email"),
                             )
-                            (result as o).success(null)
+                            result.success(null)
                         }
                         "logout" -> {
                             TikTokBusinessSdk.logout()
-                            (result as o).success(null)
+                            result.success(null)
                         }
                         "disable" -> {
                             TikTokBusinessSdk.destroy()
-                            (result as o).success(null)
+                            result.success(null)
                         }
-                        else -> (result as o).notImplemented()
+                        else -> result.notImplemented()
                     }
                 } catch (ignored: Throwable) {
-                    (result as o).success(null)
+                    result.success(null)
                 }
             }
         }
