@@ -9,11 +9,11 @@ import androidx.room.x
 import androidx.sqlite.db.a
 import androidx.sqlite.db.c
 import androidx.sqlite.db.e
-import com.valnetia.mobilewidget.database.dao.GooglePayKeyDao
 import com.valnetia.mobilewidget.database.dao.GooglePayKeyDao2
-import java.util.Collections
-import java.util.concurrent.locks.ReentrantReadWriteLock
 
+// The rest of ValnetiaDatabase (src/main/java): the copy of RoomDatabase internals that the real RoomDatabase, its
+// superclass in the build, replaces, and the open-helper unwrapping that only the inlined copy of Room's builder
+// (src/unbuilt/java/androidx/camera/camera2/adapter/f0.kt) called.
 abstract class ValnetiaDatabase {
     @Volatile
     @JvmField
@@ -24,10 +24,6 @@ abstract class ValnetiaDatabase {
     lateinit var internalQueryExecutor: androidx.arch.core.executor.a
     @JvmField
     val invalidationTracker: n = createInvalidationTracker()
-    @JvmField
-    val migrationSpecs = LinkedHashMap<Class<Any>, Any>()
-    @JvmField
-    val readWriteLock = ReentrantReadWriteLock()
 
     lateinit var migrationContainer: x
 
@@ -45,18 +41,11 @@ abstract class ValnetiaDatabase {
         emptyMap()
 
     @JvmField
-    val suspendingTransactionContext: ThreadLocal<Any?> = ThreadLocal<Any?>()
     @JvmField
-    var callbacks: ArrayList<Any>? = null
     /**
-     * Single calls are synchronized, but iterating this map still needs a manual lock on it.
      */
-    @JvmField
-    val typeConverters: MutableMap<Class<Any>, List<Class<Any>>> =
-        Collections.synchronizedMap(mutableMapOf<Class<Any>, List<Class<Any>>>())
 
     @JvmField
-    val observerMap = LinkedHashMap<Class<Any>, Any>()
 
     fun endTransaction() {
         openHelper.K().R()

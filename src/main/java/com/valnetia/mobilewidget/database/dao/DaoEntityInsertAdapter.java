@@ -1,21 +1,20 @@
 package com.valnetia.mobilewidget.database.dao;
 
-import androidx.room.v;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 import com.valnetia.mobilewidget.database.entity.GooglePayKeyDaoEntity;
 import com.valnetia.mobilewidget.database.entity.TokenDaoEntity;
 
-import net.zetetic.database.sqlcipher.SQLiteStatement;
-
 /**
  * Insert-or-replace statement for GooglePayKeyDaoEntity (kind 0) or TokenDaoEntity (any other kind).
  */
-public final class DaoEntityInsertAdapter extends v {
+public final class DaoEntityInsertAdapter extends EntityInsertionAdapter<Object> {
     public final int kind;
 
     /**
-     * kind picks the table for both c() and bind(); 0 means GooglePayKeyDaoEntity, every other
+     * kind picks the table for both createQuery() and bind(); 0 means GooglePayKeyDaoEntity, every other
      * value means TokenDaoEntity.
      */
     public DaoEntityInsertAdapter(ValnetiaDatabase valnetiaDatabase, int i) {
@@ -24,7 +23,7 @@ public final class DaoEntityInsertAdapter extends v {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // INSERT OR REPLACE overwrites a conflicting row rather than failing.
@@ -35,10 +34,10 @@ public final class DaoEntityInsertAdapter extends v {
     }
 
     /**
-     * Bind indexes must follow the column order in c(). The entity must match kind, or the cast
+     * Bind indexes must follow the column order in createQuery(). The entity must match kind, or the cast
      * throws ClassCastException.
      */
-    public final void bind(SQLiteStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 GooglePayKeyDaoEntity googlePayKeyDaoEntity = (GooglePayKeyDaoEntity) entity;

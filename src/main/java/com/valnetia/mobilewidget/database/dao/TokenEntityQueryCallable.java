@@ -2,7 +2,8 @@ package com.valnetia.mobilewidget.database.dao;
 
 import android.database.Cursor;
 
-import androidx.room.t;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
 
 import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 import com.valnetia.mobilewidget.database.entity.TokenDaoEntity;
@@ -15,23 +16,23 @@ import java.util.concurrent.Callable;
  */
 public final class TokenEntityQueryCallable implements Callable {
     public final int kind;
-    public final t statement;
-    public final GooglePayKeyDao2 dao;
+    public final RoomSQLiteQuery statement;
+    public final TokenDao dao;
 
-    public TokenEntityQueryCallable(GooglePayKeyDao2 googlePayKeyDao2, t tVar, int i) {
+    public TokenEntityQueryCallable(TokenDao googlePayKeyDao2, RoomSQLiteQuery tVar, int i) {
         this.kind = i;
         this.dao = googlePayKeyDao2;
         this.statement = tVar;
     }
 
     /**
-     * Only kind 1 passes the statement to j() here. Other kinds defer to Object.finalize().
+     * Only kind 1 passes the statement to release() here. Other kinds defer to Object.finalize().
      */
     @Override
     public void finalize() throws Throwable {
         switch (this.kind) {
             case 1:
-                this.statement.j();
+                this.statement.release();
                 return;
             default:
                 super.finalize();
@@ -48,17 +49,17 @@ public final class TokenEntityQueryCallable implements Callable {
         switch (this.kind) {
             case 0: {
                 ValnetiaDatabase valnetiaDatabase = (ValnetiaDatabase) this.dao.database;
-                t query = this.statement;
-                Cursor cursor = valnetiaDatabase.m(query);
+                RoomSQLiteQuery query = this.statement;
+                Cursor cursor = valnetiaDatabase.query(query);
                 try {
                     // Column indexes are resolved by name before the cursor moves, so the mapping
                     // does not depend on column order in the query.
-                    int idIndex = com.google.android.gms.common.wrappers.b.o(cursor, "id");
-                    int jwtIndex = com.google.android.gms.common.wrappers.b.o(cursor, "jwt");
-                    int jwtExpiresIndex = com.google.android.gms.common.wrappers.b.o(cursor, "jwtExpiresAtSeconds");
-                    int refreshTokenIndex = com.google.android.gms.common.wrappers.b.o(cursor, "refreshToken");
-                    int refreshExpiresIndex = com.google.android.gms.common.wrappers.b.o(cursor, "refreshTokenExpiresAtSeconds");
-                    int userIdIndex = com.google.android.gms.common.wrappers.b.o(cursor, "userId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int jwtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwt");
+                    int jwtExpiresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwtExpiresAtSeconds");
+                    int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+                    int refreshExpiresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshTokenExpiresAtSeconds");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
                         String jwt = cursor.getString(jwtIndex);
@@ -78,21 +79,21 @@ public final class TokenEntityQueryCallable implements Callable {
                     return null;
                 } finally {
                     cursor.close();
-                    // Only kind 0 calls j(), and it does so after close(). The default branch
+                    // Only kind 0 calls release(), and it does so after close(). The default branch
                     // leaves that to finalize() for kind 1.
-                    query.j();
+                    query.release();
                 }
             }
-            // Same row mapping as kind 0, but the statement is not passed to j() after reading.
+            // Same row mapping as kind 0, but the statement is not passed to release() after reading.
             default: {
-                Cursor cursor = ((ValnetiaDatabase) this.dao.database).m(this.statement);
+                Cursor cursor = ((ValnetiaDatabase) this.dao.database).query(this.statement);
                 try {
-                    int idIndex = com.google.android.gms.common.wrappers.b.o(cursor, "id");
-                    int jwtIndex = com.google.android.gms.common.wrappers.b.o(cursor, "jwt");
-                    int jwtExpiresIndex = com.google.android.gms.common.wrappers.b.o(cursor, "jwtExpiresAtSeconds");
-                    int refreshTokenIndex = com.google.android.gms.common.wrappers.b.o(cursor, "refreshToken");
-                    int refreshExpiresIndex = com.google.android.gms.common.wrappers.b.o(cursor, "refreshTokenExpiresAtSeconds");
-                    int userIdIndex = com.google.android.gms.common.wrappers.b.o(cursor, "userId");
+                    int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int jwtIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwt");
+                    int jwtExpiresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "jwtExpiresAtSeconds");
+                    int refreshTokenIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshToken");
+                    int refreshExpiresIndex = CursorUtil.getColumnIndexOrThrow(cursor, "refreshTokenExpiresAtSeconds");
+                    int userIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
                     if (cursor.moveToFirst()) {
                         int id = cursor.getInt(idIndex);
                         String jwt = cursor.getString(jwtIndex);

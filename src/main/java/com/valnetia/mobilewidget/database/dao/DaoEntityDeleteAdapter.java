@@ -1,13 +1,13 @@
 package com.valnetia.mobilewidget.database.dao;
 
-import androidx.room.v;
+import androidx.room.SharedSQLiteStatement;
 
 import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 
 /**
  * Clears GooglePayKeyDaoEntity (kind 0) or TokenDaoEntity (any other kind).
  */
-public final class DaoEntityDeleteAdapter extends v {
+public final class DaoEntityDeleteAdapter extends SharedSQLiteStatement {
     public final int kind;
 
     public DaoEntityDeleteAdapter(ValnetiaDatabase valnetiaDatabase, int i) {
@@ -16,7 +16,7 @@ public final class DaoEntityDeleteAdapter extends v {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // There is no WHERE clause, so every row of the chosen table is removed.
         switch (this.kind) {
             case 0:
