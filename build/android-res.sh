@@ -39,7 +39,7 @@ done
 
 extra=$(IFS=:; echo "com.ixrevan.sns:${packages[*]}")
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-    -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" \
+    -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets \
     -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
