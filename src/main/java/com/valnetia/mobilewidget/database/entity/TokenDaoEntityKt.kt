@@ -4,9 +4,9 @@ package com.valnetia.mobilewidget.database.entity
 
 import com.valnetia.mobilewidget.model.ResponseMapper
 import com.valnetia.mobilewidget.model.response.Token
-import org.threeten.bp.A
-import org.threeten.bp.D
-import org.threeten.bp.j
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 /**
  * Both expiries are rebuilt the same way, with ResponseMapper.zoneId rather than a zone stored in
@@ -15,9 +15,9 @@ import org.threeten.bp.j
 fun TokenDaoEntity.toModel(): Token =
     Token(
         jwt = jwt,
-        jwtExpiresAt = D.l0(j.m0(jwtExpiresAtSeconds, 0, A.f), ResponseMapper.zoneId, null),
+        jwtExpiresAt = ZonedDateTime.ofLocal(LocalDateTime.ofEpochSecond(jwtExpiresAtSeconds, 0, ZoneOffset.UTC), ResponseMapper.zoneId.value, null),
         refreshToken = refreshToken,
-        refreshTokenExpiresAt = D.l0(j.m0(refreshTokenExpiresAtSeconds, 0, A.f), ResponseMapper.zoneId, null),
+        refreshTokenExpiresAt = ZonedDateTime.ofLocal(LocalDateTime.ofEpochSecond(refreshTokenExpiresAtSeconds, 0, ZoneOffset.UTC), ResponseMapper.zoneId.value, null),
         userId = userId
     )
 /**
@@ -26,8 +26,8 @@ fun TokenDaoEntity.toModel(): Token =
 fun Token.toDaoEntity(): TokenDaoEntity =
     TokenDaoEntity(
         jwt = jwt,
-        jwtExpiresAtSeconds = jwtExpiresAt.h0(),
+        jwtExpiresAtSeconds = jwtExpiresAt.toEpochSecond(),
         refreshToken = refreshToken,
-        refreshTokenExpiresAtSeconds = refreshTokenExpiresAt.h0(),
+        refreshTokenExpiresAtSeconds = refreshTokenExpiresAt.toEpochSecond(),
         userId = userId
     )

@@ -3,7 +3,7 @@ package com.valnetia.mobilewidget.repository.impl
 import android.content.Context
 import android.content.SharedPreferences
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.core.sharedJson
+import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.response.IpInfo
 import com.valnetia.mobilewidget.model.response.User
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 internal class UserPreferencesRepository(context: Context, environment: ValnetiaEnvironment) :
     SharedPreferences.OnSharedPreferenceChangeListener {
 
-    private val serializer: Json = sharedJson
+    private val serializer: Json = LazyHolder.json.value
     /**
      * There is one file per environment name, so a user saved under one environment is never read
      * under another.
@@ -21,7 +21,7 @@ internal class UserPreferencesRepository(context: Context, environment: Valnetia
         .getSharedPreferences("shared_pref.user_repo_" + environment.name, Context.MODE_PRIVATE)
 
     val userFlow = MutableStateFlow<User?>(null)
-    val balanceFlow = MutableStateFlow(IpInfo(city = null, cc = null))
+    val balanceFlow = MutableStateFlow(IpInfo(ip = null, country = null))
     val agreedToStayFlow = MutableStateFlow(false)
 
     init {

@@ -28,11 +28,11 @@ class CountryStateRepository {
     suspend fun loadData(context: Context) {
         // Both files are read and parsed before any lock is taken, so a read or parse failure
         // throws and leaves the previous cache unchanged.
-        val countriesText = com.google.firebase.firestore.util.a.g(context, "countries.json")
+        val countriesText = context.assets.open("countries.json").bufferedReader().use { it.readText() }
         val countriesList: List<BillingAddressCountry> =
             Json.decodeFromString(ListSerializer(BillingAddressCountry.serializer()), countriesText)
 
-        val statesText = com.google.firebase.firestore.util.a.g(context, "states.json")
+        val statesText = context.assets.open("states.json").bufferedReader().use { it.readText() }
         val statesList: List<BillingAddressState> =
             Json.decodeFromString(ListSerializer(BillingAddressState.serializer()), statesText)
 

@@ -4,9 +4,9 @@ package com.valnetia.mobilewidget.database.entity
 
 import com.valnetia.mobilewidget.model.ResponseMapper
 import com.valnetia.mobilewidget.model.response.GooglePayKey
-import org.threeten.bp.A
-import org.threeten.bp.D
-import org.threeten.bp.j
+import org.threeten.bp.LocalDateTime
+import org.threeten.bp.ZoneOffset
+import org.threeten.bp.ZonedDateTime
 
 /**
  * ResponseMapper.zoneId is applied on every read, so the stored row keeps only seconds, not a
@@ -15,11 +15,11 @@ import org.threeten.bp.j
 fun GooglePayKeyDaoEntity.toModel(): GooglePayKey =
     GooglePayKey(
         key = key,
-        expiresAt = D.l0(j.m0(expiresAtSeconds, 0, A.f), ResponseMapper.zoneId, null)
+        expiresAt = ZonedDateTime.ofLocal(LocalDateTime.ofEpochSecond(expiresAtSeconds, 0, ZoneOffset.UTC), ResponseMapper.zoneId.value, null)
     )
 
 fun GooglePayKey.toDaoEntity(): GooglePayKeyDaoEntity =
     GooglePayKeyDaoEntity(
         key = key,
-        expiresAtSeconds = expiresAt.h0()
+        expiresAtSeconds = expiresAt.toEpochSecond()
     )

@@ -3,7 +3,7 @@ package com.valnetia.mobilewidget.repository.impl
 import android.content.Context
 import android.content.SharedPreferences
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.core.defaultJson
+import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.response.OtpSessionData
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -16,7 +16,7 @@ internal class OtpSessionStore(context: Context, environment: ValnetiaEnvironmen
         private const val KEY = "key.otp_session"
     }
 
-    private val json = defaultJson
+    private val json = LazyHolder.json.value
 
     /**
      * The file name includes the environment name, so each environment keeps its own session.

@@ -1,17 +1,17 @@
 package com.valnetia.mobilewidget.repository.impl
 
-import androidx.camera.camera2.pipe.compat.a2
 import com.google.firebase.firestore.pipeline.N
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
-import com.valnetia.mobilewidget.api.ValnetiaApi
+import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.core.TimeProvider
 import com.valnetia.mobilewidget.database.dao.GooglePayKeyDao
 import com.valnetia.mobilewidget.database.entity.toDaoEntity
 import com.valnetia.mobilewidget.database.entity.toModel
-import com.valnetia.mobilewidget.model.apiDateTimeFormatter
-import com.valnetia.mobilewidget.model.apiZoneId
+import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.dateFormatter
+import com.valnetia.mobilewidget.model.defaultZone
 import com.valnetia.mobilewidget.model.response.GooglePayKey
 import com.valnetia.mobilewidget.model.response.entity.GooglePayKeyEntity
 import org.threeten.bp.Duration
@@ -25,9 +25,9 @@ import org.threeten.bp.LocalDateTime
  */
 internal class GooglePayKeyRepository(
     private val keyDao: GooglePayKeyDao,
-    private val networkSource: a2,
+    private val networkSource: TokenProvider,
 ) {
-    private val apiClient: ValnetiaApi = ValnetiaApi
+    private val apiClient: WidgetApi = WidgetApi
     /**
      * Used as a safety margin before the server-given expiry, not as a lifetime counted from the
      * fetch.
@@ -41,7 +41,7 @@ internal class GooglePayKeyRepository(
      * Suspends until the DB write completes. Failures are propagated to the caller.
      */
     suspend fun fetchGooglePayKey(): String {
-        val token = networkSource.d()
+        val token = networkSource.getValidToken()
 
         // The card entry API host depends on the configured environment.
         val baseUrl =
@@ -56,15 +56,15 @@ internal class GooglePayKeyRepository(
             ApiRequest(
                 "$baseUrl/public/card-payment-service/v1/settings/google-pay",
                 HttpMethod.GET,
-                apiClient.authorizationHeader(token.jwt),
+                apiClient.run { token.jwt.bearerHeader() },
             ).execute()
 
-        val response = apiClient.json.decodeFromString(GooglePayKeyEntity.serializer(), body.string())
+        val response = LazyHolder.json.value.decodeFromString(GooglePayKeyEntity.serializer(), body.string())
 
         val domain =
             GooglePayKey(
                 key = response.key,
-                expiresAt = LocalDateTime.parse(response.expiresAt, apiDateTimeFormatter).atZone(apiZoneId),
+                expiresAt = LocalDateTime.parse(response.expiresAt, dateFormatter).atZone(defaultZone),
             )
 
         // The write finishes before the key is returned, so a failed write means no key is
