@@ -34,7 +34,7 @@ public final class FooterBindingImpl extends ExpandableItemBaseBinding {
 
     @Override
     public final void setExpanded(final boolean expanded) {
-        this.isExpanded = expanded;
+        this.mIsExpanded = expanded;
         synchronized (this) {
             mDirtyFlags |= 1L;
         }
@@ -44,7 +44,7 @@ public final class FooterBindingImpl extends ExpandableItemBaseBinding {
 
     @Override
     public final void setChecked(final boolean checked) {
-        this.isChecked = checked;
+        this.mIsChecked = checked;
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
@@ -61,8 +61,8 @@ public final class FooterBindingImpl extends ExpandableItemBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final boolean isExpanded = this.isExpanded;
-        final boolean isChecked = this.isChecked;
+        final boolean isExpanded = this.mIsExpanded;
+        final boolean isChecked = this.mIsChecked;
         int checkedExpandedVisibility = View.GONE;
         int expandedVisibility;
         int checkedVisibility;
@@ -137,13 +137,13 @@ public final class FooterBindingImpl extends ExpandableItemBaseBinding {
         // Each view is only updated when one of its own inputs changed: 7 for both flags, 6 for
         // checked, 5 for expanded.
         if ((dirtyFlags & 7L) != 0) {
-            this.checkedExpandedView.setVisibility(checkedExpandedVisibility);
+            this.endIcon.setVisibility(checkedExpandedVisibility);
         }
         if ((dirtyFlags & 6L) != 0) {
-            this.checkedView.setVisibility(checkedVisibility);
+            this.startIcon.setVisibility(checkedVisibility);
         }
         if ((dirtyFlags & 5L) != 0) {
-            this.expandedView.setVisibility(expandedVisibility);
+            this.titleView.setVisibility(expandedVisibility);
         }
     }
 

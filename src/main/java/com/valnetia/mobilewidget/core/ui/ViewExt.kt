@@ -60,7 +60,7 @@ fun showKeyboard(view: View) {
     view.requestFocus()
 }
 
-fun fadeIn(action: SwitchAction, view: View) {
+fun fadeIn(action: () -> Any?, view: View) {
     // Cancel first so a running fade cannot overwrite the alpha set below.
     view.animate().cancel()
 

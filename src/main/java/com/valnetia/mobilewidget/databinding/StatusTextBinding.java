@@ -148,10 +148,10 @@ public final class StatusTextBinding extends TitleProgressBaseBinding {
     }
 
     if (dirtyFlagsAndX9 != 0) {
-        this.valueText.setMaxLines(maxLines);
+        this.titleView.setMaxLines(maxLines);
     }
     if (dirtyFlagsAndXC != 0) {
-        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.valueText, text);
+        androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, text);
     }
     if ((dirtyFlags & 0xaL) != 0) {
         this.progress.setVisibility(visibleViewVISIBLEViewGONE);

@@ -44,7 +44,7 @@ public final class ZeroHashBinding extends com.valnetia.mobilewidget.databinding
                 // rebind in the same pass.
                 mDirtyFlags = 0x2L;
         }
-        tooltip.invalidateAll();
+        then.invalidateAll();
         requestRebind();
     }
 
@@ -56,7 +56,7 @@ public final class ZeroHashBinding extends com.valnetia.mobilewidget.databinding
             }
         }
         // Pending work in the included binding counts as pending for this one.
-        if (tooltip.hasPendingBindings()) {
+        if (then.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -71,7 +71,7 @@ public final class ZeroHashBinding extends com.valnetia.mobilewidget.databinding
     public final void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Passed on so the included binding observes with the same owner.
-        tooltip.setLifecycleOwner(lifecycleOwner);
+        then.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -102,11 +102,11 @@ public final class ZeroHashBinding extends com.valnetia.mobilewidget.databinding
         // The button is reset to enabled and not loading only on the initial bind. Later rebinds
         // leave whatever state code has set since.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.button.setEnabled(true);
-            this.button.setLoading(false);
+            this.loadingButton.setEnabled(true);
+            this.loadingButton.setLoading(false);
         }
         // Runs on every pass, whichever bit caused it.
-        ViewDataBinding.executeBindingsOn(tooltip);
+        ViewDataBinding.executeBindingsOn(then);
     }
 
     // bit 0: included checkbox binding, bit 1: initial bind

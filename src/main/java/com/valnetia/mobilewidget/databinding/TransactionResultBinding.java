@@ -54,7 +54,7 @@ public final class TransactionResultBinding extends PayButtonBinding {
 
     @Override
     public final void setSelected(final Boolean selected) {
-        super.selected = selected;
+        super.mSelected = selected;
         // The flag is set under the same lock that executeBindings uses to read and clear it, so a
         // change made during a rebind is not lost.
         synchronized (this) {
@@ -77,7 +77,7 @@ public final class TransactionResultBinding extends PayButtonBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final Boolean selected = super.selected;
+        final Boolean selected = super.mSelected;
         Drawable drawable = null;
         pickDrawable: {
             final boolean b = (mDirtyFlags & 0x3L) != 0x0L;
@@ -88,10 +88,10 @@ public final class TransactionResultBinding extends PayButtonBinding {
                     mDirtyFlags |= (unbox ? 8L : 4L);
                 }
                 if (unbox) {
-                    drawable = com.google.firestore.v1.h0.B(super.icon.getContext(), R.drawable.ic_valnetia_transaction_done);
+                    drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(super.icon.getContext(), R.drawable.ic_valnetia_transaction_done);
                     break pickDrawable;
                 }
-                drawable = com.google.firestore.v1.h0.B(super.icon.getContext(), R.drawable.ic_valnetia_transaction_failed);
+                drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(super.icon.getContext(), R.drawable.ic_valnetia_transaction_failed);
             }
         }
         // Only a selected change or a full rebind (0x3) reapplies the icon. Otherwise the current

@@ -31,7 +31,7 @@ public final class InputFieldBinding extends ViewDataBinding {
   public String labelText;
 
   // listeners
-  public final com.google.android.gms.common.api.internal.E watcher;
+  public final androidx.databinding.InverseBindingListener watcher;
 
   // Dirty Flag
   public long mDirtyFlags;
@@ -42,7 +42,7 @@ public final class InputFieldBinding extends ViewDataBinding {
     final Object[] bindings = mapBindings(bindingComponent, root, 3, null, null);
     this.inputField = (AppCompatEditText) bindings[1];
     this.labelView = (MaterialTextView) bindings[2];
-    this.watcher = new com.google.android.gms.common.api.internal.E(this, 13);
+    this.watcher = () -> setInputText(inputField.getText().toString());
     // Everything starts dirty; invalidateAll at the end of the constructor replaces this with the
     // single full-refresh bit.
     this.mDirtyFlags = -1L;
