@@ -1,5 +1,9 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.ViewGroup;
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -31,5 +35,10 @@ public abstract class ButtonLayoutBinding extends ViewDataBinding {
         this.paymentButtonTitle = paymentButtonTitle;
         this.then = then;
         this.withdrawDescription = withdrawDescription;
+    }
+
+    public static ButtonLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ButtonLayoutBinding>inflateInternal(inflater, R.layout.fragment_valnetia_zero_hash_agreement, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

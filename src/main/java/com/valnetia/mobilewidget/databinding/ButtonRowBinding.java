@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -39,4 +42,9 @@ public abstract class ButtonRowBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.titleView = titleView;
   }
+
+    public static ButtonRowBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ButtonRowBinding>inflateInternal(inflater, R.layout.activity_valnetia_theme_selector, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

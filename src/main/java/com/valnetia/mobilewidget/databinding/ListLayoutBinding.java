@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -43,4 +46,9 @@ public abstract class ListLayoutBinding extends ViewDataBinding {
     this.closeButton = closeButton;
     this.titleText = titleText;
   }
+
+    public static ListLayoutBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ListLayoutBinding>inflateInternal(inflater, R.layout.activity_valnetia_payout_details_options, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

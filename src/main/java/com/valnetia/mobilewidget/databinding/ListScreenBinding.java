@@ -1,5 +1,9 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.ViewGroup;
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
@@ -50,4 +54,8 @@ public abstract class ListScreenBinding extends ViewDataBinding {
         this.frameContainer = frameContainer;
     }
 
+    public static ListScreenBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<ListScreenBinding>inflateInternal(inflater, R.layout.fragment_valnetia_payment_methods, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

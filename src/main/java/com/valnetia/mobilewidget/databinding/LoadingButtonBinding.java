@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -46,4 +49,8 @@ public abstract class LoadingButtonBinding extends ViewDataBinding {
         this.submitButton = submitButton;
     }
 
+    public static LoadingButtonBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<LoadingButtonBinding>inflateInternal(inflater, R.layout.fragment_valnetia_alternative_payment, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

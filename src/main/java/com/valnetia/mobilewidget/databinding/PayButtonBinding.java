@@ -1,5 +1,9 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.ViewGroup;
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
@@ -58,4 +62,9 @@ public abstract class PayButtonBinding extends ViewDataBinding {
    * given.
    */
   public abstract void setSelected(Boolean selected);
+
+    public static PayButtonBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PayButtonBinding>inflateInternal(inflater, R.layout.fragment_valnetia_payment_result, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

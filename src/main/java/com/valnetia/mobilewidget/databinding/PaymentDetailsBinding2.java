@@ -1,5 +1,9 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.ViewGroup;
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -34,5 +38,10 @@ public abstract class PaymentDetailsBinding2 extends ViewDataBinding {
         this.container = container;
         this.subtitle = subtitle;
         this.description = description;
+    }
+
+    public static PaymentDetailsBinding2 inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<PaymentDetailsBinding2>inflateInternal(inflater, R.layout.fragment_valnetia_payment_processing, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }

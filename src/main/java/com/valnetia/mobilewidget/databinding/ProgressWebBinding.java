@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -111,5 +114,10 @@ public final class ProgressWebBinding extends ViewDataBinding  {
     @Override
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
+    }
+
+    public static ProgressWebBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ProgressWebBinding>inflateInternal(inflater, R.layout.activity_valnetia_bridgerpay_payment, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,4 +37,9 @@ public abstract class ThreeTextBinding extends ViewDataBinding {
     this.secondaryText = secondaryText;
     this.tertiaryText = tertiaryText;
   }
+
+    public static ThreeTextBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ThreeTextBinding>inflateInternal(inflater, R.layout.view_onboarding_cool_off_dialog, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

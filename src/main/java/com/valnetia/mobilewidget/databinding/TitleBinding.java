@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
@@ -68,5 +71,10 @@ public final class TitleBinding extends ViewDataBinding  {
         synchronized(this) {
             mDirtyFlags = 0;
         }
+    }
+
+    public static TitleBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<TitleBinding>inflateInternal(inflater, R.layout.item_valnetia_payment_method_label, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -32,5 +35,10 @@ public abstract class ToolbarWebViewBinding extends ViewDataBinding {
         this.toolbarBack = toolbarBack;
         this.toolbarTitle = toolbarTitle;
         this.webView = webView;
+    }
+
+    public static ToolbarWebViewBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ToolbarWebViewBinding>inflateInternal(inflater, R.layout.activity_valnetia_terms, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.ProgressBar;
@@ -34,4 +37,9 @@ public abstract class WebViewBaseBinding extends ViewDataBinding {
         this.webView = webWebView;
     }
     public abstract void setLoading(@Nullable Boolean loading);
+
+    public static WebViewBaseBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<WebViewBaseBinding>inflateInternal(inflater, R.layout.activity_valnetia_payment_challenge, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

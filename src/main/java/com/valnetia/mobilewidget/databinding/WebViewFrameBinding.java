@@ -1,5 +1,9 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.ViewGroup;
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -23,5 +27,10 @@ public abstract class WebViewFrameBinding extends ViewDataBinding {
         super((Object) _bindingComponent, _root, 0);
         this.frameLayout = frameLayout;
         this.webView = webView;
+    }
+
+    public static WebViewFrameBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<WebViewFrameBinding>inflateInternal(inflater, R.layout.fragment_valnetia_webview_ddc, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
     }
 }
