@@ -15,7 +15,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 
-import com.google.firestore.v1.h0
+import androidx.appcompat.content.res.AppCompatResources
 
 import xyz.lorvaria.pay.R
 
@@ -45,7 +45,7 @@ internal class ValnetiaQrScannerOverlayView(
      * If the lookup yields null, no corner marks are drawn.
      */
     private val iconBitmap: Bitmap? =
-        h0.B(context, R.drawable.ic_valnetia_qr_scanner_border)?.let { drawable ->
+        AppCompatResources.getDrawable(context, R.drawable.ic_valnetia_qr_scanner_border)?.let { drawable ->
             val width = drawable.intrinsicWidth
             val height = drawable.intrinsicHeight
             if (drawable is BitmapDrawable) {

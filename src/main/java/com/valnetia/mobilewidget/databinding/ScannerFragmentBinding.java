@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -39,5 +42,10 @@ public abstract class ScannerFragmentBinding extends ViewDataBinding {
         this.scanHintText = scanHintText;
         this.backButton = backButton;
         this.scanFromPhotoText = scanFromPhotoText;
+    }
+
+    public static ScannerFragmentBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<ScannerFragmentBinding>inflateInternal(inflater, R.layout.activity_valnetia_scan_qr, null, false,
+                DataBindingUtil.getDefaultComponent());
     }
 }
