@@ -16,7 +16,7 @@ suspend fun MethodChannel.invokeMethodBlock(method: String, arguments: Any? = nu
             }
 
             override fun notImplemented() {
-
+                cont.resume(null)
             }
 
             // Only the message is kept: the error code and details are dropped, and the message
