@@ -1,13 +1,14 @@
 package com.ixrevan.sns.internal.core.data.serializer;
 
-import com.google.firebase.firestore.util.x;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
 import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.descriptors.PrimitiveKind;
 import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.descriptors.SerialDescriptorsKt;
 import kotlinx.serialization.encoding.Decoder;
 import kotlinx.serialization.encoding.Encoder;
 
@@ -17,7 +18,7 @@ import kotlinx.serialization.encoding.Encoder;
 public final class DateSerializer implements KSerializer<Date> {
 
     public static final DateSerializer INSTANCE = new DateSerializer();
-    public static final SerialDescriptor descriptor = x.a("DateSerializer");
+    public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
 
     /**
      * The trailing Z is a quoted literal, not a zone field, and no zone is set on the formatter,

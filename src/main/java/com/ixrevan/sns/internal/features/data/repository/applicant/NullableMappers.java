@@ -4,7 +4,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
 public abstract class NullableMappers {
@@ -25,7 +24,7 @@ public abstract class NullableMappers {
     public static final List mapStringList(Function1 mapper, List list) {
         if (list != null) {
             // Initial capacity taken from the source list
-            ArrayList arrayList = new ArrayList(CollectionsKt.A(list));
+            ArrayList arrayList = new ArrayList(list.size());
             Iterator iterator = list.iterator();
             while (iterator.hasNext()) {
                 arrayList.add((String) mapper.invoke((String) iterator.next()));

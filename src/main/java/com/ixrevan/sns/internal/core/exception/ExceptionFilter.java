@@ -3,7 +3,7 @@ package com.ixrevan.sns.internal.core.exception;
 import java.util.ArrayList;
 import java.util.Set;
 
-import kotlin.text.s;
+import kotlin.text.StringsKt;
 
 public final class ExceptionFilter {
     public final Set classNames;
@@ -21,7 +21,7 @@ public final class ExceptionFilter {
             for (StackTraceElement element : th.getStackTrace()) {
                 for (String name : (Set<String>) this.classNames) {
                     // The first frame that matches any configured name ends the search.
-                    if (s.Q(element.getClassName(), name, false)) {
+                    if (StringsKt.startsWith(element.getClassName(), name, false)) {
                         return true;
                     }
                 }

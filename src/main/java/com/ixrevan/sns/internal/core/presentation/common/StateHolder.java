@@ -1,6 +1,6 @@
 package com.ixrevan.sns.internal.core.presentation.common;
 
-import kotlinx.coroutines.flow.G0;
+import kotlinx.coroutines.flow.StateFlow;
 
 public interface StateHolder {
 
@@ -13,5 +13,5 @@ public interface StateHolder {
     /**
      * Exposes the current state held by the implementer.
      */
-    G0 getState();
+    StateFlow getState();
 }

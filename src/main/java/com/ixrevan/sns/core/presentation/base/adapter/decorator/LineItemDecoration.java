@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.view.View;
 
-import androidx.core.view.a0;
+import androidx.core.view.ViewGroupKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Iterator;
@@ -39,7 +39,7 @@ public final class LineItemDecoration extends RecyclerView.ItemDecoration {
         // view on screen gets no line even when more items follow.
         int childCount = recyclerView.getChildCount();
         // Iterates over the child views of the RecyclerView.
-        Iterator it = new a0(recyclerView, 0);
+        Iterator it = ViewGroupKt.iterator(recyclerView);
         int index = 0;
         while (it.hasNext()) {
             View view = (View) it.next();
