@@ -50,7 +50,7 @@ object SNSMobileSDK {
     }
 
     class SDK internal constructor(private val config: Builder) {
-        private val worker = Executors.newSingleThreadExecutor()
+        private val worker = Executors.newSingleThreadExecutor { Thread(it, "SNSMobileSDK").apply { isDaemon = true } }
         private var completed = false
 
         @Volatile
