@@ -51,9 +51,7 @@ internal class J3 private constructor(
             JSONArray(sensorManager().getSensorList(Sensor.TYPE_ALL).map { "${it.name}/${it.vendor}" })
         },
         "inputDevices" to {
-            val manager = inputManager()!!
-            JSONArray(manager.inputDeviceIds.toList().mapNotNull { manager.getInputDevice(it) }
-                .map { InputDeviceData(it.name, it.vendorId.toString()).toString() })
+            JSONArray(InputDeviceListLambda(InputManagerHolder(inputManager()!!))().map { it.toString() })
         },
         "language" to { Locale.getDefault().toLanguageTag() },
         "timezone" to { TimeZone.getDefault().id },

@@ -28,7 +28,7 @@ internal class InputDeviceListLambda(
         val res = ArrayList<InputDeviceData>(ids.size)
         lastState = ((nextState and 0x71) + (nextState or 0x71)) % 128
         for (currentDeviceId in ids) {
-            val currentDevice = InputManagerHolder.inputManagerOf(inputHost).getInputDevice(currentDeviceId)
+            val currentDevice = InputManagerHolder.inputManagerOf(inputHost).getInputDevice(currentDeviceId)!!
             // The vendor id becomes its decimal text, so 1118 gives "1118".
             val vendorId = currentDevice.vendorId.toString()
             res.add(InputDeviceData(currentDevice.name, vendorId))
