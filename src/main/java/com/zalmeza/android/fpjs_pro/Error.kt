@@ -7,6 +7,6 @@ sealed class Error(val description: String, val requestId: String?)
 
 class NetworkError(description: String) : Error(description, null)
 
-class UnknownError(description: String, requestId: String?) : Error(description, requestId)
+class UnknownError(message: String, requestId: String? = null) : Error(message, requestId)
 
 class ClientTimeout : Error("Client timeout", null)

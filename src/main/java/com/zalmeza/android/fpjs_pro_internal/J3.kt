@@ -13,6 +13,7 @@ import com.zalmeza.android.fpjs_pro.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -99,6 +100,8 @@ internal class J3 private constructor(
             throw FingerprintException(ClientTimeout())
         } catch (e: IOException) {
             throw FingerprintException(NetworkError(e.message ?: e.toString()))
+        } catch (e: JSONException) {
+            throw FingerprintException(ErrorFormatter.toUnknownError(e))
         } finally {
             connection.disconnect()
         }

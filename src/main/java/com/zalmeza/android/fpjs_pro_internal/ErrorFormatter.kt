@@ -15,7 +15,7 @@ internal object ErrorFormatter {
                 runCatching(error::getStackTrace)
                     .getOrNull().orEmpty()
                     .filterNotNull()
-                    .joinToString(separator = "\n", transform = StackTraceFormatter.instance)
+                    .joinToString(separator = "\n", transform = StackTraceFormatter)
             )
         }
         return UnknownError(message = message)
