@@ -69,6 +69,7 @@ class WidgetBackend(port: Int = 0) {
     private val refreshTokens = ConcurrentHashMap<String, Refresh>()
     private val users = ConcurrentHashMap<String, String>() // e-mail -> user id
     private val transactions = ConcurrentHashMap<String, Tx>()
+    private val blocked = ConcurrentHashMap.newKeySet<String>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -84,6 +85,11 @@ class WidgetBackend(port: Int = 0) {
         val request = WidgetRequest(UUID.randomUUID().toString(), email, currencyFrom, currencyTo, flow, token(), "product-1")
         requests[request.id] = request
         return request
+    }
+
+    /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
+    fun blockUser(email: String) {
+        blocked += email
     }
 
     private fun handle(exchange: HttpExchange) {
@@ -363,7 +369,9 @@ class WidgetBackend(port: Int = 0) {
         if (claims == null || claims.getValue("exp").jsonPrimitive.content.toLong() < now().toEpochSecond(ZoneOffset.UTC)) {
             throw Failure(401, error("unauthorized", "Token is not valid"))
         }
-        return claims.string("sub")
+        val email = claims.string("sub")
+        if (email in blocked) throw Failure(403, error("user-blocked", "User is blocked"))
+        return email
     }
 
     private fun userJson(email: String) = buildJsonObject {

@@ -96,6 +96,15 @@ class WidgetApiTest {
     }
 
     @Test
+    fun errorCodesWinOverTheirStatus() {
+        val token = WidgetApi.login(request.id, request.oneTimeToken)
+        backend.blockUser("anna.smith@mail.example")
+
+        assertEquals(ApiException.Server.Banned("User is blocked"), failure { WidgetApi.getUser(token.jwt) })
+        assertEquals(ApiException.Server.SessionNotFound, failure { WidgetApi.resendCode("no-such-session", "en") })
+    }
+
+    @Test
     fun wrongCodesCountDownTheAttempts() {
         val session = WidgetApi.createSession(EmailConfirmation("anna.smith@mail.example", "en", null, request.id, "product-1"))
         val confirm = "https://api.sandbox.payments.example/public/authentication-service/v1/session/${session.sessionId}/confirm"
