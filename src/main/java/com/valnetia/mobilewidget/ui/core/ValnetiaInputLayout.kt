@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui.core
 
 import android.content.Context
+import android.text.InputFilter
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import com.google.android.material.textfield.TextInputEditText
@@ -18,5 +19,17 @@ class ValnetiaInputLayout @JvmOverloads constructor(
     init {
         inputLayout.addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
         addView(inputLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+    }
+
+    fun setInputHint(hint: String?) {
+        inputLayout.hint = hint
+    }
+
+    fun setInputMaxLength(maxLength: Int) {
+        editText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+    }
+
+    fun setInputType(type: Int) {
+        editText.inputType = type
     }
 }

@@ -197,12 +197,12 @@ public final class PaymentDetailsBinding extends FiveSectionBaseBinding {
         // A null response leaves all five strings null, so each row gets visible = true and null
         // text.
         if (response != null) {
-          responseComment = response.comment;
-          responseDepositAmount = response.depositAmount;
+          responseComment = response.getComment();
+          responseDepositAmount = response.getDepositAmount();
           // The third row shows response.receiver.
-          responseCountryNull = response.receiver;
-          responseBeneficiaryAddressNull = response.beneficiaryAddress;
-          responseIban = response.iban;
+          responseCountryNull = response.getReceiver();
+          responseBeneficiaryAddressNull = response.getBeneficiaryAddress();
+          responseIban = response.getIban();
         }
         responseCommentNull = (responseComment) == (null);
         responseItWalletAddressNull = (responseDepositAmount) == (null);

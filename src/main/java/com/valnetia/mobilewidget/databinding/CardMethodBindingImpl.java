@@ -65,7 +65,7 @@ public final class CardMethodBindingImpl extends FragmentCardMethodBinding {
         }
 
         if ((dirtyFlags & 0x3L) != 0) {
-            com.valnetia.mobilewidget.core.ui.ViewExtKt.setVisible(this.container_, viewModelSelected3);
+            com.valnetia.mobilewidget.core.ui.ViewExtKt.setVisible(this.container, viewModelSelected3);
             androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelSelected3);
         }
     }

@@ -66,12 +66,12 @@ public final class MakePaymentDetailsBinding extends TransactionDetailsPairsBind
         // A null view model leaves every field null, so every missing flag becomes true.
         if (n != 0L) {
             if (mViewModel != null) {
-                beneficiaryBankName = mViewModel.beneficiaryBankName;
-                comment = mViewModel.comment;
-                beneficiaryBankBic = mViewModel.beneficiaryBankBic;
-                beneficiaryBankAddress = mViewModel.beneficiaryBankAddress;
-                beneficiaryAccountNumber = mViewModel.beneficiaryAccountNumber;
-                beneficiaryName = mViewModel.beneficiaryName;
+                beneficiaryBankName = mViewModel.getBeneficiaryBankName();
+                comment = mViewModel.getComment();
+                beneficiaryBankBic = mViewModel.getBeneficiaryBankBic();
+                beneficiaryBankAddress = mViewModel.getBeneficiaryBankAddress();
+                beneficiaryAccountNumber = mViewModel.getBeneficiaryAccountNumber();
+                beneficiaryName = mViewModel.getBeneficiaryName();
             }
             bankNameMissing = (beneficiaryBankName == null);
             commentMissing = (comment == null);
@@ -96,12 +96,12 @@ public final class MakePaymentDetailsBinding extends TransactionDetailsPairsBind
         }
         // The row type is a constant, so it is set only on a full rebind.
         if ((mDirtyFlags & 0x80L) != 0x0L) {
-            super.firstRow.setType(10);
-            super.secondRow.setType(10);
-            super.thirdRow.setType(10);
-            super.fourthRow.setType(10);
-            super.fifthRow.setType(10);
-            super.sixthRow.setType(10);
+            super.firstRow.setTextRes(10);
+            super.secondRow.setTextRes(10);
+            super.thirdRow.setTextRes(10);
+            super.fourthRow.setTextRes(10);
+            super.fifthRow.setTextRes(10);
+            super.sixthRow.setTextRes(10);
         }
         // The rows are rebound on every pass, even with no parent bits set, so their own pending
         // changes flush together with the parent.

@@ -105,7 +105,7 @@ public final class TrustlyContentBinding extends com.valnetia.mobilewidget.datab
         // 0x3 means the model changed or this is the initial bind.
         if ((dirtyFlags & 0x3L) != 0) {
             // A null model counts as unselected: content GONE, radio unchecked.
-            viewModelSelected10 = viewModel != null ? viewModel.selected : false;
+            viewModelSelected10 = viewModel != null ? viewModel.isSelected() : false;
             if((dirtyFlags & 0x3L) != 0) {
                 if(viewModelSelected10) {
                         // Bits 2 and 3 record which branch of selected was taken, false or true.

@@ -88,7 +88,7 @@ public final class FeesBinding extends FeesBindingBase {
    */
   @Override
   public final void setFees(QuoteFees Fees) {
-    this.fees = Fees;
+    this.mFees = Fees;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -113,7 +113,7 @@ public final class FeesBinding extends FeesBindingBase {
     String feesTotalFeeFormattedAmount = null;
     String feesNetworkFeeFormattedAmount = null;
     String feesServiceFeeFormattedAmount = null;
-    QuoteFees fees = this.fees;
+    QuoteFees fees = this.mFees;
     PaymentMethodAmount feesTotalFee = null;
     PaymentMethodAmount feesNetworkFee = null;
     PaymentMethodAmount feesServiceFee = null;
@@ -123,11 +123,11 @@ public final class FeesBinding extends FeesBindingBase {
                 // clears that text.
                 if (fees != null) {
                     // read fees.networkFee
-                    feesNetworkFee = fees.networkFee;
+                    feesNetworkFee = fees.getNetworkFee();
                     // read fees.serviceFee
-                    feesServiceFee = fees.serviceFee;
+                    feesServiceFee = fees.getServiceFee();
                     // read fees.totalFee
-                    feesTotalFee = fees.totalFee;
+                    feesTotalFee = fees.getTotalFee();
                 }
 
                 if (feesNetworkFee != null) {

@@ -86,7 +86,7 @@ public final class CardMethodBinding3 extends CardMethodBinding2 {
 
   @Override
   public final void setViewModel(CardItem ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -106,7 +106,7 @@ public final class CardMethodBinding3 extends CardMethodBinding2 {
       dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
     }
-    CardItem viewModel = this.viewModel;
+    CardItem viewModel = this.mViewModel;
     String viewModelMaskedNumber = null;
     String viewModelNumber = null;
     boolean viewModelExpired;
@@ -120,12 +120,12 @@ public final class CardMethodBinding3 extends CardMethodBinding2 {
       // The texts clear, and the container and radio button show as unselected.
       if (viewModel != null) {
         // read viewModel.displayLabel.getValue()
-        viewModelDisplayLabel = viewModel.displayLabel.getValue();
-        // read viewModel.maskedNumber.getValue()
-        viewModelMaskedNumber = viewModel.maskedNumber.getValue();
-        viewModelExpired = viewModel.expired;
-        viewModelSelected = viewModel.selected;
-        viewModelNumber = viewModel.number;
+        viewModelDisplayLabel = viewModel.getType() == com.valnetia.mobilewidget.model.response.CardDetails.VISA;
+        // read viewModel.getMaskedNumber()
+        viewModelMaskedNumber = viewModel.getMaskedNumber();
+        viewModelExpired = viewModel.getExpired();
+        viewModelSelected = viewModel.getSelected();
+        viewModelNumber = viewModel.getNumber();
       }
       else {
         viewModelDisplayLabel = false;
@@ -158,7 +158,7 @@ public final class CardMethodBinding3 extends CardMethodBinding2 {
         iconContext = this.iconSecondary.getContext();
         cardIconRes = R.drawable.ic_valnetia_mastercard;
       }
-      viewModelCardIcon = com.google.firestore.v1.h0.B(iconContext, cardIconRes);
+      viewModelCardIcon = androidx.appcompat.content.res.AppCompatResources.getDrawable(iconContext, cardIconRes);
     }
     else {
       // These defaults never reach a view, because every view update below is also gated on 0x3.
@@ -176,12 +176,12 @@ public final class CardMethodBinding3 extends CardMethodBinding2 {
     if ((dirtyFlags & 0x3L) != 0) {
       // The container is visible only for the selected card, in step with the radio button's
       // checked state.
-      ViewExtKt.setVisible(this.container, viewModelSelected);
+      ViewExtKt.setVisible(this.root, viewModelSelected);
       ImageViewBindingAdapter.setImageDrawable(this.iconSecondary, viewModelCardIcon);
       CompoundButtonBindingAdapter.setChecked(this.radioButton, viewModelSelected);
       TextViewBindingAdapter.setText(this.subtitle, viewModelMaskedNumber);
       MaterialTextView subtitleView = this.subtitle;
-      subtitleView.setTextColor(com.google.firebase.firestore.remote.p.d(subtitleView.getContext(), subtitleColorAttr));
+      subtitleView.setTextColor(com.google.android.material.color.MaterialColors.getColor(subtitleView.getContext(), subtitleColorAttr, "CardMethodBinding3"));
       TextViewBindingAdapter.setText(this.description, viewModelNumber);
     }
   }

@@ -73,11 +73,11 @@ public final class CardMethodFormBindingImpl extends CardMethodFormBinding {
             if (viewModel != null) {
                 // LiveData values are read once per bind. Nothing observes them, so a later change
                 // shows only after the next rebind.
-                displayLabel = (Boolean) viewModel.displayLabel.getValue();
-                maskedNumber = (String) viewModel.maskedNumber.getValue();
-                expired = viewModel.isExpired;
-                selected = viewModel.isSelected;
-                number = viewModel.number;
+                displayLabel = viewModel.getType() == com.valnetia.mobilewidget.model.response.CardDetails.VISA;
+                maskedNumber = viewModel.getMaskedNumber();
+                expired = viewModel.getExpired();
+                selected = viewModel.getSelected();
+                number = viewModel.getNumber();
             } else {
                 number = null;
                 maskedNumber = null;
@@ -107,7 +107,7 @@ public final class CardMethodFormBindingImpl extends CardMethodFormBinding {
                 context = this.brandIcon.getContext();
                 iconRes = R.drawable.ic_valnetia_mastercard;
             }
-            brandDrawable = com.google.firestore.v1.h0.B(context, iconRes);
+            brandDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, iconRes);
         } else {
             number = null;
             brandDrawable = null;
@@ -130,7 +130,7 @@ public final class CardMethodFormBindingImpl extends CardMethodFormBinding {
             MaterialTextView descriptionText = this.descriptionText;
             // The attribute is looked up through the description view's own context, so it follows
             // that view's theme.
-            descriptionText.setTextColor(com.google.firebase.firestore.remote.p.d(descriptionText.getContext(), textColorAttr));
+            descriptionText.setTextColor(com.google.android.material.color.MaterialColors.getColor(descriptionText.getContext(), textColorAttr, "CardMethodFormBindingImpl"));
             TextViewBindingAdapter.setText(secureText, number);
         }
         // Bit 2 is set only by invalidateAll, so the hint "123", the 3-character limit and the

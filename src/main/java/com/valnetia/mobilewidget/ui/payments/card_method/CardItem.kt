@@ -7,7 +7,7 @@ import com.valnetia.mobilewidget.model.response.CardDetails
  */
 data class CardItem(
     val selected: Boolean,
-    override val id: String,
+    val id: String,
     val number: String,
     val holderName: String,
     val expirationDate: String,

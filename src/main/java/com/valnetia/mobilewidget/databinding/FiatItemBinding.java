@@ -73,7 +73,7 @@ public final class FiatItemBinding extends QuotePickerBinding2 {
 
   @Override
   public final void setViewModel(FiatCurrencyEntry ViewModel) {
-    this.viewModel = ViewModel;
+    this.mViewModel = ViewModel;
     synchronized(this) {
       mDirtyFlags |= 0x1L;
     }
@@ -99,16 +99,16 @@ public final class FiatItemBinding extends QuotePickerBinding2 {
     String viewModelFiatName = null;
     Fiat viewModelFiat = null;
     boolean viewModelSelected = false;
-    FiatCurrencyEntry viewModel = this.viewModel;
+    FiatCurrencyEntry viewModel = this.mViewModel;
 
     if ((dirtyFlags & 0x3L) != 0) {
                 // A null view model or a null fiat leaves both strings null and selected false.
                 // That clears both texts and hides the icon.
                 if (viewModel != null) {
                     // read viewModel.fiat
-                    viewModelFiat = viewModel.fiat;
+                    viewModelFiat = viewModel.getFiat();
                     // read viewModel.selected
-                    viewModelSelected = viewModel.selected;
+                    viewModelSelected = viewModel.getSelected();
                 }
 
                 if (viewModelFiat != null) {

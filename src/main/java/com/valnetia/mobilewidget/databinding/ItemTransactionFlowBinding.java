@@ -36,9 +36,9 @@ public final class ItemTransactionFlowBinding extends PaymentItemBinding  {
 
     public ItemTransactionFlowBinding(DataBindingComponent bindingComponent, View root,
             MaterialTextView subtitleText, MaterialTextView subtitleText2, ConstraintLayout container,
-            AppCompatImageView statusIcon, AppCompatImageView startIcon, MaterialTextView subtitleText3,
+            AppCompatImageView iconStart, AppCompatImageView startIcon, MaterialTextView subtitleText3,
             AppCompatImageView endIcon) {
-        super(bindingComponent, root, subtitleText, subtitleText2, container, statusIcon, startIcon, subtitleText3,
+        super(bindingComponent, root, subtitleText, subtitleText2, container, iconStart, startIcon, subtitleText3,
                 endIcon);
     }
 
@@ -80,7 +80,7 @@ public final class ItemTransactionFlowBinding extends PaymentItemBinding  {
     public final void setItem(Transaction item) {
         // The field is written before the dirty bit, so a rebind triggered by that bit reads the
         // new item.
-        this.item = item;
+        this.mItem = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -102,7 +102,7 @@ public final class ItemTransactionFlowBinding extends PaymentItemBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Transaction item = this.item;
+        Transaction item = this.mItem;
         long itemChanged = dirtyFlags & 0x3L;
         int textColorAttr = 0;
         TransactionStatus itemStatus = null;
@@ -116,10 +116,10 @@ public final class ItemTransactionFlowBinding extends PaymentItemBinding  {
             // A null item clears all three texts and leaves the status null, so the row is drawn
             // as not failed.
             if (item != null) {
-                itemAmountFrom = item.amountFrom;
-                itemAmountTo = item.amountTo;
-                itemInvoiceId = item.invoiceId;
-                itemStatus = item.status;
+                itemAmountFrom = item.getAmountFrom();
+                itemAmountTo = item.getAmountTo();
+                itemInvoiceId = item.getInvoiceId();
+                itemStatus = item.getStatus();
             }
             else {
                 itemAmountFrom = null;
@@ -137,14 +137,14 @@ public final class ItemTransactionFlowBinding extends PaymentItemBinding  {
             // FAILED rows use the secondary arrow and secondary text colour. Every other status,
             // including null, uses the primary ones.
             if (itemStatusCoreModelsTransactionStatusFAILED) {
-                context = statusIcon.getContext();
+                context = iconStart.getContext();
                 arrowRes = R.drawable.ic_valnetia_arrow_right_secondary;
             }
             else {
-                context = statusIcon.getContext();
+                context = iconStart.getContext();
                 arrowRes = R.drawable.ic_valnetia_arrow_right;
             }
-            arrowDrawable = com.google.firestore.v1.h0.B(context, arrowRes);
+            arrowDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, arrowRes);
         }
         else {
             itemAmountFrom = null;
@@ -170,12 +170,12 @@ public final class ItemTransactionFlowBinding extends PaymentItemBinding  {
         if (bindingChanged != 0) {
             TextViewBindingAdapter.setText(this.subtitleText, itemAmountFrom);
             MaterialTextView subtitleText = this.subtitleText;
-            subtitleText.setTextColor(com.google.firebase.firestore.remote.p.d(subtitleText.getContext(), textColorAttr));
-            TextViewBindingAdapter.setText(this.subtitleText2, itemAmountTo);
-            MaterialTextView subtitleText2 = this.subtitleText2;
-            subtitleText2.setTextColor(com.google.firebase.firestore.remote.p.d(subtitleText2.getContext(), textColorAttr));
-            ImageViewBindingAdapter.setImageDrawable(statusIcon, arrowDrawable);
-            TextViewBindingAdapter.setText(subtitleText3, itemInvoiceId);
+            subtitleText.setTextColor(com.google.android.material.color.MaterialColors.getColor(subtitleText.getContext(), textColorAttr, "ItemTransactionFlowBinding"));
+            TextViewBindingAdapter.setText(this.amountText, itemAmountTo);
+            MaterialTextView subtitleText2 = this.amountText;
+            subtitleText2.setTextColor(com.google.android.material.color.MaterialColors.getColor(subtitleText2.getContext(), textColorAttr, "ItemTransactionFlowBinding"));
+            ImageViewBindingAdapter.setImageDrawable(iconStart, arrowDrawable);
+            TextViewBindingAdapter.setText(this.titleText, itemInvoiceId);
         }
     }
 }
