@@ -413,17 +413,8 @@ class f0(
                 }
             }
             14 -> {
-                // The database file name is derived from the environment name joined by "_" to the
-                // shared database name, so each environment gets its own file.
-                val name = androidx.camera.camera2.pipe.graph.a.w((c_3 as ValnetiaEnvironment).name, "_")
-                    .append(DependencyContainer.databaseName).toString()
-                val context = b_4 as Context
-                // A blank name is rejected before any other setup.
-                if (name.isBlank()) {
-                    throw IllegalArgumentException("Cannot build a database with null or empty name." +
-                            " If you are trying to create an in memory database, use Room.inMemoryDatabaseBuilder")
-                }
-
+                // Name, passphrase and factory are built in src/main/java/androidx/camera/camera2/adapter/f0.kt;
+                // this is the inlined copy of Room's builder that followed them.
                 val migrationList = ArrayList<Any?>()
                 val typeConvertersList = ArrayList<Any>()
                 val autoMigrationSpecs = ArrayList<Any>()
@@ -431,11 +422,6 @@ class f0(
 
                 val migrationContainer = androidx.room.r(0)
                 val migrationsNotRequiredFrom = mutableSetOf<Int>()
-                val passphrase = "DATABASE_PASSPHRASE_PLACEHOLDER".toByteArray(Charsets.UTF_8)
-                // The native library is loaded before the open-helper factory is created, so it is
-                // in place before any database is opened through that factory.
-                System.loadLibrary("sqlcipher")
-                val factory = SupportOpenHelperFactory(passphrase)
 
                 val activityManager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
                 // With AUTOMATIC, write-ahead logging is chosen only when an ActivityManager
