@@ -79,6 +79,9 @@ class WidgetBackend(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
+    /** The one-time code last e-mailed to [email], as its owner reads it (tests sign in with it). */
+    fun codeSentTo(email: String): String? = sessions.values.firstOrNull { it.email == email }?.otp
+
     /** Opens a request (an invoice to be paid) as the merchant would; the widget is started with its id and one-time token. */
     fun createRequest(email: String, currencyFrom: String, currencyTo: String, flow: String = "FIAT_CRYPTO"): WidgetRequest {
         val request = WidgetRequest(UUID.randomUUID().toString(), email, currencyFrom, currencyTo, flow, token(), "product-1")

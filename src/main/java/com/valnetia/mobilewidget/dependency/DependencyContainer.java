@@ -31,6 +31,12 @@ public final class DependencyContainer {
 	public final LocalizationRepository localizationRepository;
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
+	// The names the widget's use cases read these under
+	public final TokenRepository a;
+	public final OtpSessionStore b;
+	public final UserEmailStore f;
+	public final UserPreferencesRepository j;
+	public final TokenProvider k;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
@@ -54,5 +60,10 @@ public final class DependencyContainer {
         // instance used for the Google Pay key DAO.
         this.googlePayKeyRepository =
             new GooglePayKeyRepository(((ValnetiaDatabase) lazy.getValue()).getGooglePayKeyDao(), paymentAdapter);
+        this.a = paymentRepository;
+        this.b = otpPreferencesRepository;
+        this.f = whiteLabelApi;
+        this.j = userPreferencesRepository;
+        this.k = paymentAdapter;
     }
 }

@@ -4,6 +4,8 @@ import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.dependency.DependencyContainer
+import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 
 /**
@@ -32,5 +34,10 @@ internal object N {
         fun obneRenDeviceId(): String
 
         fun keysConfig(): KeysConfig?
+
+        // Read by the widget's storage and use cases; a widget without them can still make HTTP calls.
+        fun repoProvider(): DependencyContainer = error("The widget has no dependency container")
+
+        fun isUserBanned(): MutableStateFlow<Boolean> = error("The widget has no banned flag")
     }
 }

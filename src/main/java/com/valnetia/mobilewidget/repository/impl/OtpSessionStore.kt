@@ -25,7 +25,7 @@ internal class OtpSessionStore(context: Context, environment: ValnetiaEnvironmen
         context
             .getSharedPreferences("shared_pref.otp_session_repo_${environment.name}", Context.MODE_PRIVATE)
 
-    private val sessionFlow = MutableStateFlow<OtpSessionData?>(null)
+    val sessionFlow = MutableStateFlow<OtpSessionData?>(null)
 
     init {
         prefs.registerOnSharedPreferenceChangeListener(this)

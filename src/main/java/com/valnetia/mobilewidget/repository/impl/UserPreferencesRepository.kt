@@ -17,7 +17,7 @@ internal class UserPreferencesRepository(context: Context, environment: Valnetia
      * There is one file per environment name, so a user saved under one environment is never read
      * under another.
      */
-    private val preferences = context
+    val preferences = context
         .getSharedPreferences("shared_pref.user_repo_" + environment.name, Context.MODE_PRIVATE)
 
     val userFlow = MutableStateFlow<User?>(null)

@@ -1,8 +1,6 @@
 package com.valnetia.mobilewidget.model.request;
 
-import androidx.activity.result.g;
 
-import com.google.firebase.firestore.pipeline.U;
 
 /**
  * Immutable per-field validity flags for a card form, plus an isVisa flag. Equality and the hash
@@ -55,7 +53,7 @@ public final class CardValidation {
 	 */
 	@Override
 	public final int hashCode() {
-		int result = U.b(U.b(U.b(U.b(U.b(U.b(U.b(U.b(Boolean.hashCode(this.numberValid) * 31,
+		int result = fold(fold(fold(fold(fold(fold(fold(fold(Boolean.hashCode(this.numberValid) * 31,
 				this.holderValid),
 				this.dateValid),
 				this.cvcValid),
@@ -67,16 +65,21 @@ public final class CardValidation {
 		return Boolean.hashCode(this.isVisa) + result;
 	}
 
+	// Adds a flag to the hash so far and moves it on by 31, as a data class's hashCode does.
+	private static int fold(int hash, boolean flag) {
+		return (hash + Boolean.hashCode(flag)) * 31;
+	}
+
 	/**
 	 * Appends each flag as name=value in field order, so the text must be edited along with any
 	 * field change.
 	 */
 	@Override
 	public final String toString() {
-		return g.A(new StringBuilder("CardValidation(numberValid=").append(this.numberValid).append(", holderValid=").append(this.holderValid)
+		return new StringBuilder("CardValidation(numberValid=").append(this.numberValid).append(", holderValid=").append(this.holderValid)
 				.append(", dateValid=").append(this.dateValid).append(", cvcValid=").append(this.cvcValid).append(", countryValid=").append(this.countryValid)
 				.append(", stateValid=").append(this.stateValid).append(", addressValid=").append(this.addressValid).append(", cityValid=")
-				.append(this.cityValid).append(", zipValid=").append(this.zipValid).append(", isVisa="), this.isVisa, ")");
+				.append(this.cityValid).append(", zipValid=").append(this.zipValid).append(", isVisa=").append(this.isVisa).append(")").toString();
 	}
 
 

@@ -10,7 +10,18 @@ import org.jetbrains.annotations.NotNull;
 public final class NonCardSellPayoutDetails extends ParcelableBase {
     public static final NonCardSellPayoutDetails INSTANCE = new NonCardSellPayoutDetails();
     @NotNull
-    public static final Creator<NonCardSellPayoutDetails> CREATOR = new com.google.firebase.auth.H(14);
+    public static final Creator<NonCardSellPayoutDetails> CREATOR = new Creator<NonCardSellPayoutDetails>() {
+        @Override
+        public NonCardSellPayoutDetails createFromParcel(Parcel parcel) {
+            parcel.readInt();
+            return INSTANCE;
+        }
+
+        @Override
+        public NonCardSellPayoutDetails[] newArray(int size) {
+            return new NonCardSellPayoutDetails[size];
+        }
+    };
 
     @Override
     public int describeContents() {

@@ -10,7 +10,18 @@ import org.jetbrains.annotations.NotNull;
 public final class ManualPayment extends ParcelableBase {
     public static final ManualPayment INSTANCE = new ManualPayment();
     @NotNull
-    public static final Creator<ManualPayment> CREATOR = new ParcelCreator(14);
+    public static final Creator<ManualPayment> CREATOR = new Creator<ManualPayment>() {
+        @Override
+        public ManualPayment createFromParcel(Parcel parcel) {
+            parcel.readInt();
+            return INSTANCE;
+        }
+
+        @Override
+        public ManualPayment[] newArray(int size) {
+            return new ManualPayment[size];
+        }
+    };
 
     @Override
     public int describeContents() {

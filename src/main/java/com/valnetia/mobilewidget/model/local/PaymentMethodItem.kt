@@ -1,6 +1,5 @@
 package com.valnetia.mobilewidget.model.local
 
-import com.google.firebase.firestore.pipeline.U
 import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.model.response.QuotePaymentMethod
 
@@ -25,21 +24,24 @@ class PaymentMethodItem(
 
     /**
      * This mixes in the same properties as equals plus a constant false, so objects that are equal
-     * get equal hashes.
+     * get equal hashes; a null isWithinRange counts as 0.
      */
     override fun hashCode(): Int {
-        return U.b(
-            U.b(
-                U.b(
-                    U.b(
+        return fold(
+            fold(
+                fold(
+                    fold(
                         (method.hashCode()
                             .times(31) + (quoteMethod?.hashCode() ?: 0))
                             .times(31), false
                     ), showPaymentNetworks
                 ), preselected
             ), selected
-        ) + isWithinRange!!.hashCode()
+        ) + isWithinRange.hashCode()
     }
+
+    // Adds a flag to the hash so far and moves it on by 31, as a data class's hashCode does.
+    private fun fold(hash: Int, flag: Boolean): Int = (hash + flag.hashCode()) * 31
 
     /**
      * Properties are listed in constructor order, with isBestOffer always printed as false.

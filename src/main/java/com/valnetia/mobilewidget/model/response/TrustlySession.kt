@@ -2,6 +2,7 @@ package com.valnetia.mobilewidget.model.response
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
@@ -29,7 +30,7 @@ internal data class TrustlySession(
         writeString(paymentType)
         writeString(currency)
         // The customer is written inline, without class info, so it is read back through
-        // TrustlyCustomer.CREATOR.
+        // the creator the parcelize plugin makes for TrustlyCustomer.
         customer.writeToParcel(parcel, flags)
         writeString(merchantReference)
         writeString(requestSignature)
@@ -50,7 +51,7 @@ internal data class TrustlySession(
                         accessId = readString()!!,
                         paymentType = readString()!!,
                         currency = readString()!!,
-                        customer = TrustlyCustomer.CREATOR.createFromParcel(this),
+                        customer = parcelableCreator<TrustlyCustomer>().createFromParcel(this),
                         merchantReference = readString()!!,
                         requestSignature = readString()!!,
                         notificationUrl = readString(),

@@ -10,7 +10,18 @@ import org.jetbrains.annotations.NotNull;
 public final class ConfirmDetails extends ParcelableBase {
     public static final ConfirmDetails INSTANCE = new ConfirmDetails();
     @NotNull
-    public static final Creator<ConfirmDetails> CREATOR = new ParcelCreator(8);
+    public static final Creator<ConfirmDetails> CREATOR = new Creator<ConfirmDetails>() {
+        @Override
+        public ConfirmDetails createFromParcel(Parcel parcel) {
+            parcel.readInt();
+            return INSTANCE;
+        }
+
+        @Override
+        public ConfirmDetails[] newArray(int size) {
+            return new ConfirmDetails[size];
+        }
+    };
 
     @Override
     public int describeContents() {

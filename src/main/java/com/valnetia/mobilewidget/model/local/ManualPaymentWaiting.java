@@ -10,7 +10,18 @@ import org.jetbrains.annotations.NotNull;
 public final class ManualPaymentWaiting extends ParcelableBase {
     public static final ManualPaymentWaiting INSTANCE = new ManualPaymentWaiting();
     @NotNull
-    public static final Creator<ManualPaymentWaiting> CREATOR = new ParcelCreator(16);
+    public static final Creator<ManualPaymentWaiting> CREATOR = new Creator<ManualPaymentWaiting>() {
+        @Override
+        public ManualPaymentWaiting createFromParcel(Parcel parcel) {
+            parcel.readInt();
+            return INSTANCE;
+        }
+
+        @Override
+        public ManualPaymentWaiting[] newArray(int size) {
+            return new ManualPaymentWaiting[size];
+        }
+    };
 
     @Override
     public int describeContents() {

@@ -8,7 +8,7 @@ public abstract class Outcome {
      */
     public final ValueResult getOrThrow() {
         if (this instanceof ErrorResult) {
-            throw Outcome.<RuntimeException>sneakyThrow(((ErrorResult) this).throwable);
+            throw Outcome.<RuntimeException>sneakyThrow(((ErrorResult) this).getThrowable());
         } else {
             return (ValueResult) this;
         }

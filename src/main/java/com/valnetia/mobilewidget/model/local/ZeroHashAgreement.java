@@ -9,7 +9,17 @@ import org.jetbrains.annotations.NotNull;
  */
 public final class ZeroHashAgreement extends ParcelableBase {
     @NotNull
-    public static final Creator<ZeroHashAgreement> CREATOR = new com.google.firebase.auth.H(25);
+    public static final Creator<ZeroHashAgreement> CREATOR = new Creator<ZeroHashAgreement>() {
+        @Override
+        public ZeroHashAgreement createFromParcel(Parcel parcel) {
+            return new ZeroHashAgreement(parcel.readInt() != 0);
+        }
+
+        @Override
+        public ZeroHashAgreement[] newArray(int size) {
+            return new ZeroHashAgreement[size];
+        }
+    };
     public final boolean isPaymentProcessing;
 
     public ZeroHashAgreement(boolean isPaymentProcessing) {
@@ -39,7 +49,7 @@ public final class ZeroHashAgreement extends ParcelableBase {
 
     @Override
     public String toString() {
-        return androidx.activity.result.g.A(new StringBuilder("ZeroHashAgreement(isPaymentProcessing="), this.isPaymentProcessing, ")");
+        return "ZeroHashAgreement(isPaymentProcessing=" + this.isPaymentProcessing + ")";
     }
 
     @Override

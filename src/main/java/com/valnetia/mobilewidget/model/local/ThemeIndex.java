@@ -12,7 +12,7 @@ public final class ThemeIndex {
      */
     public ThemeIndex() {
         Iterable entries = ValnetiaTheme.getEntries();
-        int capacity = kotlin.collections.z.l(CollectionsKt.A(entries));
+        int capacity = kotlin.collections.MapsKt.mapCapacity(CollectionsKt.collectionSizeOrDefault(entries, 10));
         // The initial capacity is never below 16.
         if (capacity < 16) {
             capacity = 16;

@@ -3,15 +3,18 @@ package com.valnetia.mobilewidget.usecase
 import com.google.firebase.firestore.pipeline.N
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
-import com.valnetia.mobilewidget.api.ValnetiaApi
+import com.valnetia.mobilewidget.api.ApiException
+import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.api.interceptor.InterceptorContinuation
-import com.valnetia.mobilewidget.model.DateFormats
+import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.dateFormatter
+import com.valnetia.mobilewidget.model.defaultZone
 import com.valnetia.mobilewidget.model.request.entity.ConfirmEmailCodeRequest
 import com.valnetia.mobilewidget.model.response.Token
 import com.valnetia.mobilewidget.model.response.User
 import com.valnetia.mobilewidget.model.response.entity.TokenEntity
-import com.valnetia.mobilewidget.repository.impl.OtpSessionFlow
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retry
@@ -27,7 +30,7 @@ import org.threeten.bp.LocalDateTime
 class ConfirmEmailCodeContinuation(private val useCase: PaymentMethodUseCase, private val code: String, private val email: String) {
 
     suspend operator fun invoke() {
-        val otpSessionData = OtpSessionFlow(useCase.otpRepository.otpSession, 1).first()
+        val otpSessionData = useCase.sessionStore.sessionFlow.filterNotNull().first()
         val sessionId = otpSessionData.confirmationSession.sessionId
         val env = N.e().configuration().environment
         // This `when` has no else branch, so adding an environment value will not compile until it
@@ -39,9 +42,9 @@ class ConfirmEmailCodeContinuation(private val useCase: PaymentMethodUseCase, pr
             ValnetiaEnvironment.DEV -> "https://widget.dev.platform.example"
         }
         val endpoint = "$baseUrl/public/authentication-service/v1/session/$sessionId/confirm"
-        val json = ValnetiaApi.json
+        val json = LazyHolder.json.value
         val dto = ConfirmEmailCodeRequest(
-            code = code,
+            otp = code,
         )
         
         val body = json.encodeToString(dto).toRequestBody()
@@ -55,24 +58,24 @@ class ConfirmEmailCodeContinuation(private val useCase: PaymentMethodUseCase, pr
         )
 
         val response = apiRequest.execute()
-        val tokenEntity = json.decodeFromString<TokenEntity>(response.body)
-        // Expiry strings are parsed with the API format and pinned to DateFormats.zone. A
+        val tokenEntity = json.decodeFromString<TokenEntity>(response.string())
+        // Expiry strings are parsed with the API format and pinned to defaultZone. A
         // malformed value throws before anything is saved.
-        val jwtExpiresAt = LocalDateTime.parse(tokenEntity.jwtExpiresAt, DateFormats.API_RESPONSE).atZone(DateFormats.zone)
-        val refreshExpiresAt = LocalDateTime.parse(tokenEntity.refreshTokenExpiresAt, DateFormats.API_RESPONSE).atZone(DateFormats.zone)
+        val jwtExpiresAt = LocalDateTime.parse(tokenEntity.jwtExpiresAt, dateFormatter).atZone(defaultZone)
+        val refreshExpiresAt = LocalDateTime.parse(tokenEntity.refreshTokenExpiresAt, dateFormatter).atZone(defaultZone)
 
         val token = Token(tokenEntity.jwt, jwtExpiresAt, tokenEntity.refreshToken, refreshExpiresAt, tokenEntity.userId)
 
         // Load the user with the new token, retrying failed attempts
-        val user = flow<User> { UserFlowContinuation(useCase, token)(this) }
-            .retry(useCase.retryCount) { InterceptorContinuation(useCase, 26)(it) as Boolean }
+        val user = flow<User> { emit(WidgetApi.getUser(token.jwt)) }
+            .retry(useCase.timeoutMillis) { delay(useCase.timeout.toMillis()); it is ApiException.Network }
             .first()
-        // The retry stops once the predicate returns false or after retryCount attempts. If the
+        // The retry stops once the predicate returns false or after timeoutMillis attempts. If the
         // load still fails, first() throws and nothing below is stored.
-        useCase.userRepository.saveUser(user)
-        useCase.userRepository.preferences.edit().putString("key.userId", token.userId).apply()
-        useCase.tokenRepository.saveToken(token)
+        useCase.userRepo.saveUser(user)
+        useCase.userRepo.preferences.edit().putString("key.userId", token.userId).apply()
+        useCase.cipher.saveToken(token)
         // The email is published last, only after the user and token are saved.
-        useCase.emailState.update(email)
+        useCase.storage.saveEmail(email)
     }
 }
