@@ -18,14 +18,14 @@ public final class SumsubIdTokenInterceptor implements Interceptor {
 
     // Adds the Sumsub ID token header to SDK resource requests when a token is available.
     @Override
-    public Response intercept(Interceptor.Chain chain) {
+    public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
         // The request is always rebuilt through this builder, even when no header is added.
         Request.Builder builder = chain.request().newBuilder();
-        if (StringsKt.b0(chain.request().a.i, "resources/snsId/sdk", false)) {
+        if (StringsKt.contains(chain.request().url().toString(), "resources/snsId/sdk", false)) {
             String token = this.repository.getLoginData().getToken();
             // With no token, the request proceeds without the header instead of failing.
             if (token != null) {
-                builder.a("X-Sumsub-Id-Token", token);
+                builder.addHeader("X-Sumsub-Id-Token", token);
             }
         }
         return chain.proceed(builder.build());
