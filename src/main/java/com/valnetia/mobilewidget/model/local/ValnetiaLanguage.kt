@@ -15,4 +15,17 @@ enum class ValnetiaLanguage(private val code: String?) {
     RUSSIAN("ru");
 
     fun code(): String? = code
+
+    /** The name the language picker shows, in the language itself. */
+    fun title(): String = when (this) {
+        SYSTEM -> "System"
+        ENGLISH -> "English"
+        GERMAN -> "Deutsch"
+        SPANISH -> "Español"
+        FRENCH -> "Français"
+        ITALIAN -> "Italiano"
+        KOREAN -> "한국어"
+        PORTUGUESE -> "Português"
+        RUSSIAN -> "Русский"
+    }
 }
