@@ -3,12 +3,14 @@ package com.valnetia.mobilewidget.databinding
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import com.valnetia.mobilewidget.DataBindingLayouts
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.xmlpull.v1.XmlPullParser
 import xyz.lorvaria.pay.R
 
 @RunWith(RobolectricTestRunner::class)
@@ -30,5 +32,18 @@ class BindingRuntimeTest {
         binding.setSubtitle("0.70 EUR")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("0.70 EUR", binding.subtitleView.text.toString())
+    }
+
+    @Test
+    fun everyLayoutTheTableNamesCarriesItsRootTag() {
+        val resources = RuntimeEnvironment.getApplication().resources
+        assertEquals(72, DataBindingLayouts.layoutFileNames.size)
+        for ((tag, layoutId) in DataBindingLayouts.layoutFileNames) {
+            val parser = resources.getLayout(layoutId as Int)
+            while (parser.next() != XmlPullParser.START_TAG) {
+                // skip to the root element
+            }
+            assertEquals(tag, parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag"))
+        }
     }
 }
