@@ -37,6 +37,7 @@ public final class DependencyContainer {
 	public final UserEmailStore f;
 	public final UserPreferencesRepository j;
 	public final TokenProvider k;
+	public final GooglePayKeyRepository o;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
@@ -65,5 +66,6 @@ public final class DependencyContainer {
         this.f = whiteLabelApi;
         this.j = userPreferencesRepository;
         this.k = paymentAdapter;
+        this.o = googlePayKeyRepository;
     }
 }

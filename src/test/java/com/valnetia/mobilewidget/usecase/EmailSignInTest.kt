@@ -11,6 +11,7 @@ import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
+import com.valnetia.mobilewidget.api.interceptor.UserBannedInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.core.SessionRaceHelper
 import com.valnetia.mobilewidget.dependency.DependencyContainer
@@ -41,24 +42,28 @@ class EmailSignInTest {
     private val email = "anna.smith@mail.example"
     private val backend = WidgetBackend().start()
     private lateinit var container: DependencyContainer
+    private val banned = MutableStateFlow(false)
+    private val shouldClose = MutableStateFlow(false)
 
     @Before
     fun setUp() {
         System.setProperty(LocalBackendInterceptor.PROPERTY, backend.baseUrl)
         val app = RuntimeEnvironment.getApplication()
-        val client = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
         val languages = LanguageManager(app, Locale.ENGLISH)
         container = DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX)
-        val banned = MutableStateFlow(false)
         N.widget = object : N.Widget {
             override val environment = ValnetiaEnvironment.SANDBOX
-            override val okHttpClient = client
+            // as the widget builds it, once the widget is set
+            override val okHttpClient by lazy {
+                OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).addInterceptor(UserBannedInterceptor()).build()
+            }
             override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
             override fun languageManager() = languages
             override fun obneRenDeviceId() = "device-1"
             override fun keysConfig(): KeysConfig? = null
             override fun repoProvider() = container
             override fun isUserBanned() = banned
+            override fun getWidgetShouldClose() = shouldClose
         }
     }
 
@@ -109,6 +114,33 @@ class EmailSignInTest {
             assertNotEquals(token.refreshToken, refreshed.refreshToken)
             assertTrue(refreshed.jwtExpiresAt.isAfter(expired.jwtExpiresAt))
             assertEquals(refreshed, container.a.getToken())
+        }
+    }
+
+    @Test
+    fun logoutClearsTheSession() {
+        signIn()
+        runBlocking(Dispatchers.IO) {
+            SessionActionContinuation(3, WalletSettingsUseCase())()
+
+            assertNull(container.a.getToken())
+            assertNull(container.f.preferences.getString("key.user_email", null))
+            assertTrue(shouldClose.value)
+        }
+    }
+
+    @Test
+    fun aBlockedUserRaisesTheBannedFlag() {
+        signIn()
+        backend.blockUser(email)
+        runBlocking(Dispatchers.IO) {
+            val token = container.k.getValidToken()
+            try {
+                WidgetApi.getUser(token.jwt)
+                fail("a blocked user is served")
+            } catch (e: ApiException.Server.Banned) {
+            }
+            assertTrue(banned.value)
         }
     }
 }

@@ -2,11 +2,9 @@ package com.valnetia.mobilewidget.usecase
 
 import android.content.SharedPreferences
 import com.google.firebase.firestore.pipeline.N
-import com.google.firebase.firestore.pipeline.U
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaApi
-import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.model.response.Request2
 import com.valnetia.mobilewidget.model.response.entity.TrustlyBankSessionEntity
 import com.valnetia.mobilewidget.model.response.TrustlyBankSession
@@ -14,14 +12,12 @@ import com.valnetia.mobilewidget.repository.impl.StateMappingFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 
-@Suppress("ClassThanFunction")
+// The rest of SessionActionContinuation (src/main/java): kinds 0, 1, 2 and 4, whose use cases are not in the build.
 class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
-    @Suppress("CognitiveComplexMethod")
     suspend operator fun invoke(): Any = when (caseIndex) {
         0 -> fetchTrustlyBanks(captured as WalletSettingsUseCase)
         1 -> refreshUserFromToken(captured as ApiRepositoryUseCase)
         2 -> signOutWallet(captured as WalletOptionsUseCase)
-        3 -> clearSessionAndMark(captured as LogoutUseCase)
         else -> acceptZeroHashTerms(captured as RiskConfigUseCase)
     }
 
@@ -75,31 +71,6 @@ class SessionActionContinuation(private val caseIndex: Int, private val captured
         }
     }
 
-    private suspend fun clearSessionAndMark(x: LogoutUseCase) {
-        // The remote logout is best effort; local state is cleared even when it fails
-        runCatching {
-            val token = x.preferences.token.first()
-            // Without a token no remote call is made, but local state is still cleared below.
-            if (token != null) {
-                ApiRequest(
-                    url = U.c(),
-                    method = HttpMethod.POST,
-                    headers = ValnetiaApi.bearerHeader(token.jwt),
-                    body = ValnetiaApi.emptyJsonBody(),
-                ).execute()
-            }
-        }
-        x.sessionHolder.clear()
-        x.sessionStore.clear()
-        x.preferences.clear()
-        (x.emailStore.b as SharedPreferences).edit().remove(KEY_USER_EMAIL).apply()
-        // The stored e-mail was removed, so the next signOutWallet check treats any e-mail as a
-        // switch.
-        x.keyRepository.clearKeyCache()
-        // Set last so that observers of the marker see the already cleared state.
-        x.markerFlow.value = true
-    }
-
     /**
      * The response body is not read; request errors propagate to the caller.
      */
@@ -115,21 +86,4 @@ class SessionActionContinuation(private val caseIndex: Int, private val captured
         ).execute()
     }
 
-    companion object {
-        /**
-         * signOutWallet reads this key and logout removes it, so both must use the same key.
-         */
-        private const val KEY_USER_EMAIL = "key.user_email"
-
-        /**
-         * The when is exhaustive over the enum, so a new environment will not compile until it is
-         * given a URL.
-         */
-        private fun baseUrlFor(environment: ValnetiaEnvironment): String = when (environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://sandbox-api.payments.example"
-            ValnetiaEnvironment.QA -> "https://qa.payments-dev.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://widget.payments-dev.example"
-        }
-    }
 }

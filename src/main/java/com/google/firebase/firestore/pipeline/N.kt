@@ -39,5 +39,7 @@ internal object N {
         fun repoProvider(): DependencyContainer = error("The widget has no dependency container")
 
         fun isUserBanned(): MutableStateFlow<Boolean> = error("The widget has no banned flag")
+
+        fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
     }
 }

@@ -1,39 +1,38 @@
 package com.valnetia.mobilewidget.usecase;
 
-import androidx.camera.video.internal.encoder.D;
-
-import com.google.android.gms.common.api.internal.E;
-import com.google.crypto.tink.aead.m;
 import com.google.firebase.firestore.pipeline.N;
-import com.valnetia.mobilewidget.api.ValnetiaApi;
+import com.valnetia.mobilewidget.api.WidgetApi;
+import com.valnetia.mobilewidget.core.UseCase;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
 import com.valnetia.mobilewidget.repository.impl.OtpSessionStore;
+import com.valnetia.mobilewidget.repository.impl.TokenRepository;
+import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 
-import kotlinx.coroutines.flow.n0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
-public final class WalletSettingsUseCase extends D {
-    public final ValnetiaApi apiClient;
-    public final m cipher;
+public final class WalletSettingsUseCase extends UseCase {
+    public final WidgetApi apiClient;
+    public final TokenRepository cipher;
     public final UserPreferencesRepository userRepo;
     public final OtpSessionStore sessionStore;
-    public final E storage;
-    public final n0 widgetShouldClose;
+    public final UserEmailStore storage;
+    public final MutableStateFlow<Boolean> widgetShouldClose;
     public final GooglePayKeyRepository keyRepo;
     /**
      * Fields are fixed at construction; later replacements in the provider do not affect an
      * existing instance.
      */
     public WalletSettingsUseCase() {
-        super(8);
-        final ValnetiaApi companion;
-        final m aead;
+        super();
+        final WidgetApi companion;
+        final TokenRepository aead;
         final UserPreferencesRepository preferences;
         final OtpSessionStore session;
-        final E store;
-        final n0 shouldClose;
+        final UserEmailStore store;
+        final MutableStateFlow<Boolean> shouldClose;
         final GooglePayKeyRepository keyRepository;
-        companion = ValnetiaApi.INSTANCE;
+        companion = WidgetApi.INSTANCE;
         aead = N.e().repoProvider().a;
         preferences = N.e().repoProvider().j;
         session = N.e().repoProvider().b;

@@ -2,20 +2,19 @@ package com.valnetia.mobilewidget.api.interceptor;
 
 import java.io.IOException;
 
-import com.google.crypto.tink.aead.m;
 import com.google.firebase.firestore.pipeline.N;
-import com.google.firebase.firestore.remote.p;
-import com.valnetia.mobilewidget.ValnetiaWidgetManager;
 import com.valnetia.mobilewidget.api.ApiRequest;
 import com.valnetia.mobilewidget.api.data.ApiError;
+import com.valnetia.mobilewidget.repository.impl.TokenRepository;
+import com.valnetia.mobilewidget.usecase.SessionActionContinuation;
 import com.valnetia.mobilewidget.usecase.WalletSettingsUseCase;
-import com.valnetia.mobilewidget.widget.WidgetDependencies;
 
-import kotlinx.coroutines.A0;
-import kotlinx.coroutines.H;
-import kotlinx.coroutines.I0;
-import kotlinx.coroutines.U;
-import kotlinx.coroutines.flow.n0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 import okhttp3.Interceptor;
 import okhttp3.Response;
@@ -29,8 +28,8 @@ public final class UserBannedInterceptor implements Interceptor {
     /**
      * The last job launched here, kept so the next 403 that is not a block can cancel it.
      */
-    public I0 pendingJob;
-    public final m aead;
+    public Job pendingJob;
+    public final TokenRepository aead;
     public final WalletSettingsUseCase userBanUseCase;
 
     public UserBannedInterceptor() {
@@ -51,8 +50,8 @@ public final class UserBannedInterceptor implements Interceptor {
             parse: {
                 ApiError apiError;
                 try {
-                    kotlinx.serialization.json.c json = ApiRequest.json;
-                    apiError = p.e(body);
+                    kotlinx.serialization.json.Json json = ApiRequest.json;
+                    apiError = ApiError.parse(body);
                 } catch (Throwable th) {
                     break parse;
                 }
@@ -60,25 +59,26 @@ public final class UserBannedInterceptor implements Interceptor {
                 userBlocked = apiError.code.equalsIgnoreCase("user-blocked");
             }
             if (userBlocked) {
-                kotlinx.serialization.json.c widgetJson = ValnetiaWidgetManager.json;
-                WidgetDependencies widget = ValnetiaWidgetManager.widget;
+                N.Widget widget = N.getWidget();
                 // If the widget or its flag is missing, the block is not recorded and no job is
                 // launched either.
                 if (widget != null) {
-                    n0 isUserBanned = widget.isUserBanned();
+                    MutableStateFlow<Boolean> isUserBanned = widget.isUserBanned();
                     if (isUserBanned != null) {
-                        ((kotlinx.coroutines.flow.I0) isUserBanned).m(null, Boolean.TRUE);
+                        isUserBanned.setValue(Boolean.TRUE);
                     }
                 }
             } else {
                 // The earlier job is cancelled before a new one is stored, so repeated 403s
                 // replace it instead of piling up.
-                A0 job = this.pendingJob;
+                Job job = this.pendingJob;
                 if (job != null) {
                     job.cancel(null);
                 }
-                kotlinx.coroutines.scheduling.f dispatcher = U.a;
-                this.pendingJob = H.A(H.c(kotlinx.coroutines.internal.p.a.f), null, null, new UserBannedInterceptor$intercept$2(this, null, 0), 3);
+                // Any other 403: the session is no longer accepted, so the user is signed out.
+                // The sign-out clears the database, so it runs on the IO dispatcher.
+                this.pendingJob = BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().getImmediate()), Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new SessionActionContinuation(3, userBanUseCase).invoke((kotlin.coroutines.Continuation) continuation));
             }
         }
         return response;

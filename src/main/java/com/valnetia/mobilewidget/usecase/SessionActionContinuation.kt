@@ -1,0 +1,61 @@
+package com.valnetia.mobilewidget.usecase
+
+import android.content.SharedPreferences
+import com.google.firebase.firestore.pipeline.N
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+
+@Suppress("ClassThanFunction")
+class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
+    @Suppress("CognitiveComplexMethod")
+    suspend operator fun invoke(): Any = when (caseIndex) {
+        3 -> clearSessionAndMark(captured as WalletSettingsUseCase)
+        // The other kinds (Trustly banks, user refresh, account switch, ZeroHash terms) wait in src/unbuilt.
+        else -> throw UnsupportedOperationException("SessionActionContinuation kind $caseIndex")
+    }
+
+    private suspend fun clearSessionAndMark(x: WalletSettingsUseCase) {
+        // The remote logout is best effort; local state is cleared even when it fails
+        runCatching {
+            val token = x.cipher.getToken()
+            // Without a token no remote call is made, but local state is still cleared below.
+            if (token != null) {
+                ApiRequest(
+                    url = baseUrlFor(N.e().configuration().environment) + "/public/authentication-service/v1/users/logout",
+                    httpMethod = HttpMethod.POST,
+                    authorization = WidgetApi.run { token.jwt.bearerHeader() },
+                    body = WidgetApi.emptyJsonBody(),
+                ).execute()
+            }
+        }
+        x.userRepo.clearUser()
+        x.sessionStore.clearSession()
+        x.cipher.clearToken()
+        (x.storage.preferences as SharedPreferences).edit().remove(KEY_USER_EMAIL).apply()
+        // The stored e-mail was removed, so the next signOutWallet check treats any e-mail as a
+        // switch.
+        x.keyRepo.clearKeyCache()
+        // Set last so that observers of the marker see the already cleared state.
+        x.widgetShouldClose.value = true
+    }
+
+    companion object {
+        /**
+         * signOutWallet reads this key and logout removes it, so both must use the same key.
+         */
+        private const val KEY_USER_EMAIL = "key.user_email"
+
+        /**
+         * The when is exhaustive over the enum, so a new environment will not compile until it is
+         * given a URL.
+         */
+        private fun baseUrlFor(environment: ValnetiaEnvironment): String = when (environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://sandbox-api.payments.example"
+            ValnetiaEnvironment.QA -> "https://qa.payments-dev.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://widget.payments-dev.example"
+        }
+    }
+}
