@@ -5,9 +5,9 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-/** Base of the widget's use cases: [s] runs a block on [dispatcher] and hands back its value or error as an [Outcome]. */
+/** Base of the widget's use cases: [execute] runs a block on [dispatcher] and hands back its value or error as an [Outcome]. */
 abstract class UseCase @JvmOverloads constructor(private val dispatcher: CoroutineDispatcher = Dispatchers.IO) {
-    suspend fun s(block: suspend () -> Any?): Outcome = withContext(dispatcher) {
+    suspend fun execute(block: suspend () -> Any?): Outcome = withContext(dispatcher) {
         try {
             ValueResult(block())
         } catch (e: CancellationException) {

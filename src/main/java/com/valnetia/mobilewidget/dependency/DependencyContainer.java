@@ -10,6 +10,7 @@ import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 import com.valnetia.mobilewidget.localization.repository.LocalizationRepository;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
 import com.valnetia.mobilewidget.repository.impl.OtpSessionStore;
+import com.valnetia.mobilewidget.repository.impl.QuoteStore;
 import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
@@ -31,6 +32,7 @@ public final class DependencyContainer {
 	public final LocalizationRepository localizationRepository;
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
+	public final QuoteStore configStore;
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;
@@ -38,6 +40,7 @@ public final class DependencyContainer {
 	public final UserPreferencesRepository j;
 	public final TokenProvider k;
 	public final GooglePayKeyRepository o;
+	public final QuoteStore quoteRepository;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
@@ -53,6 +56,7 @@ public final class DependencyContainer {
         this.paymentRepository =
             new TokenRepository(((ValnetiaDatabase) lazy.getValue()).getTokenDao());
         this.otpPreferencesRepository = new OtpSessionStore(context,environment);
+        this.configStore = new QuoteStore();
         this.whiteLabelApi = new UserEmailStore(context, environment);
         this.localizationRepository = new LocalizationRepository();
         this.userPreferencesRepository = new UserPreferencesRepository(context,environment);
@@ -67,5 +71,6 @@ public final class DependencyContainer {
         this.j = userPreferencesRepository;
         this.k = paymentAdapter;
         this.o = googlePayKeyRepository;
+        this.quoteRepository = configStore;
     }
 }

@@ -1,84 +1,25 @@
 package com.valnetia.mobilewidget.usecase
 
-import com.google.firebase.firestore.pipeline.N
-import com.valnetia.backend.WidgetBackend
-import com.valnetia.mobilewidget.KeysConfig
-import com.valnetia.mobilewidget.LanguageManager
-import com.valnetia.mobilewidget.ValnetiaConfiguration
+import com.valnetia.mobilewidget.WidgetTest
 import com.valnetia.mobilewidget.api.ApiException
-import com.valnetia.mobilewidget.api.ApiRequest
-import com.valnetia.mobilewidget.api.HttpMethod
-import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
-import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
-import com.valnetia.mobilewidget.api.interceptor.UserBannedInterceptor
-import com.valnetia.mobilewidget.core.LazyHolder
-import com.valnetia.mobilewidget.core.SessionRaceHelper
-import com.valnetia.mobilewidget.dependency.DependencyContainer
-import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
-import com.valnetia.mobilewidget.model.response.entity.RequestEntity
-import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
-import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import java.util.Locale
 
-/** E-mail one-time-code sign-in through the container, against the replacement backend. */
+/** E-mail one-time-code sign-in, its refresh, logout and ban, through the container. */
 @RunWith(RobolectricTestRunner::class)
-class EmailSignInTest {
-    private val email = "anna.smith@mail.example"
-    private val backend = WidgetBackend().start()
-    private lateinit var container: DependencyContainer
-    private val banned = MutableStateFlow(false)
-    private val shouldClose = MutableStateFlow(false)
-
-    @Before
-    fun setUp() {
-        System.setProperty(LocalBackendInterceptor.PROPERTY, backend.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        val languages = LanguageManager(app, Locale.ENGLISH)
-        container = DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX)
-        N.widget = object : N.Widget {
-            override val environment = ValnetiaEnvironment.SANDBOX
-            // as the widget builds it, once the widget is set
-            override val okHttpClient by lazy {
-                OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).addInterceptor(UserBannedInterceptor()).build()
-            }
-            override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
-            override fun languageManager() = languages
-            override fun obneRenDeviceId() = "device-1"
-            override fun keysConfig(): KeysConfig? = null
-            override fun repoProvider() = container
-            override fun isUserBanned() = banned
-            override fun getWidgetShouldClose() = shouldClose
-        }
-    }
-
-    @After
-    fun tearDown() {
-        System.clearProperty(LocalBackendInterceptor.PROPERTY)
-        N.widget = null
-        backend.stop()
-    }
+class EmailSignInTest : WidgetTest() {
 
     private fun signIn() = runBlocking(Dispatchers.IO) {
-        val id = backend.createRequest(email, "EUR", "BTC").id
-        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
-        val request = LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
-
+        val request = openRequest("EUR", "BTC")
         OtpSessionUseCase().createSession(request, email)
         try {
             ConfirmEmailCodeContinuation(PaymentMethodUseCase(), "000000", email)()

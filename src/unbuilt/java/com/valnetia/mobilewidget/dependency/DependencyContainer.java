@@ -20,10 +20,8 @@ public final class DependencyContainer {
 	public final S whiteLabelDatabase;
 	public final h whiteLabelState;
 	public final W whiteLabelAuth;
-	public final m configStore;
 	public final Lazy lazyDependency;
 	public final DefaultRepository defaultRepository;
-        this.configStore = new m(19);
         this.whiteLabelState = new h(15);
         this.whiteLabelAuth = new W(18);
         // Only the Lazy wrapper is created here. Its value is computed on the first getValue call,

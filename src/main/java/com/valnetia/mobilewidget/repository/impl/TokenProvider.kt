@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * Hands out the saved token, refreshed first when its JWT has expired. Refreshes run one at a time,
  * so callers that find the same expired token refresh it once.
  */
-internal class TokenProvider(private val tokenRepository: TokenRepository) {
+class TokenProvider(private val tokenRepository: TokenRepository) {
     private val mutex = Mutex()
 
     suspend fun saveToken(token: Token) = tokenRepository.saveToken(token)

@@ -8,7 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** The signed-in user's tokens, kept as the one row of the widget's database. */
-internal class TokenRepository(private val tokenDao: TokenDao) {
+class TokenRepository(private val tokenDao: TokenDao) {
     suspend fun saveToken(token: Token) = tokenDao.insert(token.toDaoEntity())
 
     suspend fun getToken(): Token? = tokenDao.findFirst()?.toModel()
