@@ -56,6 +56,13 @@ class WidgetBackend(port: Int = 0) {
     private class Refresh(val email: String, val expires: LocalDateTime)
     private class Tx(val invoice: String, val request: WidgetRequest, val quote: JsonObject, val method: String, val created: LocalDateTime) {
         var reads = 0
+        var finalStatus: String? = null
+        var payoutDetails: JsonObject? = null
+    }
+    private class StoredCard(val id: String, val email: String, val number: String, val holder: String, val expiry: String)
+    private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean) {
+        var challengePassed = false
+        var reads = 0
     }
 
     private class Failure(val status: Int, val body: JsonObject) : Exception()
@@ -70,6 +77,8 @@ class WidgetBackend(port: Int = 0) {
     private val users = ConcurrentHashMap<String, String>() // e-mail -> user id
     private val transactions = ConcurrentHashMap<String, Tx>()
     private val blocked = ConcurrentHashMap.newKeySet<String>()
+    private val cards = ConcurrentHashMap<String, StoredCard>()
+    private val payments = ConcurrentHashMap<String, CardPayment>()
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -96,6 +105,7 @@ class WidgetBackend(port: Int = 0) {
     }
 
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestURI.path.startsWith("/pages/")) return page(exchange)
         val (status, body) = try {
             200 to route(exchange.requestMethod, exchange.requestURI.path, exchange)
         } catch (failure: Failure) {
@@ -118,6 +128,16 @@ class WidgetBackend(port: Int = 0) {
             method == "GET" && path == "/v1/user" -> userJson(authorized(exchange))
             method == "POST" && path == "/v2/transaction" -> createTransaction(authorized(exchange), body)
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
+            method == "PUT" && path.matches(Regex("/public/transaction/v2/[^/]+/(cancel|mark-as-paid|payout-details)")) ->
+                updateTransaction(authorized(exchange), parts[3], parts[4], body)
+            method == "GET" && path.matches(Regex("/v2/request/[^/]+/pay(ment|out)-methods/[^/]+/[^/]+")) -> paymentMethods(request(parts[2]), parts[3] == "payout-methods", parts[5])
+            method == "POST" && path == "/public/apm-service/v3/cashier-token" -> cashierToken(authorized(exchange), query(exchange))
+            method == "POST" && path == "/public/apm-service/v1/bridgerpay/payments" -> query(exchange).let { q ->
+                authorized(exchange)
+                buildJsonObject { put("challenge_url", "$baseUrl/pages/cashier?invoice=${encode(q["invoice"].orEmpty())}&provider=pay_pal&return_url=" + encode(q["return_url"].orEmpty())) }
+            }
+            path.startsWith("/public/card-service/v1/card") -> cardService(method, parts.drop(4), authorized(exchange), body)
+            path.startsWith("/public/card-payment-service/v1/") -> cardPayments(method, parts.drop(3), authorized(exchange), body, query(exchange))
             path.startsWith("/public/authentication-service/v1/") -> auth(method, parts.drop(3), body, exchange)
             method == "GET" && path.endsWith("_mobapp.json") -> translations(path.substringBeforeLast("_mobapp.json").takeLast(2))
             method == "GET" && path.matches(Regex("/assets/v2/(mainnet-)?assets\\.json")) -> assets(path.contains("mainnet-"))
@@ -241,7 +261,7 @@ class WidgetBackend(port: Int = 0) {
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
     private fun transaction(email: String, invoice: String): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        val status = TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
+        val status = tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -275,6 +295,194 @@ class WidgetBackend(port: Int = 0) {
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
         }
+    }
+
+    /** Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the transaction. */
+    private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
+        val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+        when (action) {
+            "cancel" -> tx.finalStatus = "cancelled"
+            "mark-as-paid" -> tx.finalStatus = "payment-checks"
+            else -> tx.payoutDetails = body
+        }
+        return JsonObject(emptyMap())
+    }
+
+    /** The methods of the fee table, with the quote limits in the fiat currency. */
+    private fun paymentMethods(request: WidgetRequest, payout: Boolean, fiatTo: String) = buildJsonObject {
+        val fiat = if (payout) fiatTo else request.currencyFrom
+        put("data", buildJsonArray {
+            for ((method, rate) in if (payout) PAYOUT_FEES else PAYMENT_FEES) add(buildJsonObject {
+                put("paymentMethod", method)
+                put("displayName", method.split('-').joinToString(" ") { it.replaceFirstChar(Char::uppercase) })
+                put("icon", "$method.svg")
+                put("iconUrl", "$baseUrl/icons/$method.svg")
+                put("minAmount", money(MIN_FIAT, fiat))
+                put("maxAmount", money(MAX_FIAT, fiat))
+                putJsonObject("fees") { put("amount", (rate * BigDecimal(100)).stripTrailingZeros().toPlainString()); put("isPercent", true) }
+                put("labels", buildJsonArray { if (method == "bank-transfer") add(buildJsonObject { put("color", "#2E7D32"); put("label", "lowest_fee") }) })
+            })
+        })
+    }
+
+    private fun cashierToken(email: String, query: Map<String, String>): JsonObject {
+        val tx = transactions[query["invoice"].orEmpty()]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+        val token = token()
+        return buildJsonObject {
+            put("url", "$baseUrl/pages/cashier?invoice=${encode(tx.invoice)}&token=$token&return_url=" + encode(query["return_url"].orEmpty()))
+            put("cashier_key", "cashier-key")
+            put("provider", "bridgerpay")
+            put("cashier_token", token)
+        }
+    }
+
+    // ---- web pages of the 3-DS, cashier and device data collection hosts ----
+
+    /**
+     * Plain pages: the 3-DS page passes the payment's challenge and the cashier page settles the
+     * transaction as paid, each then sends the browser on to the return URL (from the query, or from
+     * the MD field that a Worldpay form posts); the DDC page hands a session id to the app's JS bridge.
+     */
+    private fun page(exchange: HttpExchange) {
+        val query = query(exchange) + exchange.requestBody.readBytes().decodeToString().let { form ->
+            form.split('&').filter { '=' in it }.associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        }
+        val md = query["MD"]?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
+        val returnUrl = query["return_url"] ?: md?.string("challenge_return_url").orEmpty()
+        val html = when (exchange.requestURI.path) {
+            "/pages/3ds" -> {
+                (query["payment"] ?: md?.string("payment_id"))?.let { payments[it] }?.challengePassed = true
+                redirect(returnUrl)
+            }
+            "/pages/cashier" -> {
+                transactions[query["invoice"].orEmpty()]?.finalStatus = "payment-checks"
+                redirect(returnUrl)
+            }
+            "/pages/ddc" -> "<html><body><script>AndroidJsBridge.handleDdc('${token()}')</script></body></html>"
+            else -> "<html><body>Not found</body></html>"
+        }
+        val bytes = html.toByteArray()
+        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun redirect(url: String) = "<html><head><meta http-equiv=\"refresh\" content=\"0; url=${url.replace("\"", "&quot;")}\"></head><body></body></html>"
+
+    // ---- cards and card payments ----
+
+    private fun cardService(method: String, parts: List<String>, email: String, body: JsonObject): JsonElement = when {
+        method == "GET" && parts.isEmpty() -> JsonArray(cards.values.filter { it.email == email }.map { cardJson(it) })
+        method == "POST" && parts.isEmpty() -> createCard(email, body)
+        method == "POST" && parts == listOf("google-pay") -> {
+            // A Google Pay token stands for a card of the wallet's own; it is kept like a typed-in card.
+            val card = StoredCard(UUID.randomUUID().toString(), email, "4000000000000002", body.string("cardholder_name"), "12/99")
+            cards[card.id] = card
+            buildJsonObject { put("id", card.id) }
+        }
+        method == "DELETE" && parts.size == 1 -> {
+            cards[parts[0]]?.takeIf { it.email == email } ?: notFound("Card not found")
+            cards.remove(parts[0])
+            JsonObject(emptyMap())
+        }
+        else -> notFound("No route")
+    }
+
+    /** Keeps a card whose number passes the Luhn check and whose expiry (MM/YY) is not past, else a validation_error per field. */
+    private fun createCard(email: String, body: JsonObject): JsonObject {
+        val number = body.string("card_number").filter(Char::isDigit)
+        val expiry = body.string("expiration_date")
+        val problems = buildJsonArray {
+            if (number.length !in 12..19 || !luhn(number)) add(buildJsonObject { put("propertyPath", "card_number"); put("message", "Card number is not valid") })
+            val (month, year) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
+            val today = now()
+            if (month !in 1..12 || 2000 + year < today.year || (2000 + year == today.year && month < today.monthValue)) {
+                add(buildJsonObject { put("propertyPath", "expiration_date"); put("message", "Card has expired") })
+            }
+        }
+        if (problems.isNotEmpty()) throw Failure(422, error("validation_error", "Card is not valid", buildJsonObject { put("errors", problems) }))
+        val card = StoredCard(UUID.randomUUID().toString(), email, number, body.string("cardholder_name"), expiry)
+        cards[card.id] = card
+        return buildJsonObject { put("id", card.id) }
+    }
+
+    private fun luhn(number: String) = number.reversed().mapIndexed { i, c ->
+        val d = c - '0'
+        if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+    }.sum() % 10 == 0
+
+    private fun cardJson(card: StoredCard) = buildJsonObject {
+        put("masked_card_number", card.number.take(6) + "*".repeat(card.number.length - 10) + card.number.takeLast(4))
+        put("cardholder_name", card.holder)
+        put("id", card.id)
+        put("expiration_date", card.expiry)
+        put("status", "auth_success")
+        put("is_expired", false)
+    }
+
+    private fun card(email: String, id: String) = cards[id]?.takeIf { it.email == email } ?: notFound("Card not found")
+
+    private fun cardPayments(method: String, parts: List<String>, email: String, body: JsonObject, query: Map<String, String>): JsonElement {
+        val path = parts.joinToString("/")
+        return when {
+            method == "GET" && path == "payment/payment-processor" -> buildJsonObject { put("payment_processor_id", processor(card(email, query["cardId"].orEmpty()))) }
+            method == "POST" && path.matches(Regex("payment/(checkout|bridgerpay)/create")) ->
+                basicPayment(createPayment(card(email, body.string("card_id")), body.string("invoice")), body.string("challenge_return_url"))
+            method == "POST" && path.matches(Regex("payment/(checkout|bridgerpay)/google-pay/create")) ->
+                basicPayment(createPayment(null, body.string("invoice")), body.string("challenge_return_url"))
+            method == "POST" && path.matches(Regex("payment/world-pay/(google-pay/)?initial-payment")) -> {
+                val payment = createPayment(body.string("card_id").takeIf { it.isNotEmpty() }?.let { card(email, it) }, body.string("invoice"))
+                buildJsonObject {
+                    put("payment_id", payment.id)
+                    put("is_challenge_required", payment.challenge)
+                    put("challenge_info", if (payment.challenge) buildJsonObject { put("jwt", "jwt-" + payment.id); put("url", "$baseUrl/pages/3ds?payment=${payment.id}") } else JsonNull)
+                    put("authorization_info", buildJsonObject { put("is_authorized", !payment.challenge); put("error_code", JsonNull) })
+                }
+            }
+            method == "GET" && path.matches(Regex("payment/world-pay/ddc/[^/]+")) -> {
+                val payment = payments[parts[3]] ?: notFound("Payment not found")
+                buildJsonObject { put("bin", payment.card?.number?.take(6).orEmpty()); put("jwt", "ddc-" + payment.id) }
+            }
+            method == "POST" && path == "payment/bridgerpay/ddc" -> buildJsonObject {
+                put("iframe_code", "<script>AndroidJsBridge.handleBRFingerprint('" + token() + "')</script>")
+            }
+            method == "GET" && path.matches(Regex("payment/[^/]+/status")) -> paymentStatus(payments[parts[1]] ?: notFound("Payment not found"))
+            method == "GET" && path == "payment/checkout/risk" -> buildJsonObject { put("key", "risk-key") }
+            method == "GET" && path == "settings/google-pay" -> buildJsonObject { put("public_key", "gpay-key"); put("expires_at", SECONDS.format(now().plusDays(1))) }
+            method == "GET" && path.startsWith("payout/check/") -> buildJsonObject { put("support", cards[parts[2]]?.number?.startsWith("4") == true) }
+            else -> notFound("No route for $method $path")
+        }
+    }
+
+    /**
+     * The processor follows the card's brand: Mastercard (5) goes to Worldpay, Visa (4) to Checkout,
+     * any other to BridgerPay.
+     */
+    private fun processor(card: StoredCard) = when (card.number.first()) {
+        '5' -> "13832147-b7bc-4c0c-bdd7-20f0f79070ea"
+        '4' -> "checkout"
+        else -> "e41b44b7-5767-48a8-9c03-78542e85cf6b"
+    }
+
+    /** A 3-DS challenge is asked for cards whose number ends in an odd digit. */
+    private fun createPayment(card: StoredCard?, invoice: String): CardPayment {
+        transactions[invoice] ?: notFound("Transaction not found")
+        val payment = CardPayment(UUID.randomUUID().toString(), invoice, card, card != null && (card.number.last() - '0') % 2 == 1)
+        payments[payment.id] = payment
+        return payment
+    }
+
+    private fun basicPayment(payment: CardPayment, returnUrl: String) = buildJsonObject {
+        put("payment_id", payment.id)
+        put("is_challenge_required", payment.challenge)
+        put("challenge_info", if (payment.challenge) buildJsonObject { put("url", "$baseUrl/pages/3ds?payment=${payment.id}&return_url=" + encode(returnUrl)) } else JsonNull)
+    }
+
+    /** Pending until a challenge asked for is passed, then captured on the next read. */
+    private fun paymentStatus(payment: CardPayment) = buildJsonObject {
+        val settled = (!payment.challenge || payment.challengePassed) && payment.reads++ > 0
+        put("status", if (settled) "captured" else "pending")
+        put("error_code", JsonNull)
     }
 
     // ---- users, one-time codes and tokens ----
@@ -401,6 +609,11 @@ class WidgetBackend(port: Int = 0) {
     }
 
     // ---- helpers ----
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun encode(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
 
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 
