@@ -1,16 +1,16 @@
 package com.valnetia.mobilewidget.core.ui;
 
-import androidx.lifecycle.c0;
+import androidx.lifecycle.MutableLiveData;
 
-public class MutableValue extends c0 {
-    public MutableValue(Object value) {
+public class MutableValue<T> extends MutableLiveData<T> {
+    public MutableValue(T value) {
         super(value);
     }
 
     /**
      * Exposes setValue to callers outside the class under this name.
      */
-    public final void update(Object value) {
+    public final void update(T value) {
         super.setValue(value);
     }
 }

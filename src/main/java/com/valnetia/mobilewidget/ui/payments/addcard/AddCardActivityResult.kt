@@ -5,7 +5,7 @@ import com.valnetia.mobilewidget.model.response.CardId
 /**
  * The constructor is internal, so only this module builds results. Either field may be null.
  */
-data class AddCardActivityResult internal constructor(
+internal data class AddCardActivityResult internal constructor(
     val cardId: CardId?,
     val cardNumber: String?
 )

@@ -3,5 +3,5 @@ package com.valnetia.mobilewidget.ui.payments.processing;
 /**
  * Abstract and memberless; subclasses carry any error data.
  */
-public abstract class ProcessingError extends com.google.firebase.firestore.pipeline.c {
+public abstract class ProcessingError {
 }

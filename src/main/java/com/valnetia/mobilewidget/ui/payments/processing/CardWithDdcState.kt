@@ -3,7 +3,7 @@ package com.valnetia.mobilewidget.ui.payments.processing
 import com.valnetia.mobilewidget.model.local.PaymentDdcData
 import com.valnetia.mobilewidget.model.response.CardId
 
-data class CardWithDdcState(
+internal data class CardWithDdcState(
     val card: CardId,
     val ddc: PaymentDdcData?
 ) : CardState() {

@@ -3,5 +3,5 @@ package com.valnetia.mobilewidget.ui.payments.processing;
 /**
  * Abstract and memberless; only subclasses are ever created.
  */
-public abstract class ProcessingEvent extends com.google.firebase.firestore.pipeline.c {
+public abstract class ProcessingEvent {
 }

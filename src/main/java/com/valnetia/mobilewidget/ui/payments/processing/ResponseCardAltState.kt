@@ -2,11 +2,11 @@ package com.valnetia.mobilewidget.ui.payments.processing
 
 import com.valnetia.mobilewidget.model.response.CardId
 
-data class ResponseCardState(
+internal data class ResponseCardAltState(
     val card: CardId
-) : ProcessingResult() {
+) : ProcessingError() {
     /**
-     * Uses the label "Card", though this class is a ProcessingResult.
+     * Uses the label "Card", though this class is a ProcessingError.
      */
     override fun toString(): String = "Card(card=$card)"
 }

@@ -2,11 +2,11 @@ package com.valnetia.mobilewidget.ui.payments.processing
 
 import com.valnetia.mobilewidget.model.response.CardId
 
-data class ResponseCardAltState(
+internal data class ResponseCardState(
     val card: CardId
-) : ProcessingError() {
+) : ProcessingResult() {
     /**
-     * Uses the label "Card", though this class is a ProcessingError.
+     * Uses the label "Card", though this class is a ProcessingResult.
      */
     override fun toString(): String = "Card(card=$card)"
 }

@@ -3,5 +3,5 @@ package com.valnetia.mobilewidget.ui.payments.processing;
 /**
  * Abstract with no members of its own; only subclasses are instantiated.
  */
-public abstract class ProcessingResult extends com.google.firebase.firestore.pipeline.c {
+public abstract class ProcessingResult {
 }

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.apmpayout
 
-import androidx.lifecycle.c0
+import androidx.lifecycle.MutableLiveData
 import com.valnetia.mobilewidget.core.ui.MutableValue
 import com.valnetia.mobilewidget.model.response.PaymentDetails
 
@@ -10,5 +10,5 @@ import com.valnetia.mobilewidget.model.response.PaymentDetails
 data class PaymentDetailsItem(
     val details: PaymentDetails,
     val inputValue: MutableValue<String>,
-    val validationError: c0<*>
+    val validationError: MutableLiveData<*>
 )
