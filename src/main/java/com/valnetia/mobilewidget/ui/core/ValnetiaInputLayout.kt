@@ -17,7 +17,7 @@ class ValnetiaInputLayout @JvmOverloads constructor(
     val editText = TextInputEditText(inputLayout.context)
 
     init {
-        inputLayout.addView(editText, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        inputLayout.addView(editText)
         addView(inputLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 

@@ -154,11 +154,11 @@ internal class ValnetiaQrScannerOverlayView(
 
         textPaint.getTextBounds(
             successText, 0,
-            successText.lastIndex, successTextBounds,
+            successText.length, successTextBounds,
         )
         textPaint.getTextBounds(
             errorText, 0,
-            errorText.lastIndex, errorTextBounds,
+            errorText.length, errorTextBounds,
         )
 
         setMeasuredDimension(w, h)
