@@ -11,6 +11,8 @@ import com.valnetia.mobilewidget.localization.repository.LocalizationRepository;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
 import com.valnetia.mobilewidget.repository.impl.OtpSessionStore;
 import com.valnetia.mobilewidget.repository.impl.QuoteStore;
+import com.valnetia.mobilewidget.repository.impl.RequestStore;
+import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
@@ -33,6 +35,8 @@ public final class DependencyContainer {
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
 	public final QuoteStore configStore;
+	public final RequestStore whiteLabelState;
+	public final TransactionStore whiteLabelAuth;
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;
@@ -41,6 +45,8 @@ public final class DependencyContainer {
 	public final TokenProvider k;
 	public final GooglePayKeyRepository o;
 	public final QuoteStore quoteRepository;
+	public final RequestStore d;
+	public final TransactionStore e;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
@@ -57,6 +63,8 @@ public final class DependencyContainer {
             new TokenRepository(((ValnetiaDatabase) lazy.getValue()).getTokenDao());
         this.otpPreferencesRepository = new OtpSessionStore(context,environment);
         this.configStore = new QuoteStore();
+        this.whiteLabelState = new RequestStore();
+        this.whiteLabelAuth = new TransactionStore();
         this.whiteLabelApi = new UserEmailStore(context, environment);
         this.localizationRepository = new LocalizationRepository();
         this.userPreferencesRepository = new UserPreferencesRepository(context,environment);
@@ -72,5 +80,7 @@ public final class DependencyContainer {
         this.k = paymentAdapter;
         this.o = googlePayKeyRepository;
         this.quoteRepository = configStore;
+        this.d = whiteLabelState;
+        this.e = whiteLabelAuth;
     }
 }

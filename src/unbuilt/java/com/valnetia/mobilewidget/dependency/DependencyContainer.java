@@ -18,12 +18,8 @@ public final class DependencyContainer {
 	public final ServiceHelper settingsRepository;
 	public final WidgetStateRepository widgetStateRepository;
 	public final S whiteLabelDatabase;
-	public final h whiteLabelState;
-	public final W whiteLabelAuth;
 	public final Lazy lazyDependency;
 	public final DefaultRepository defaultRepository;
-        this.whiteLabelState = new h(15);
-        this.whiteLabelAuth = new W(18);
         // Only the Lazy wrapper is created here. Its value is computed on the first getValue call,
         // not at construction.
         this.lazyDependency = LazyKt.lazy(new f(29));

@@ -41,5 +41,7 @@ internal object N {
         fun isUserBanned(): MutableStateFlow<Boolean> = error("The widget has no banned flag")
 
         fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
+
+        val applicationId: String get() = error("The widget has no application id")
     }
 }

@@ -33,7 +33,7 @@ public final class ServiceEventCollector implements FlowCollector {
                 if (event instanceof RefreshInvoice) {
                     var invoiceEvent = (RefreshInvoice) event;
                     var liveData = this.holder.stateLiveData;
-                    var invoiceId = invoiceEvent.invoiceId;
+                    var invoiceId = invoiceEvent.getInvoiceId();
                     liveData.postValue(invoiceId);
                 }
 
@@ -46,7 +46,7 @@ public final class ServiceEventCollector implements FlowCollector {
                     var errorResult = (ErrorResult) outcome;
                     // NotFound errors do not trigger a refresh. Any other ErrorResult posts to
                     // refreshTrigger, and non-error outcomes do nothing.
-                    if (!(errorResult.throwable instanceof ApiException.Server.NotFound)) {
+                    if (!(errorResult.getThrowable() instanceof ApiException.Server.NotFound)) {
                         this.holder.refreshTrigger.postValue(Unit.INSTANCE);
                     }
                 }
