@@ -12,6 +12,7 @@ import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
 import com.valnetia.mobilewidget.repository.impl.OtpSessionStore;
 import com.valnetia.mobilewidget.repository.impl.QuoteStore;
 import com.valnetia.mobilewidget.repository.impl.RequestStore;
+import com.valnetia.mobilewidget.repository.impl.ServiceHelper;
 import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
@@ -35,6 +36,7 @@ public final class DependencyContainer {
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
 	public final QuoteStore configStore;
+	public final ServiceHelper settingsRepository;
 	public final RequestStore whiteLabelState;
 	public final TransactionStore whiteLabelAuth;
 	// The names the widget's use cases read these under
@@ -69,6 +71,7 @@ public final class DependencyContainer {
         this.localizationRepository = new LocalizationRepository();
         this.userPreferencesRepository = new UserPreferencesRepository(context,environment);
         this.paymentAdapter = new TokenProvider(paymentRepository);
+        this.settingsRepository = new ServiceHelper(0);
         // Needs paymentAdapter to be assigned already. The database comes from the same lazy
         // instance used for the Google Pay key DAO.
         this.googlePayKeyRepository =

@@ -3,11 +3,7 @@ package com.valnetia.mobilewidget.dependency;
 import androidx.activity.result.f;
 import androidx.datastore.core.S;
 
-import com.google.android.gms.identitycredentials.internal.h;
-import com.google.crypto.tink.aead.m;
-import com.google.firebase.firestore.core.W;
 import com.valnetia.mobilewidget.repository.impl.DefaultRepository;
-import com.valnetia.mobilewidget.repository.impl.ServiceHelper;
 import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
 import kotlin.Lazy;
@@ -15,7 +11,6 @@ import kotlin.LazyKt;
 
 // The rest of DependencyContainer (src/main/java): the fields whose classes are not in the build yet.
 public final class DependencyContainer {
-	public final ServiceHelper settingsRepository;
 	public final WidgetStateRepository widgetStateRepository;
 	public final S whiteLabelDatabase;
 	public final Lazy lazyDependency;
@@ -24,7 +19,6 @@ public final class DependencyContainer {
         // not at construction.
         this.lazyDependency = LazyKt.lazy(new f(29));
         this.defaultRepository = new DefaultRepository();
-        this.settingsRepository = new ServiceHelper(0);
         this.widgetStateRepository = new WidgetStateRepository();
         this.whiteLabelDatabase = new S(1);
 }

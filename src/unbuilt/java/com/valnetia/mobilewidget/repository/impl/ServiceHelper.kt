@@ -35,7 +35,8 @@ import kotlin.reflect.KProperty
 import kotlinx.coroutines.flow.I0
 import xyz.lorvaria.pay.R
 
-// Multi-purpose holder; [kind] selects which role the instance plays.
+// The rest of ServiceHelper (src/main/java): the roles merged in from other SDKs (URL launcher, gRPC, Sentry,
+// notifications, SSL reflection, storage delegate).
 class ServiceHelper(
     @JvmField var first: Any?,
     @JvmField var second: Any?,
@@ -49,11 +50,6 @@ class ServiceHelper(
      */
     constructor(kind: Int) : this(null, null, kind, null) {
         when (kind) {
-            1 -> {
-            }
-
-            2 -> first = ConcurrentLinkedQueue<Any>()
-
             7 -> {
                 first = io.sentry.protocol.v()
                 second = O2()
@@ -63,12 +59,6 @@ class ServiceHelper(
                     null,
                     null
                 )
-            }
-
-            else -> {
-                first = kotlinx.coroutines.flow.u.c(null)
-                second = kotlinx.coroutines.flow.u.c(null)
-                third = kotlinx.coroutines.flow.u.c(null)
             }
         }
     }
@@ -745,17 +735,6 @@ class ServiceHelper(
         io.perfmark.b.a_4.javaClass
     }
 
-    // Falls back to the first payment method when none matches.
-    fun findItemOrFirst(paymentMethodType: String): PaymentMethod? {
-        // first must hold an I0 of PaymentMethodsData; a null value gives null, and an empty data
-        // list makes first() throw NoSuchElementException.
-        val value = (first as I0<*>).value as PaymentMethodsData?
-        if (value != null) {
-            val dataList = value.data
-            return dataList.find { it.paymentMethod == paymentMethodType } ?: dataList.first()
-        }
-        return null
-    }
 
     /**
      * Property delegate: second is the storage key and third the stored class, shared by get and

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.SharedPreferences
 import android.content.res.Configuration
 import com.valnetia.mobilewidget.api.ValnetiaThemes
+import com.valnetia.mobilewidget.model.local.ThemeIndex
 import com.valnetia.mobilewidget.model.local.ValnetiaTheme
 import kotlinx.coroutines.flow.MutableStateFlow
 
@@ -17,7 +18,7 @@ class ThemeManager(
 
     /**
      * A stored index overrides themeSetting. The value -1 means nothing is stored, and an index
-     * absent from byValue also falls back.
+     * absent from ThemeIndex also falls back.
      */
     fun resolveTheme(): ValnetiaTheme =
         preferences.getInt("key.theme", -1).let { themeIndex ->
@@ -32,7 +33,7 @@ class ThemeManager(
                 ValnetiaThemes.LIGHT -> ValnetiaTheme.LIGHT
             }
             if(themeIndex == -1) settingTheme
-            else ValnetiaTheme.byValue[themeIndex] ?: settingTheme
+            else ThemeIndex().themeMap[themeIndex] as ValnetiaTheme? ?: settingTheme
         }
 
 
