@@ -2,6 +2,7 @@ package com.valnetia.mobilewidget.localization.repository
 
 import com.google.firebase.firestore.pipeline.N
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.catch
@@ -17,7 +18,8 @@ internal class LocalizationRepository {
         private val localeSuffixRegex = "_[a-z]{2}.*".toRegex()
     }
 
-    private val httpClient = OkHttpClient()
+    // The host setting (LocalBackendInterceptor) applies to this client too.
+    private val httpClient = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
 
     val stateFlow = MutableStateFlow<Map<String, String>>(emptyMap())
 
