@@ -17,6 +17,10 @@ import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
 import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 import org.json.JSONObject
@@ -36,6 +40,7 @@ abstract class WidgetTest {
     lateinit var container: DependencyContainer
     val banned = MutableStateFlow(false)
     val shouldClose = MutableStateFlow(false)
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
 
     @Before
     fun startWidget() {
@@ -55,6 +60,7 @@ abstract class WidgetTest {
             override fun repoProvider() = container
             override fun isUserBanned() = banned
             override fun getWidgetShouldClose() = shouldClose
+            override val widgetScope = scope
         }
     }
 
@@ -62,6 +68,7 @@ abstract class WidgetTest {
     fun stopWidget() {
         System.clearProperty(LocalBackendInterceptor.PROPERTY)
         N.widget = null
+        scope.cancel()
         backend.stop()
     }
 

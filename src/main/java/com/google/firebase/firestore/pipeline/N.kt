@@ -5,6 +5,7 @@ import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.dependency.DependencyContainer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 
@@ -43,5 +44,7 @@ internal object N {
         fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
 
         val applicationId: String get() = error("The widget has no application id")
+
+        val widgetScope: CoroutineScope get() = error("The widget has no scope")
     }
 }

@@ -4,11 +4,10 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 
 import com.google.firebase.firestore.pipeline.N;
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda;
 
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.flow.u;
-import kotlinx.coroutines.flow.y0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -22,7 +21,7 @@ public final class NetworkConnectivityMonitor {
      * this and may read that field.
      */
     @NotNull
-    public final p0 connected;
+    public final StateFlow<Boolean> connected;
 
     public NetworkConnectivityMonitor(@NotNull Context context) {
         // "connectivity" is the value of Context.CONNECTIVITY_SERVICE. If the service is
@@ -30,8 +29,7 @@ public final class NetworkConnectivityMonitor {
         final Object service = context.getSystemService("connectivity");
         this.connectivityManager = (ConnectivityManager) service;
         // Created once per monitor and tied to the scope returned by N.e().getWidgetScope().
-        this.connected = u.H(u.j(new BranchingSuspendLambda(this,
-                null, 4)), N.e().getWidgetScope(), y0.a,
-                Boolean.TRUE);
+        this.connected = FlowKt.stateIn(NetworkConnectivityFlowKt.networkAvailability(this), N.e().getWidgetScope(),
+                SharingStarted.Companion.getEagerly(), Boolean.TRUE);
     }
 }
