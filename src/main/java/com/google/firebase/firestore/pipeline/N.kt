@@ -5,6 +5,7 @@ import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.dependency.DependencyContainer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import okhttp3.OkHttpClient
 
@@ -41,5 +42,9 @@ internal object N {
         fun isUserBanned(): MutableStateFlow<Boolean> = error("The widget has no banned flag")
 
         fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
+
+        val applicationId: String get() = error("The widget has no application id")
+
+        val widgetScope: CoroutineScope get() = error("The widget has no scope")
     }
 }
