@@ -14,6 +14,7 @@ import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
+import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -31,6 +32,7 @@ public final class DependencyContainer {
 	public final LocalizationRepository localizationRepository;
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
+	public final WidgetStateRepository widgetStateRepository;
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;
@@ -54,6 +56,7 @@ public final class DependencyContainer {
         this.otpPreferencesRepository = new OtpSessionStore(context,environment);
         this.whiteLabelApi = new UserEmailStore(context, environment);
         this.localizationRepository = new LocalizationRepository();
+        this.widgetStateRepository = new WidgetStateRepository();
         this.userPreferencesRepository = new UserPreferencesRepository(context,environment);
         this.paymentAdapter = new TokenProvider(paymentRepository);
         // Needs paymentAdapter to be assigned already. The database comes from the same lazy

@@ -2,10 +2,15 @@ package com.google.firebase.firestore.pipeline
 
 import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
+import com.valnetia.mobilewidget.NetworkConnectivityMonitor
+import com.valnetia.mobilewidget.ThemeManager
+import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.dependency.DependencyContainer
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.emptyFlow
 import okhttp3.OkHttpClient
 
 /**
@@ -39,5 +44,18 @@ internal object N {
         fun repoProvider(): DependencyContainer = error("The widget has no dependency container")
 
         fun isUserBanned(): MutableStateFlow<Boolean> = error("The widget has no banned flag")
+
+        // Read by the widget's screens.
+        fun localization(): LocalizedStrings = error("The widget has no strings")
+
+        fun themeManager(): ThemeManager = error("The widget has no theme manager")
+
+        val currentlyOpenedScreen: MutableStateFlow<Class<*>?> get() = error("The widget tracks no screens")
+
+        val shouldCloseObservable: Flow<Unit> get() = emptyFlow()
+
+        val widgetShouldClose: Flow<Boolean> get() = emptyFlow()
+
+        fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
     }
 }

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.Json
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-internal class LocalizationRepository {
+class LocalizationRepository {
     companion object {
         private val localeSuffixRegex = "_[a-z]{2}.*".toRegex()
     }

@@ -7,5 +7,14 @@ enum class ValnetiaTheme {
     LIGHT,
     DARK,
     SYSTEM_LIGHT,
-    SYSTEM_DARK,
+    SYSTEM_DARK;
+
+    fun isDark() = this == DARK || this == SYSTEM_DARK
+
+    fun isLight() = !isDark()
+
+    companion object {
+        @Suppress("UNCHECKED_CAST")
+        val byValue = ThemeIndex().themeMap as Map<Int, ValnetiaTheme>
+    }
 }

@@ -1,36 +1,15 @@
 package com.valnetia.mobilewidget.core.base
 
+// Branches of BackPressCallback.handleOnBackPressed that the shrinker merged in from the Flutter
+// embedding and the support-chat SDK (their classes are not in the tree); the rest of the class is
+// in src/main/java.
 import android.util.Log
-import androidx.activity.OnBackPressedCallback
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import io.flutter.embedding.android.o
 import io.flutter.plugin.common.q
 import zendesk.messaging.android.internal.conversationscreen.C0
 import zendesk.messaging.android.internal.conversationscreen.guidearticleviewer.p
 import zendesk.messaging.android.internal.conversationslistscreen.k
 
-/**
- * Back press callback whose behaviour is selected by [type] and applied to [target].
- */
-class BackPressCallback : OnBackPressedCallback {
-
-    val type: Int
-    val target: Any
-
-    constructor(target: Any, type: Int) : super(true) {
-        this.type = type
-        this.target = target
-    }
-
-    constructor(activity: BaseActivity, enabled: Boolean) : super(enabled) {
-        type = 0
-        target = activity
-    }
-
-    override fun handleOnBackPressed() {
-        when (type) {
-            0 -> (target as BaseActivity).onReady()
-            1 -> (target as MobileWidgetMainActivity).onReady()
             2 -> {
                 val fragment = target as o
                 if (fragment.M0("onBackPressed")) {
@@ -70,7 +49,3 @@ class BackPressCallback : OnBackPressedCallback {
                 isEnabled = false
                 fragment.activity?.finish()
             }
-        }
-    }
-
-}

@@ -5,17 +5,23 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.bottomsheet.o
-import com.valnetia.mobilewidget.api.interceptor.SuspendBlock
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.google.firebase.firestore.pipeline.N
+import kotlinx.coroutines.launch
 
 /**
  * Base class for bottom sheet fragment with view binding.
  */
-abstract class BaseBottomSheetFragment<B : ViewBinding> : o() {
+abstract class BaseBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragment() {
 
     private var binding: B? = null
 
-    val localizedStrings = lazy(androidx.activity.result.f(25))
+    val localizedStrings = lazy { N.e().localization() }
+
+    val deferredHelper get() = localizedStrings
 
     abstract fun inflateBinding(
         inflater: LayoutInflater,
@@ -40,10 +46,12 @@ abstract class BaseBottomSheetFragment<B : ViewBinding> : o() {
     final override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        com.google.firebase.messaging.d.I(this, SuspendBlock(this, null, 2))
-
-        if (binding == null) {
-            throw IllegalStateException("View is not a data binding layout or view has not been initialized yet")
+        val viewBinding = binding
+            ?: throw IllegalStateException("View is not a data binding layout or view has not been initialized yet")
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                localizedStrings.value.store.stateFlow.collect { onBindingCreated(viewBinding) }
+            }
         }
     }
 

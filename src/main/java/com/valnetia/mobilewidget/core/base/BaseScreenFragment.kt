@@ -4,39 +4,43 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.J
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
 import com.google.firebase.firestore.pipeline.N
-import com.valnetia.mobilewidget.api.interceptor.SuspendBlock
 import com.valnetia.mobilewidget.localization.LocalizedStrings
+import kotlinx.coroutines.launch
 
 /**
  * Base class for screen with view binding.
  */
-abstract class BaseScreenFragment<B : ViewBinding> : J() {
+abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
 
-    private var binding: ViewBinding? = null
+    private var binding: B? = null
 
-    val localizedStrings = lazy(androidx.activity.result.f(27))
+    val localizedStrings = lazy { N.e().localization() }
+
+    val deferredHelper get() = localizedStrings
 
     abstract fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): ViewBinding
+    ): B
 
     fun localize(key: String, defaultValue: String) =
-        (localizedStrings.value as LocalizedStrings).translateOrDefault(key, defaultValue)
+        localizedStrings.value.translateOrDefault(key, defaultValue)
 
-    open fun onBindingCreated(viewBinding: ViewBinding, savedInstanceState: Bundle?) {
+    open fun onBindingCreated(viewBinding: B, savedInstanceState: Bundle?) {
     }
 
-    @Suppress("UNCHECKED_CAST")
     fun getBinding(): B {
-        return (binding
-            ?: throw IllegalStateException("View is not a data binding layout or view has not been initialized yet")) as B
+        return binding
+            ?: throw IllegalStateException("View is not a data binding layout or view has not been initialized yet")
     }
 
-    open fun onBindingDestroyed(viewBinding: ViewBinding) {
+    open fun onBindingDestroyed(viewBinding: B) {
     }
 
     final override fun onCreateView(
@@ -63,7 +67,12 @@ abstract class BaseScreenFragment<B : ViewBinding> : J() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        com.google.firebase.messaging.d.I(this, SuspendBlock(this, null, 4))
+        // the texts, set again whenever the translations change while the view is started
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                localizedStrings.value.store.stateFlow.collect { onBindingReady(getBinding()) }
+            }
+        }
         onBindingCreated(getBinding(), savedInstanceState)
 
     }

@@ -5,34 +5,34 @@ import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.I;
-import androidx.appcompat.app.m;
-import androidx.appcompat.app.t;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.firebase.firestore.pipeline.N;
-import com.google.firebase.firestore.remote.G;
-import com.valnetia.mobilewidget.ValnetiaWidgetManager;
+import com.valnetia.mobilewidget.NetworkConnectivityMonitor;
 import com.valnetia.mobilewidget.ThemeManager;
-import com.valnetia.mobilewidget.api.interceptor.DelegatingCoroutine;
-import com.valnetia.mobilewidget.core.SessionTracker;
-import com.valnetia.mobilewidget.core.SiftActivityTracker;
-import com.valnetia.mobilewidget.databinding.ActivityValnetiaBaseBinding;
+import com.valnetia.mobilewidget.databinding.NoNetworkBaseBinding;
+import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.ValnetiaTheme;
 import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 import com.valnetia.mobilewidget.ui.style.WidgetStyle;
-import com.valnetia.mobilewidget.widget.WidgetDependencies;
-
-import java.lang.ref.WeakReference;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
 
-import kotlinx.coroutines.H;
-import kotlinx.coroutines.flow.I0;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 import xyz.lorvaria.pay.R;
 
@@ -40,15 +40,16 @@ import xyz.lorvaria.pay.R;
  * Base for SDK screens. It puts the subclass's content view inside the shared base layout and
  * applies the widget theme before that layout is inflated.
  */
-public abstract class BaseActivity extends m {
+public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActivity {
 
-    public ActivityValnetiaBaseBinding binding;
-    public ViewBinding contentView;
-    public final Lazy sessionLazy;
-    public final Lazy settingsLazy;
+    public NoNetworkBaseBinding binding;
+    public T contentView;
+    public final Lazy<LocalizedStrings> sessionLazy;
+    public final Lazy<LocalizedStrings> settingsLazy;
     public final ScreenType mode;
-    public final Lazy themeRepository;
-    public final Lazy themeViewModel;
+    public final Lazy<WidgetStateRepository> themeRepository;
+    public final Lazy<ThemeManager> themeViewModel;
+    public final Lazy<NetworkConnectivityMonitor> networkMonitorLazy;
     public WidgetStyle widgetStyle;
     public final boolean fullScreen;
     /**
@@ -67,24 +68,11 @@ public abstract class BaseActivity extends m {
 
         // Each lazy runs its initializer on the first getValue call, so constructing the activity
         // does not touch these dependencies.
-        this.themeRepository = LazyKt.lazy(new androidx.activity.result.f(20));
-        LazyKt.lazy(new androidx.activity.result.f(21));
-        this.themeViewModel = LazyKt.lazy(new androidx.activity.result.f(22));
-        this.settingsLazy = LazyKt.lazy(new androidx.activity.result.f(23));
-        this.sessionLazy = LazyKt.lazy(new androidx.activity.result.f(24));
-
-        final WidgetDependencies widgetDependencies = ValnetiaWidgetManager.widget;
-        if (widgetDependencies != null) {
-            final SessionTracker sessionTracker = widgetDependencies.widgetAliveObserver();
-            if (sessionTracker != null) {
-                SiftActivityTracker tracker = (SiftActivityTracker) sessionTracker;
-                // lifecycle callbacks are registered only once
-                if (!tracker.registered) {
-                    tracker.application.registerActivityLifecycleCallbacks(tracker);
-                    tracker.registered = true;
-                }
-            }
-        }
+        this.themeRepository = LazyKt.lazy(() -> N.e().repoProvider().widgetStateRepository);
+        this.themeViewModel = LazyKt.lazy(() -> N.e().themeManager());
+        this.settingsLazy = LazyKt.lazy(() -> N.e().localization());
+        this.sessionLazy = LazyKt.lazy(() -> N.e().localization());
+        this.networkMonitorLazy = LazyKt.lazy(() -> N.e().connectivityManager());
     }
 
     /**
@@ -107,15 +95,15 @@ public abstract class BaseActivity extends m {
         }
     }
 
-    public abstract void bindContent(ViewBinding content, Bundle savedInstanceState);
+    public abstract void bindContent(T content, Bundle savedInstanceState);
 
-    public abstract ViewBinding createContentView();
+    public abstract T createContentView();
 
     public boolean hasAppBar() {
         return false;
     }
 
-    public void onViewBound(ViewBinding content) {
+    public void onViewBound(T content) {
     }
 
     public void onReady() {
@@ -124,14 +112,14 @@ public abstract class BaseActivity extends m {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        ThemeManager tm = (ThemeManager) themeViewModel.getValue();
-        tm.themeFlow.l(tm.resolveTheme());
+        ThemeManager tm = themeViewModel.getValue();
+        tm.getThemeFlow().setValue(tm.resolveTheme());
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // end proc if sdk isn't properly setup
-        if (ValnetiaWidgetManager.widget == null) {
+        if (N.getWidget() == null) {
             // Android still requires super.onCreate to be called. Passing null drops any saved
             // state, and setupFailed makes onDestroy recreate the SDK.
             super.onCreate(null);
@@ -141,42 +129,31 @@ public abstract class BaseActivity extends m {
         }
 
         // pressing 'back'
-        getOnBackPressedDispatcher().a(
-                new BackPressCallback(this, hasAppBar()), this
+        getOnBackPressedDispatcher().addCallback(
+                this, new BackPressCallback(this, hasAppBar())
         );
 
-        H.A(v0.h(this), null, null, new ObserverCoroutine(this, null, 0), 3);
+        launch((scope, continuation) -> ObserverCoroutineKt.observeShouldClose(this, continuation));
 
         // theme wrapped around base layout
-        this.widgetStyle = (WidgetStyle) ((WidgetStateRepository) themeRepository.getValue()).styleFlow.getValue();
+        this.widgetStyle = themeRepository.getValue().stateFlow.getValue();
         // setTheme must run before super.onCreate and before inflation, or the views are built
         // without the widget theme. Light is passed as the negation of isDark.
-        setTheme(resolveThemeRes(widgetStyle, mode, !((ValnetiaTheme) ((ThemeManager) themeViewModel.getValue()).themeFlow.getValue()).isDark()));
+        setTheme(resolveThemeRes(widgetStyle, mode, !themeViewModel.getValue().getThemeFlow().getValue().isDark()));
 
         // sdk can override night mode (2 = night, 1 = day)
-        int nightMode = ((ValnetiaTheme) ((ThemeManager) themeViewModel.getValue()).themeFlow.getValue()).isDark()
+        int nightMode = themeViewModel.getValue().getThemeFlow().getValue().isDark()
                 ? 2 : 1;
         if ((nightMode == -1 || nightMode == 0 || nightMode == 1 || nightMode == 2 || nightMode == 3)
-                && t.b_4 != nightMode) {
-            t.b_4 = nightMode;
-            // The references are weak: entries that have been collected come back null and are
-            // skipped. The set is read under its lock.
-            synchronized (t.h_2) {
-                androidx.collection.b iterator = new androidx.collection.b(t.g_3);
-                while (iterator.hasNext()) {
-                    t delegate = (t) ((WeakReference) iterator.next()).get();
-                    if (delegate != null) {
-                        ((I) delegate).n(true, true);
-                    }
-                }
-            }
+                && AppCompatDelegate.getDefaultNightMode() != nightMode) {
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         }
 
         super.onCreate(savedInstanceState);
 
         var content = createContentView();
 
-        ActivityValnetiaBaseBinding activityBinding = DataBindingUtil.inflate(getLayoutInflater(),
+        NoNetworkBaseBinding activityBinding = DataBindingUtil.inflate(getLayoutInflater(),
                 R.layout.activity_valnetia_base, null, false, DataBindingUtil.getDefaultComponent());
         binding = activityBinding;
 
@@ -187,8 +164,8 @@ public abstract class BaseActivity extends m {
 
         View root = content.getRoot();
         // sys bar appearence
-        int statusTheme = resolveThemeRes(widgetStyle, mode, ((ValnetiaTheme) ((ThemeManager) themeViewModel.getValue()).themeFlow.getValue()).isLight());
-        TypedArray statusAttrs = new androidx.appcompat.view.d(this, statusTheme)
+        int statusTheme = resolveThemeRes(widgetStyle, mode, themeViewModel.getValue().getThemeFlow().getValue().isLight());
+        TypedArray statusAttrs = new androidx.appcompat.view.ContextThemeWrapper(this, statusTheme)
                 .obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
         int statusColor;
         try {
@@ -198,8 +175,8 @@ public abstract class BaseActivity extends m {
             statusAttrs.recycle();
         }
         Integer statusBackground = statusColor;
-        int navTheme = resolveThemeRes(widgetStyle, mode, ((ValnetiaTheme) ((ThemeManager) themeViewModel.getValue()).themeFlow.getValue()).isLight());
-        TypedArray navAttrs = new androidx.appcompat.view.d(this, navTheme)
+        int navTheme = resolveThemeRes(widgetStyle, mode, themeViewModel.getValue().getThemeFlow().getValue().isLight());
+        TypedArray navAttrs = new androidx.appcompat.view.ContextThemeWrapper(this, navTheme)
                 .obtainStyledAttributes(new int[]{android.R.attr.navigationBarColor});
         int navBackground;
         try {
@@ -207,13 +184,16 @@ public abstract class BaseActivity extends m {
         } finally {
             navAttrs.recycle();
         }
-        G.c(this, root, statusBackground, navBackground);
+        // sys bar colours of the theme
+        getWindow().setStatusBarColor(statusBackground);
+        getWindow().setNavigationBarColor(navBackground);
 
         // contentView is assigned only after bindContent returns, so requireContentView throws if
         // it is called during bindContent.
         bindContent(content, savedInstanceState);
 
         this.contentView = content;
+        onViewBound(content);
     }
 
     @Override
@@ -225,16 +205,14 @@ public abstract class BaseActivity extends m {
 
         // recreate sdk in case any fatal error is occurred
         if (setupFailed) {
-            ValnetiaWidgetManager.recreate(getApplication(), true);
+            // The widget's start-up (ValnetiaWidgetManager.recreate) is not in this build yet.
         }
     }
 
     @Override
     public void onResume() {
         // record this screen in the widget's currently opened screen state
-        ((I0) N.e().getCurrentlyOpenedScreen()).m(
-                (Object) null, getClass()
-        );
+        N.e().getCurrentlyOpenedScreen().setValue(getClass());
         // The screen is recorded before super.onResume runs.
         super.onResume();
     }
@@ -244,22 +222,30 @@ public abstract class BaseActivity extends m {
         super.onStart();
 
         // These collectors are launched again on every onStart, not once per activity.
-        ObserverCoroutine observer = new ObserverCoroutine(this, null, 1);
-        H.A(v0.h(this), null, null, new DelegatingCoroutine(this, observer, null, 1), 3);
+        launchWhileStarted((scope, continuation) -> ObserverCoroutineKt.observeThemeChanges(this, continuation));
 
-        com.google.firebase.messaging.d.H(this, new ObserverCoroutine(this, null, 2));
+        launchWhileStarted((scope, continuation) -> ObserverCoroutineKt.observeTranslations(this, continuation));
 
-        H.A(v0.h(this), null, null, new ObserverCoroutine(this, null, 3), 3);
+        launchWhileStarted((scope, continuation) -> ObserverCoroutineKt.observeWidgetShouldClose(this, continuation));
 
-        com.google.firebase.messaging.d.H(this, new ObserverCoroutine(this, null, 4));
+        launchWhileStarted((scope, continuation) -> ObserverCoroutineKt.observeConnectivity(this, continuation));
+    }
+
+    private void launch(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
+    }
+
+    /** Runs [block] while the screen is started, from this start to the next stop. */
+    private void launchWhileStarted(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
+        launch((scope, continuation) -> RepeatOnLifecycleKt.repeatOnLifecycle(this, Lifecycle.State.STARTED, block, continuation));
     }
 
     /**
      * This returns a value only between the end of onCreate and onDestroy. Outside that window it
      * throws IllegalStateException.
      */
-    public final ViewBinding requireContentView() {
-        ViewBinding content = this.contentView;
+    public final T requireContentView() {
+        T content = this.contentView;
         if (content == null) {
             throw new IllegalStateException("View is not a data binding layout or view has not been initialized yet");
         }
