@@ -1,10 +1,13 @@
 package androidx.camera.camera2.adapter
 
 import android.content.Context
+import android.content.Intent
+import android.net.Uri
 import androidx.room.Room
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.database.ValnetiaDatabase
 import com.valnetia.mobilewidget.dependency.DependencyContainer
+import com.valnetia.mobilewidget.ui.dialog.GbWarningDialog
 import net.zetetic.database.sqlcipher.SupportOpenHelperFactory
 
 /**
@@ -40,6 +43,13 @@ class f0(
                 val factory = SupportOpenHelperFactory(passphrase)
                 // Room's builder: the inlined copy of its internals stays in src/unbuilt.
                 Room.databaseBuilder(context, ValnetiaDatabase::class.java, name).openHelperFactory(factory).build()
+            }
+            17 -> {
+                val dialog = b_4 as GbWarningDialog
+                dialog.startActivity(
+                    Intent(Intent.ACTION_VIEW)
+                        .setData(Uri.parse(c_3 as String))
+                )
             }
             // The other kinds are roles merged in from other libraries; they stay in src/unbuilt.
             else -> throw UnsupportedOperationException("f0 kind $a_4")

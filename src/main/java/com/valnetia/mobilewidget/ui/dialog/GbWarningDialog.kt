@@ -1,23 +1,26 @@
 package com.valnetia.mobilewidget.ui.dialog
 
+import android.text.SpannableString
+import android.text.Spanned
 import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.camera.camera2.adapter.f0
 import androidx.databinding.DataBindingUtil
 import com.google.android.material.textview.MaterialTextView
-import com.google.firebase.messaging.d
 import com.valnetia.mobilewidget.core.base.BaseBottomSheetFragment
-import com.valnetia.mobilewidget.databinding.GbWarningDialogBinding
+import com.valnetia.mobilewidget.databinding.RiskWarningBindingBase
 import xyz.lorvaria.pay.R
 
 /**
  * Bottom sheet of translated warning text. Paragraphs get a bullet prefix, and some rows carry one
  * tappable linked phrase.
  */
-class GbWarningDialog : BaseBottomSheetFragment<GbWarningDialogBinding>() {
+class GbWarningDialog : BaseBottomSheetFragment<RiskWarningBindingBase>() {
 
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): GbWarningDialogBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): RiskWarningBindingBase {
         return DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_valnetia_gb_warning_dialog,
@@ -27,7 +30,7 @@ class GbWarningDialog : BaseBottomSheetFragment<GbWarningDialogBinding>() {
         )
     }
 
-    override fun onBindingCreated(binding: GbWarningDialogBinding) {
+    override fun onBindingCreated(binding: RiskWarningBindingBase) {
         with(binding) {
             title.text = deferredHelper.value.translate("mobsdk.gb_warning_title")
             subtitle.text = deferredHelper.value.translate("mobsdk.gb_warning_subtitle")
@@ -99,13 +102,17 @@ class GbWarningDialog : BaseBottomSheetFragment<GbWarningDialogBinding>() {
     ) {
         // Clickable spans only react to taps when the view uses LinkMovementMethod.
         view.movementMethod = LinkMovementMethod.getInstance()
-        view.text =
-            d.F(
-                requireContext(),
-                fullString,
-                linkText,
-                f0(17, this, link)
-            )
+        val open = f0(17, this, link)
+        view.text = SpannableString(fullString).apply {
+            val start = fullString.indexOf(linkText)
+            if (linkText.isNotEmpty() && start >= 0) {
+                setSpan(object : ClickableSpan() {
+                    override fun onClick(widget: View) {
+                        open()
+                    }
+                }, start, start + linkText.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+            }
+        }
     }
 
     companion object {
