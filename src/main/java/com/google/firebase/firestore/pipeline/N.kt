@@ -54,8 +54,8 @@ internal object N {
 
         val shouldCloseObservable: Flow<Unit> get() = emptyFlow()
 
-        val widgetShouldClose: Flow<Boolean> get() = emptyFlow()
-
         fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
+
+        fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
     }
 }

@@ -21,7 +21,7 @@ suspend fun BaseActivity<*>.observeTranslations() {
 }
 
 suspend fun BaseActivity<*>.observeWidgetShouldClose() {
-    N.widget?.widgetShouldClose?.filter { it }?.collect(StateCollector(this, 3))
+    N.widget?.getWidgetShouldClose()?.filter { it }?.collect(StateCollector(this, 3))
 }
 
 suspend fun BaseActivity<*>.observeConnectivity() {
