@@ -19,13 +19,13 @@ public final class AmountParser {
     public static final Map<Character, Character> persianDigits;
 
     static {
-        bengaliDigits = (Map<Character, Character>) kotlin.collections.z.n(new Pair('\u09e6', '0'), new Pair('\u09e7', '1'), new Pair('\u09e8', '2'), new Pair('\u09e9', '3'), new Pair('\u09ea', '4'), new Pair('\u09eb', '5'), new Pair('\u09ec', '6'), new Pair('\u09ed', '7'), new Pair('\u09ee', '8'), new Pair('\u09ef', '9'));
-        arabicDigits = (Map<Character, Character>) kotlin.collections.z.n(new Pair('\u0660', '0'), new Pair('\u0661', '1'), new Pair('\u0662', '2'), new Pair('\u0663', '3'), new Pair('\u0664', '4'), new Pair('\u0665', '5'), new Pair('\u0666', '6'), new Pair('\u0667', '7'), new Pair('\u0668', '8'), new Pair('\u0669', '9'));
-        persianDigits = (Map<Character, Character>) kotlin.collections.z.n(new Pair('\u06f0', '0'), new Pair('\u06f1', '1'), new Pair('\u06f2', '2'), new Pair('\u06f3', '3'), new Pair('\u06f4', '4'), new Pair('\u06f5', '5'), new Pair('\u06f6', '6'), new Pair('\u06f7', '7'), new Pair('\u06f8', '8'), new Pair('\u06f9', '9'));
+        bengaliDigits = (Map<Character, Character>) kotlin.collections.MapsKt.mapOf(new Pair('\u09e6', '0'), new Pair('\u09e7', '1'), new Pair('\u09e8', '2'), new Pair('\u09e9', '3'), new Pair('\u09ea', '4'), new Pair('\u09eb', '5'), new Pair('\u09ec', '6'), new Pair('\u09ed', '7'), new Pair('\u09ee', '8'), new Pair('\u09ef', '9'));
+        arabicDigits = (Map<Character, Character>) kotlin.collections.MapsKt.mapOf(new Pair('\u0660', '0'), new Pair('\u0661', '1'), new Pair('\u0662', '2'), new Pair('\u0663', '3'), new Pair('\u0664', '4'), new Pair('\u0665', '5'), new Pair('\u0666', '6'), new Pair('\u0667', '7'), new Pair('\u0668', '8'), new Pair('\u0669', '9'));
+        persianDigits = (Map<Character, Character>) kotlin.collections.MapsKt.mapOf(new Pair('\u06f0', '0'), new Pair('\u06f1', '1'), new Pair('\u06f2', '2'), new Pair('\u06f3', '3'), new Pair('\u06f4', '4'), new Pair('\u06f5', '5'), new Pair('\u06f6', '6'), new Pair('\u06f7', '7'), new Pair('\u06f8', '8'), new Pair('\u06f9', '9'));
     }
 
     public static String parseAmount(String str) {
-        if (StringsKt.j0(str)) {
+        if (StringsKt.isBlank(str)) {
             return "";
         }
         // Maps Arabic-Indic, Bengali and Persian digits to ASCII digits
@@ -46,11 +46,11 @@ public final class AmountParser {
         String normalized = builder.toString();
         // Both the separator character in this class and commas become dots, so "1,5" is read as
         // 1.5.
-        String withDots = new Regex("[\u066b,]").d(normalized, ".");
-        String integerPart = StringsKt.B0('.', withDots, withDots);
+        String withDots = new Regex("[\u066b,]").replace(normalized, ".");
+        String integerPart = StringsKt.substringBefore(withDots, '.', withDots);
         String fraction = "00";
-        String fractionInput = StringsKt.x0('.', withDots, "00");
-        if (!StringsKt.j0(fractionInput)) {
+        String fractionInput = StringsKt.substringAfter(withDots, '.', "00");
+        if (!StringsKt.isBlank(fractionInput)) {
             // A one-digit fraction is padded: "1.2" gives 1.20.
             fraction = fractionInput.length() == 1 ? fractionInput.concat("0") : fractionInput;
         }
@@ -74,6 +74,6 @@ public final class AmountParser {
         if (roundUp) {
             amount += 0.01d;
         }
-        return kotlin.text.s.N(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)), ',', '.');
+        return StringsKt.replace(String.format(Locale.US, "%.2f", Arrays.copyOf(new Object[]{Double.valueOf(amount)}, 1)), ',', '.', false);
     }
 }
