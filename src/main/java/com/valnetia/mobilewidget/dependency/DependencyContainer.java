@@ -18,6 +18,7 @@ import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
+import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -35,6 +36,7 @@ public final class DependencyContainer {
 	public final LocalizationRepository localizationRepository;
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
+	public final WidgetStateRepository widgetStateRepository;
 	public final QuoteStore configStore;
 	public final ServiceHelper settingsRepository;
 	public final RequestStore whiteLabelState;
@@ -69,6 +71,7 @@ public final class DependencyContainer {
         this.whiteLabelAuth = new TransactionStore();
         this.whiteLabelApi = new UserEmailStore(context, environment);
         this.localizationRepository = new LocalizationRepository();
+        this.widgetStateRepository = new WidgetStateRepository();
         this.userPreferencesRepository = new UserPreferencesRepository(context,environment);
         this.paymentAdapter = new TokenProvider(paymentRepository);
         this.settingsRepository = new ServiceHelper(0);
