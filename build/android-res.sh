@@ -42,6 +42,10 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_dirs[@]}" -A src/main/assets \
     -I $FRAMEWORK -J $T/generated-sources/r -F $T/resources.ap_ --extra-packages "$extra"
 
+# android:lStar (API 31) was dropped above; androidx.core still reads its styleable index, which gets that of lStar
+find $T/generated-sources/r -name R.java -exec sed -i -E \
+    's/^( *public static (final )?int ColorStateListItem_)lStar( *= *[0-9]+;)$/&\n\1android_lStar\3/' {} +
+
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOF
 android_resource_apk=$PWD/$T/resources.ap_
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml

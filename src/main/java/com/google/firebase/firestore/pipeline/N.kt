@@ -57,5 +57,8 @@ internal object N {
         val widgetShouldClose: Flow<Boolean> get() = emptyFlow()
 
         fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
+
+        // The host app's id, read by the payment screens' return links.
+        fun getApplicationId(): String = error("The widget has no application id")
     }
 }

@@ -1,42 +1,19 @@
 package com.valnetia.mobilewidget.ui.check;
 
 import android.content.ActivityNotFoundException;
-import android.net.Uri;
-import android.os.Message;
-import android.webkit.ValueCallback;
-import android.webkit.WebChromeClient;
-import android.webkit.WebView;
 import android.widget.Toast;
-
 import com.google.firebase.firestore.pipeline.N;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity;
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayUrlWebViewClient;
-import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity;
 import com.valnetia.mobilewidget.ui.trustly.SelectBankFragment;
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel;
 import com.valnetia.mobilewidget.ui.trustly.TrustlyWebViewClient;
-
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
-/**
- * The owner's type is fixed by the variant: 0 WebSumSubActivity, 1 the live chat activity, 2
- * PaymentChallengeActivity, 3 SelectBankFragment, 4 WebViewActivity. A mismatch fails the cast.
- */
-public final class CheckWebChromeClient extends WebChromeClient {
+// Branches of CheckWebChromeClient (src/main/java) for owners not yet in the build: onCreateWindow variants 3
+// and 4, onProgressChanged variant 3, onShowFileChooser variants 0 and 1, as they stand in the first commit.
 
-    public final int variant;
-
-    public final Object owner;
-
-    public CheckWebChromeClient(Object obj, int i) {
-        this.variant = i;
-        this.owner = obj;
-    }
-
-    @Override
-    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
-        switch (this.variant) {
             // The new WebView goes into the transport in message.obj, and the message is sent
             // before returning true. Returning true tells WebView a window was supplied.
             case 3:
@@ -56,32 +33,10 @@ public final class CheckWebChromeClient extends WebChromeClient {
                 webViewTransport2.setWebView(newWebView);
                 message.sendToTarget();
                 return true;
-            default:
-                return super.onCreateWindow(webView, z, z2, message);
-        }
-    }
-
-    @Override
-    public final void onProgressChanged(WebView webView, int i) {
-        switch (this.variant) {
-            case 2:
-                // loading stays true while progress is below 100, so it turns false only at 100.
-                super.onProgressChanged(webView, i);
-                ((PaymentChallengeActivity) this.owner).loading.m(null, Boolean.valueOf(i < 100));
-                return;
             case 3:
                 super.onProgressChanged(webView, i);
                 ((TrustlyBanksViewModel) ((SelectBankFragment) this.owner).viewModel.getValue()).loading.m(null, Boolean.valueOf(i < 100));
                 return;
-            default:
-                super.onProgressChanged(webView, i);
-                return;
-        }
-    }
-
-    @Override
-    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
-        switch (this.variant) {
             case 0:
                 // The callback is stored before launching, so the picker result can be delivered
                 // to it. Returning true promises that it will be invoked.
@@ -101,8 +56,3 @@ public final class CheckWebChromeClient extends WebChromeClient {
                     N.g("ValnetiaLiveChatActivity: onShowFileChooser failed", e);
                     return false;
                 }
-            default:
-                return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
-        }
-    }
-}

@@ -6,15 +6,14 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import kotlin.text.StringsKt;
-import kotlin.text.s;
 
 /**
  * Finishes the challenge activity with result 100 once a URL matching the marker is loaded.
  */
 public final class UrlRedirectClient extends WebViewClient {
     /**
-     * Selects the checks: mode 1 tests loaded resources and navigations with s.Q, mode 0 tests
-     * only navigations with StringsKt.b0, and any other value tests only navigations with s.Q.
+     * Selects the checks: mode 1 tests loaded resources and navigations with startsWith, mode 0
+     * tests only navigations with contains, and any other value tests only navigations with startsWith.
      */
     public final int mode;
     public final String urlMarker;
@@ -33,7 +32,7 @@ public final class UrlRedirectClient extends WebViewClient {
     public void onLoadResource(WebView webView, String str) {
         switch (this.mode) {
             case 1:
-                if (str != null && s.Q(str, this.urlMarker, false)) {
+                if (str != null && StringsKt.startsWith(str, this.urlMarker, false)) {
                     Activity activity = this.activity;
                     activity.setResult(100);
                     activity.finish();
@@ -55,7 +54,7 @@ public final class UrlRedirectClient extends WebViewClient {
                 boolean z = false;
                 // Returning true keeps the WebView from loading the matched URL while the activity
                 // closes.
-                if (StringsKt.b0(valueOf, this.urlMarker, false)) {
+                if (StringsKt.contains(valueOf, this.urlMarker, false)) {
                     Activity activity = this.activity;
                     activity.setResult(100);
                     activity.finish();
@@ -65,7 +64,7 @@ public final class UrlRedirectClient extends WebViewClient {
             default:
                 String valueOf2 = String.valueOf(webResourceRequest != null ? webResourceRequest.getUrl() : null);
                 boolean z2 = false;
-                if (s.Q(valueOf2, this.urlMarker, false)) {
+                if (StringsKt.startsWith(valueOf2, this.urlMarker, false)) {
                     Activity activity2 = this.activity;
                     activity2.setResult(100);
                     activity2.finish();

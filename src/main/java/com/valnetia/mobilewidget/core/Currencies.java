@@ -20,8 +20,8 @@ public final class Currencies {
         "BTC", "BTC-TESTNET", "ETH","ETH-ROPSTEN", "USDT", "USDT-TRC20", "USDC", "BNBSC", "BNBSC-TESTNET", "EUSD"
     );
     public static final List<String> fiatCurrencies = CollectionsKt.listOf("USD", "EUR", "GBP", "MXN");
-    public static final org.threeten.bp.d pollInterval;
-    public static final org.threeten.bp.d retryInterval;
+    public static final org.threeten.bp.Duration pollInterval;
+    public static final org.threeten.bp.Duration retryInterval;
 
     public static String buildInvoiceUrl(String invoice, boolean useDeepLink) {
         String base;
@@ -43,11 +43,11 @@ public final class Currencies {
 
     static {
         // pollInterval and retryInterval are built from identical arguments.
-        org.threeten.bp.d poll = org.threeten.bp.d.b(0, 5L);
+        org.threeten.bp.Duration poll = org.threeten.bp.Duration.ofSeconds(5L);
         pollInterval = poll;
-        org.threeten.bp.d retry = org.threeten.bp.d.b(0, 5L);
+        org.threeten.bp.Duration retry = org.threeten.bp.Duration.ofSeconds(5L);
         retryInterval = retry;
-        LinkedHashSet set = kotlin.collections.E.k(new String[]{"BTC", "BTC-TESTNET", "ETH", "ETH-ROPSTEN", "USDT", "USDT-TRC20", "USDC", "BNBSC", "BNBSC-TESTNET"});
+        LinkedHashSet set = kotlin.collections.SetsKt.linkedSetOf(new String[]{"BTC", "BTC-TESTNET", "ETH", "ETH-ROPSTEN", "USDT", "USDT-TRC20", "USDC", "BNBSC", "BNBSC-TESTNET"});
         cryptoCurrencies = set;
     }
 }

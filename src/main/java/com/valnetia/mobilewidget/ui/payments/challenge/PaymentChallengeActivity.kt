@@ -3,11 +3,10 @@ package com.valnetia.mobilewidget.ui.payments.challenge
 import android.os.Bundle
 import android.text.TextUtils
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.valnetia.mobilewidget.core.Currencies
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
-import com.valnetia.mobilewidget.databinding.ActivityValnetiaPaymentChallengeBinding
+import com.valnetia.mobilewidget.databinding.WebViewBaseBinding
 import com.valnetia.mobilewidget.ui.check.CheckWebChromeClient
 import com.valnetia.mobilewidget.ui.check.RenderGoneWebViewClient
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,29 +16,25 @@ import kotlinx.coroutines.launch
  * Hosts a WebView for a card payment challenge and finishes with result code 200 once onReady is
  * called.
  */
-public class PaymentChallengeActivity : BaseActivity(ScreenType.MENU, hasAppBar = true) {
+public class PaymentChallengeActivity : BaseActivity<WebViewBaseBinding>(ScreenType.MENU, true) {
 
     companion object {
         const val DEFAULT_FLAG = 0
     }
 
-    override val backEnabled: Boolean = true
+    override fun hasAppBar(): Boolean = true
 
-    private val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
+    val loadingState: MutableStateFlow<Boolean> = MutableStateFlow(false)
 
-    override fun createContentView(): ViewBinding {
-        return ActivityValnetiaPaymentChallengeBinding.inflate(layoutInflater)
+    override fun createContentView(): WebViewBaseBinding {
+        return WebViewBaseBinding.inflate(layoutInflater)
     }
 
-    override fun onViewBound(view: ViewBinding) {
-        // Expects the binding built by createContentView; any other binding type throws
-        // ClassCastException.
-        view as ActivityValnetiaPaymentChallengeBinding
-        view.toolbarTitle.text = localizedStrings.translate("mobsdk.payment_challenge_title")
+    override fun onViewBound(view: WebViewBaseBinding) {
+        view.toolbarTitle.text = settingsLazy.value.translate("mobsdk.payment_challenge_title")
     }
 
-    override fun bindContent(view: ViewBinding, savedInstanceState: Bundle?) {
-        view as ActivityValnetiaPaymentChallengeBinding
+    override fun bindContent(view: WebViewBaseBinding, savedInstanceState: Bundle?) {
         view.lifecycleOwner = this
         // Starts true, but collecting the StateFlow below delivers its current value (false)
         // straight away, which overwrites this.

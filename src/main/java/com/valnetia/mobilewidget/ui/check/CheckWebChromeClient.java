@@ -1,0 +1,56 @@
+package com.valnetia.mobilewidget.ui.check;
+
+import android.net.Uri;
+import android.os.Message;
+import android.webkit.ValueCallback;
+import android.webkit.WebChromeClient;
+import android.webkit.WebView;
+
+import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity;
+
+
+/**
+ * The owner's type is fixed by the variant: 0 WebSumSubActivity, 1 the live chat activity, 2
+ * PaymentChallengeActivity, 3 SelectBankFragment, 4 WebViewActivity. A mismatch fails the cast.
+ */
+public final class CheckWebChromeClient extends WebChromeClient {
+
+    public final int variant;
+
+    public final Object owner;
+
+    public CheckWebChromeClient(Object obj, int i) {
+        this.variant = i;
+        this.owner = obj;
+    }
+
+    @Override
+    public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
+        switch (this.variant) {
+            default:
+                return super.onCreateWindow(webView, z, z2, message);
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(WebView webView, int i) {
+        switch (this.variant) {
+            case 2:
+                // loading stays true while progress is below 100, so it turns false only at 100.
+                super.onProgressChanged(webView, i);
+                ((PaymentChallengeActivity) this.owner).getLoadingState().setValue(Boolean.valueOf(i < 100));
+                return;
+            default:
+                super.onProgressChanged(webView, i);
+                return;
+        }
+    }
+
+    @Override
+    public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
+        switch (this.variant) {
+            default:
+                return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
+        }
+    }
+}
