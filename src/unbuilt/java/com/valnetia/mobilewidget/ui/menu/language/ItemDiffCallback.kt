@@ -1,23 +1,16 @@
 package com.valnetia.mobilewidget.ui.menu.language
 
-import androidx.recyclerview.widget.DiffUtil
-import com.valnetia.mobilewidget.model.local.CodeLabelItem
 import com.valnetia.mobilewidget.model.local.DateValue
-import com.valnetia.mobilewidget.model.local.LanguageListItem
-import com.valnetia.mobilewidget.ui.payments.apmpayout.PaymentDetailsItem
 import com.valnetia.mobilewidget.model.local.PlaceholderDetailsA
 import com.valnetia.mobilewidget.model.local.PlaceholderDetailsB
 import com.valnetia.mobilewidget.model.local.Transaction
 import com.valnetia.mobilewidget.model.local.TransactionListItem
-import com.valnetia.mobilewidget.model.local.PaymentMethodItem
-import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodOption
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyListItem
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
 import com.valnetia.mobilewidget.ui.quote.picker.HeaderEntry
 import com.valnetia.mobilewidget.ui.quote.picker.HeaderItem
 import com.valnetia.mobilewidget.ui.quote.picker.PickerItem
-import com.valnetia.mobilewidget.ui.trustly.TrustlyItem
 import zendesk.conversationkit.android.model.D0
 import zendesk.conversationkit.android.model.MessageContent
 import zendesk.conversationkit.android.model.N1
@@ -25,20 +18,9 @@ import zendesk.conversationkit.android.model.m0
 import zendesk.conversationkit.android.model.w0
 import zendesk.messaging.android.internal.conversationscreen.W1
 
-/**
- * Diff callback shared by several lists; [type] selects which kind of item is compared.
- */
-class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
+// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame types 1,
+// 7 and 8 and the support chat rows, and the companion findPostbackPair, as they stand in the first commit.
 
-    /**
-     * Returning false makes DiffUtil treat the rows as a removal plus an insertion, not a change.
-     * Cast types must match the list built for [type], or a ClassCastException is thrown.
-     */
-    override fun areItemsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return when (type) {
-            // Identity is the language's enum position, so the same language keeps its row across
-            // lists.
-            0 -> (oldItem as LanguageListItem).language.ordinal == (newItem as LanguageListItem).language.ordinal
             // Placeholders and date rows match by class alone, so any two DateValue rows count as
             // the same row. Their contents are then compared by equals.
             1 -> when (val old = oldItem as TransactionListItem) {
@@ -53,14 +35,6 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
                     }
                 }
             }
-            2 -> (oldItem as CodeLabelItem).code == (newItem as CodeLabelItem).code
-            3 -> (oldItem as PaymentMethodItem).method.paymentMethod ==
-                    (newItem as PaymentMethodItem).method.paymentMethod
-            // Identity is full equality, so any changed value shows as remove plus insert and
-            // never reaches areContentsTheSame.
-            4 -> oldItem == newItem
-            5 -> (oldItem as CardMethodOption).type == (newItem as CardMethodOption).type
-            6 -> (oldItem as PaymentDetailsItem).details.id == (newItem as PaymentDetailsItem).details.id
             7 -> when (val old = oldItem as PickerItem) {
                 is HeaderEntry -> newItem is HeaderEntry &&
                         old.localeKeysId == newItem.localeKeysId
@@ -73,8 +47,6 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
                 is CryptoCurrencyItem -> newItem is CryptoCurrencyItem &&
                         old.crypto.id == newItem.crypto.id
             }
-            9 -> (oldItem as TrustlyItem).type == (newItem as TrustlyItem).type
-            else -> when (oldItem) {
                 is zendesk.messaging.android.internal.model.f ->
                     newItem is zendesk.messaging.android.internal.model.f && oldItem.a == newItem.a
                 is zendesk.messaging.android.internal.model.h ->
@@ -150,24 +122,6 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
                     if (newItem is zendesk.messaging.android.internal.model.k) oldItem.a == newItem.a
                     else false
                 }
-                else -> false
-            }
-        }
-    }
-
-    /**
-     * DiffUtil only calls this for pairs that areItemsTheSame accepted. For type 2 the code is
-     * already equal, so only the label is compared.
-     */
-    override fun areContentsTheSame(oldItem: Any, newItem: Any): Boolean {
-        return when (type) {
-            2 -> (oldItem as CodeLabelItem).label == (newItem as CodeLabelItem).label
-            // The whole method is compared here, while identity used only its paymentMethod.
-            3 -> (oldItem as PaymentMethodItem).method == (newItem as PaymentMethodItem).method
-            else -> oldItem == newItem
-        }
-    }
-
     companion object {
         /**
          * Finds the first postback action of the old and of the new message content.
@@ -196,4 +150,3 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             return W1(oldAction != null, newAction != null, oldAction, newAction)
         }
     }
-}

@@ -4,9 +4,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import com.valnetia.mobilewidget.core.ui.setVisible
-import com.valnetia.mobilewidget.databinding.RowValnetiaPayoutOptionBinding
+import com.valnetia.mobilewidget.databinding.DividerRowBinding
 import com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback
 import xyz.lorvaria.pay.R
 
@@ -17,14 +18,14 @@ import xyz.lorvaria.pay.R
 class ApmPayoutOptionAdapter(
     val listener: (String) -> Unit,
     val selectedValue: String
-) : ListAdapter<String, PayoutOptionViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<String, PayoutOptionViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<String>)) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): PayoutOptionViewHolder {
         return PayoutOptionViewHolder(
-            DataBindingUtil.inflate<RowValnetiaPayoutOptionBinding>(
+            DataBindingUtil.inflate<DividerRowBinding>(
                 LayoutInflater.from(parent.context),
                 R.layout.view_valnetia_apm_payout_option,
                 parent,

@@ -49,7 +49,7 @@ class ApmPayoutDetailsOptionSelectActivity :
         binding: ListLayoutBinding,
         savedInstanceState: Bundle?
     ) {
-        binding.optionsList.adapter = adapter
+        binding.list.adapter = adapter
         binding.titleText.text = title
         // Closing sets no result, so the caller receives RESULT_CANCELED.
         binding.closeButton.setOnClickListener { finish() }
