@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.ui.payments.card_method
 
 data class PaymentState(
-    override val hasPaymentError: Boolean,
+    val hasPaymentError: Boolean,
     val localeKey: String?,
 ) : SelectableState(hasPaymentError) {
     /**

@@ -4,7 +4,7 @@ package com.valnetia.mobilewidget.ui.payments.card_method
  * Always selectable. Equality rests on localeKey alone, so any flags giving the same key produce
  * equal instances.
  */
-class GeneralPaymentError(flags: Int) : SelectableState(isSelectable = true) {
+class GeneralPaymentError(flags: Int) : SelectableState(true) {
     // Bit 2 of the flags selects the general error message key
     val localeKey: String = if ((flags and 2) != 0) {
         "mobsdk.widget_general_error_message"
@@ -12,8 +12,7 @@ class GeneralPaymentError(flags: Int) : SelectableState(isSelectable = true) {
         "mobsdk.fallback_relevant_error"
     }
 
-    override val isSelectable: Boolean
-        get() = true
+    override fun isSelectable(): Boolean = true
 
     override fun toString(): String = "General(hasPaymentError=true, localeKey=$localeKey)"
 

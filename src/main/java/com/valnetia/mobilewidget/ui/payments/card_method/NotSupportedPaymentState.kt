@@ -2,7 +2,7 @@ package com.valnetia.mobilewidget.ui.payments.card_method
 
 // Fixed values: this state always carries a payment error and the same locale key.
 class NotSupportedPaymentState(hasPaymentError: Boolean) : SelectableState(hasPaymentError) {
-    override val hasPaymentError: Boolean
+    val hasPaymentError: Boolean
         get() = true
 
     /**

@@ -33,6 +33,6 @@ public final class RunningState extends CardMethodStateBase {
         StringBuilder sb = new StringBuilder("Running(max=");
         sb.append(this.max);
         sb.append(", remaining=");
-        return androidx.activity.result.g.q(this.remaining, ")", sb);
+        return sb.append(this.remaining).append(")").toString();
     }
 }
