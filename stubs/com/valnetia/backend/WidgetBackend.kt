@@ -70,6 +70,10 @@ class WidgetBackend(port: Int = 0) {
     private val users = ConcurrentHashMap<String, String>() // e-mail -> user id
     private val transactions = ConcurrentHashMap<String, Tx>()
     private val blocked = ConcurrentHashMap.newKeySet<String>()
+    private val trustlySessions = ConcurrentHashMap<String, Pair<String, String>>() // access id -> (e-mail, invoice)
+    private val bankSessions = ConcurrentHashMap<String, MutableList<JsonObject>>() // e-mail -> saved bank accounts
+    private val bankPayments = ConcurrentHashMap<String, String>() // invoice -> bank session id
+    private val chats = ConcurrentHashMap<String, MutableList<String>>() // chat key -> messages sent
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -96,13 +100,16 @@ class WidgetBackend(port: Int = 0) {
     }
 
     private fun handle(exchange: HttpExchange) {
+        var type = "application/json"
         val (status, body) = try {
-            200 to route(exchange.requestMethod, exchange.requestURI.path, exchange)
+            200 to (page(exchange.requestMethod, exchange.requestURI.path, exchange)?.let { type = it.first; it.second }
+                ?: route(exchange.requestMethod, exchange.requestURI.path, exchange))
         } catch (failure: Failure) {
             failure.status to failure.body
         }
         val bytes = body.toString().toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        exchange.responseHeaders.add("Content-Type", type)
+        exchange.responseHeaders.add("Access-Control-Allow-Origin", "*")
         exchange.sendResponseHeaders(status, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -118,6 +125,8 @@ class WidgetBackend(port: Int = 0) {
             method == "GET" && path == "/v1/user" -> userJson(authorized(exchange))
             method == "POST" && path == "/v2/transaction" -> createTransaction(authorized(exchange), body)
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
+            method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
+            path.startsWith("/public/apm-service/v1/") -> trustly(method, parts.drop(3), body, exchange)
             path.startsWith("/public/authentication-service/v1/") -> auth(method, parts.drop(3), body, exchange)
             method == "GET" && path.endsWith("_mobapp.json") -> translations(path.substringBeforeLast("_mobapp.json").takeLast(2))
             method == "GET" && path.matches(Regex("/assets/v2/(mainnet-)?assets\\.json")) -> assets(path.contains("mainnet-"))
@@ -238,13 +247,17 @@ class WidgetBackend(port: Int = 0) {
         return buildJsonObject { put("invoiceId", invoice) }
     }
 
+    /** The quote's method that the transaction was made with, else its first. */
+    private fun quoted(tx: Tx): JsonObject {
+        val methods = (tx.quote[if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"] as List<*>).map { it as JsonObject }
+        return methods.firstOrNull { it.string("id") == tx.method } ?: methods.first()
+    }
+
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
     private fun transaction(email: String, invoice: String): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         val status = TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
-        val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
-        val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
-            ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
+        val quoted = quoted(tx)
         fun side(key: String, type: String) = buildJsonObject {
             val amount = quoted[key] as JsonObject
             put("type", type)
@@ -275,6 +288,103 @@ class WidgetBackend(port: Int = 0) {
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
         }
+    }
+
+    /** The user's transactions for one product, newest first, a page at a time (pages count from 1). */
+    private fun history(email: String, query: Map<String, String>): JsonObject {
+        val page = query["page"]?.toIntOrNull() ?: 1
+        val pageSize = query["pageSize"]?.toIntOrNull() ?: 15
+        val product = query["businessAccountProductUuid"]
+        val all = transactions.values.filter { it.request.email == email && (product.isNullOrEmpty() || it.request.productId == product) }
+            .sortedByDescending { it.created }
+        return buildJsonObject {
+            put("data", buildJsonArray {
+                for (tx in all.drop((page - 1) * pageSize).take(pageSize)) add(buildJsonObject {
+                    val quoted = quoted(tx)
+                    fun formatted(key: String) = (quoted[key] as JsonObject).let { it.string("amount") + " " + it.string("currencyCode") }
+                    put("invoice", tx.invoice)
+                    put("amountFromFormatted", formatted("amountFrom"))
+                    put("amountToFormatted", formatted("amountTo"))
+                    put("status", TX_STATUSES[minOf(maxOf(tx.reads - 1, 0), TX_STATUSES.lastIndex)])
+                    put("createdAt", SECONDS.format(tx.created))
+                    put("flow", tx.request.flow)
+                })
+            })
+            putJsonObject("meta") { putJsonObject("pagination") { put("page", page); put("pageSize", pageSize); put("total", all.size) } }
+        }
+    }
+
+    // ---- bank payments (the bank widget's sessions and the saved bank accounts) ----
+
+    private fun trustly(method: String, parts: List<String>, body: JsonObject, exchange: HttpExchange): JsonElement = when {
+        method == "POST" && parts == listOf("trustly", "init-session") -> {
+            val email = authorized(exchange)
+            val invoice = body.string("invoice")
+            transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+            val accessId = token()
+            trustlySessions[accessId] = email to invoice
+            buildJsonObject {
+                put("merchantId", "merchant-1")
+                put("accessId", accessId)
+                put("paymentType", "Deferred")
+                put("currency", (quoted(transactions.getValue(invoice))["amountFrom"] as JsonObject).string("currencyCode"))
+                putJsonObject("customer") {
+                    put("externalId", email.hashCode() and Int.MAX_VALUE)
+                    put("email", email)
+                    put("address", JsonNull); put("phone", JsonNull); put("name", JsonNull)
+                }
+                put("merchantReference", invoice)
+                put("requestSignature", Base64.getEncoder().encodeToString(sign("$accessId:$invoice")))
+                put("notificationUrl", JsonNull)
+                put("transactionId", JsonNull)
+                put("authToken", JsonNull)
+            }
+        }
+        method == "GET" && parts == listOf("trustly", "payment-methods") -> JsonArray(bankSessions[authorized(exchange)].orEmpty().toList())
+        method == "POST" && parts == listOf("payment", "trustly", "create") -> {
+            val email = authorized(exchange)
+            val invoice = body.string("invoice")
+            transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+            val session = bankSessions[email].orEmpty().firstOrNull { it.string("id") == body.string("bankSessionId") }
+                ?: notFound("Bank session not found")
+            bankPayments[invoice] = session.string("id")
+            JsonObject(emptyMap())
+        }
+        method == "GET" && parts.size == 3 && parts[0] == "payment" && parts[1] == "invoice" -> {
+            val invoice = parts[2]
+            transactions[invoice]?.takeIf { it.request.email == authorized(exchange) } ?: notFound("Transaction not found")
+            buildJsonObject {
+                put("id", bankPayments[invoice]?.let { "payment-$invoice" })
+                put("status", bankPayments[invoice]?.let { "pending" })
+            }
+        }
+        else -> notFound("No route")
+    }
+
+    /** Pages and scripts that web views load: the bank widget's script, and the bank it establishes. */
+    private fun page(method: String, path: String, exchange: HttpExchange): Pair<String, String>? = when {
+        method == "GET" && path == "/start/scripts/trustly.js" -> "application/javascript" to TRUSTLY_JS.replace("%BANKS%", BANKS.joinToString(",") { "'$it'" })
+        method == "POST" && path == "/start/establish" -> {
+            val body = Json.parseToJsonElement(exchange.requestBody.readBytes().decodeToString()).jsonObject
+            val (email, _) = trustlySessions[body.string("accessId")] ?: notFound("Session not found")
+            val accounts = bankSessions.computeIfAbsent(email) { java.util.concurrent.CopyOnWriteArrayList() }
+            accounts += buildJsonObject {
+                put("id", UUID.randomUUID().toString())
+                put("accountName", "Checking")
+                put("bankName", body.string("bankName"))
+                put("accountNumber", "****" + (1000 + accounts.size))
+                put("providerId", body.string("bankName").lowercase().replace(' ', '-'))
+            }
+            "application/json" to "{}"
+        }
+        method == "GET" && path == "/livechat" -> {
+            val query = query(exchange)
+            val messages = chats.computeIfAbsent(query["key"].orEmpty()) { java.util.concurrent.CopyOnWriteArrayList() }
+            query["message"]?.takeIf { it.isNotBlank() }?.let { messages += it }
+            val html = messages.joinToString("") { "<p class=\"message\">" + it.replace("&", "&amp;").replace("<", "&lt;") + "</p>" }
+            "text/html; charset=utf-8" to CHAT_HTML.replace("%KEY%", query["key"].orEmpty().replace("\"", "&quot;")).replace("%MESSAGES%", html)
+        }
+        else -> null
     }
 
     // ---- users, one-time codes and tokens ----
@@ -402,6 +512,9 @@ class WidgetBackend(port: Int = 0) {
 
     // ---- helpers ----
 
+    private fun query(exchange: HttpExchange) = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+        .associate { java.net.URLDecoder.decode(it.substringBefore('='), "UTF-8") to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 
     private fun now() = LocalDateTime.now(ZoneOffset.UTC)
@@ -437,6 +550,57 @@ class WidgetBackend(port: Int = 0) {
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
+        private val BANKS = listOf("Demo Bank", "Sample Savings")
+
+        /**
+         * The bank widget's script: window.Trustly shows the banks in a frame (with the head and label
+         * that the host page hides); choosing one establishes it and tells the panel listeners
+         * "close"/"return".
+         */
+        private val TRUSTLY_JS = """
+            window.Trustly = (function () {
+                var origin = document.currentScript.src.split('/start/')[0];
+                var listeners = [];
+                function show(data, options) {
+                    var box = document.getElementById(options.widgetContainerId);
+                    if (box.querySelector('iframe')) return;
+                    var frame = document.createElement('iframe');
+                    box.appendChild(frame);
+                    var doc = frame.contentWindow.document;
+                    doc.open();
+                    doc.write('<div class="dynamic-widget-head">Trustly</div><div class="select-bank-label">Select your bank</div>');
+                    doc.close();
+                    [%BANKS%].forEach(function (bank) {
+                        var button = doc.createElement('button');
+                        button.textContent = bank;
+                        button.onclick = function () {
+                            var xhr = new XMLHttpRequest();
+                            xhr.open('POST', origin + '/start/establish');
+                            xhr.onload = function () {
+                                listeners.forEach(function (listener) { listener('event', { type: 'close', data: 'return' }); });
+                            };
+                            xhr.send(JSON.stringify({ accessId: data.accessId, bankName: bank }));
+                        };
+                        doc.body.appendChild(button);
+                    });
+                }
+                return { selectBankWidget: show, establish: show, addPanelListener: function (l) { listeners.push(l); } };
+            })();
+        """.trimIndent()
+
+        /** The support chat's page: the messages sent under the chat key, a field to send one and a file to attach. */
+        private val CHAT_HTML = """
+            <!DOCTYPE html>
+            <html><head><meta name="viewport" content="width=device-width,initial-scale=1"></head>
+            <body>
+            <h3>Support chat</h3>
+            <div id="messages">%MESSAGES%</div>
+            <form method="get" action="/livechat">
+                <input type="hidden" name="key" value="%KEY%"><input name="message" placeholder="Message"><input type="file"><button type="submit">Send</button>
+            </form>
+            </body></html>
+        """.trimIndent()
+
         private val TEXTS = mapOf(
             "en" to mapOf("mobsdk.timer_rate_fixed" to "Rate fixed", "mobsdk.widget_price_will_update" to "Price will update"),
             "de" to mapOf("mobsdk.timer_rate_fixed" to "Kurs fixiert", "mobsdk.widget_price_will_update" to "Preis wird aktualisiert"),
