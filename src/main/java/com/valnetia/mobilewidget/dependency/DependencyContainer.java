@@ -15,6 +15,7 @@ import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
+import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -33,6 +34,7 @@ public final class DependencyContainer {
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
 	public final QuoteStore configStore;
+	public final WidgetStateRepository widgetStateRepository;
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;
@@ -59,6 +61,7 @@ public final class DependencyContainer {
         this.configStore = new QuoteStore();
         this.whiteLabelApi = new UserEmailStore(context, environment);
         this.localizationRepository = new LocalizationRepository();
+        this.widgetStateRepository = new WidgetStateRepository();
         this.userPreferencesRepository = new UserPreferencesRepository(context,environment);
         this.paymentAdapter = new TokenProvider(paymentRepository);
         // Needs paymentAdapter to be assigned already. The database comes from the same lazy
