@@ -33,8 +33,8 @@ public final class DependencyContainer {
 	public final LocalizationRepository localizationRepository;
 	public final UserEmailStore whiteLabelApi;
 	public final TokenRepository paymentRepository;
-	public final QuoteStore configStore;
 	public final WidgetStateRepository widgetStateRepository;
+	public final QuoteStore configStore;
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;

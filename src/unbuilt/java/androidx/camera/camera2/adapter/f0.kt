@@ -580,13 +580,6 @@ class f0(
                 (b_4 as TransactionCheckActivity).showTransaction(c_3 as LocalTransaction)
                 Unit
             }
-            17 -> {
-                val dialog = b_4 as LinkDialogFragment
-                dialog.startActivity(
-                    com.google.firebase.firestore.util.a.f(dialog.requireContext()).a
-                        .setData(Uri.parse(c_3 as String))
-                )
-            }
             18 -> {
                 com.google.firebase.firestore.util.y.l(b_4 as PaymentProcessingFragment, c_3 as String)
                 Unit

@@ -45,7 +45,6 @@ internal object N {
 
         fun isUserBanned(): MutableStateFlow<Boolean> = error("The widget has no banned flag")
 
-        fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
         // Read by the widget's screens.
         fun localization(): LocalizedStrings = error("The widget has no strings")
 
@@ -55,8 +54,8 @@ internal object N {
 
         val shouldCloseObservable: Flow<Unit> get() = emptyFlow()
 
-        val widgetShouldClose: Flow<Boolean> get() = emptyFlow()
-
         fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
+
+        fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
     }
 }
