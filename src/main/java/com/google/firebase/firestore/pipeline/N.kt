@@ -57,5 +57,7 @@ internal object N {
         fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
 
         fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
+
+        val applicationId: String get() = error("The widget has no application id")
     }
 }
