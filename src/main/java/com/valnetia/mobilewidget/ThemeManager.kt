@@ -12,7 +12,7 @@ class ThemeManager(
     private val context: Context,
     private val themeSetting: ValnetiaThemes
 ) : SharedPreferences.OnSharedPreferenceChangeListener{
-    private val preferences = context.getSharedPreferences(
+    val preferences = context.getSharedPreferences(
         "shared_pref.theme_manager",
         Context.MODE_PRIVATE)
 

@@ -20,19 +20,16 @@ public final class ThemeClickListener implements View.OnClickListener {
         ThemeSelectorActivity themeSelectorActivity = this.activity;
         switch (this.kind) {
             case 0: {
-                int stable = ThemeSelectorActivity.stableFlag;
                 themeSelectorActivity.finish();
                 return;
             }
             case 1: {
-                int stable = ThemeSelectorActivity.stableFlag;
-                ((ThemeManager) themeSelectorActivity.themeManagerLazy.getValue()).preferences.edit().remove("key.theme").apply();
+                ((ThemeManager) themeSelectorActivity.themeViewModel.getValue()).getPreferences().edit().remove("key.theme").apply();
                 themeSelectorActivity.finish();
                 return;
             }
             case 2: {
-                int stable = ThemeSelectorActivity.stableFlag;
-                ((ThemeManager) themeSelectorActivity.themeManagerLazy.getValue()).preferences.edit().putInt("key.theme", ValnetiaTheme.LIGHT.ordinal()).apply();
+                ((ThemeManager) themeSelectorActivity.themeViewModel.getValue()).getPreferences().edit().putInt("key.theme", ValnetiaTheme.LIGHT.ordinal()).apply();
                 // apply updates the in-memory preferences at once and writes to disk in the
                 // background. Finishing right away still leaves the new value visible within this
                 // process.
@@ -40,8 +37,7 @@ public final class ThemeClickListener implements View.OnClickListener {
                 return;
             }
             default: {
-                int stable = ThemeSelectorActivity.stableFlag;
-                ((ThemeManager) themeSelectorActivity.themeManagerLazy.getValue()).preferences.edit().putInt("key.theme", ValnetiaTheme.DARK.ordinal()).apply();
+                ((ThemeManager) themeSelectorActivity.themeViewModel.getValue()).getPreferences().edit().putInt("key.theme", ValnetiaTheme.DARK.ordinal()).apply();
                 themeSelectorActivity.finish();
                 return;
             }
