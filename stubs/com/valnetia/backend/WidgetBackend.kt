@@ -56,6 +56,13 @@ class WidgetBackend(port: Int = 0) {
     private class Refresh(val email: String, val expires: LocalDateTime)
     private class Tx(val invoice: String, val request: WidgetRequest, val quote: JsonObject, val method: String, val created: LocalDateTime) {
         var reads = 0
+        var finalStatus: String? = null
+        var payoutDetails: JsonObject? = null
+    }
+    private class StoredCard(val id: String, val email: String, val number: String, val holder: String, val expiry: String)
+    private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean) {
+        var challengePassed = false
+        var reads = 0
     }
 
     private class Failure(val status: Int, val body: JsonObject) : Exception()
@@ -69,6 +76,13 @@ class WidgetBackend(port: Int = 0) {
     private val refreshTokens = ConcurrentHashMap<String, Refresh>()
     private val users = ConcurrentHashMap<String, String>() // e-mail -> user id
     private val transactions = ConcurrentHashMap<String, Tx>()
+    private val blocked = ConcurrentHashMap.newKeySet<String>()
+    private val cards = ConcurrentHashMap<String, StoredCard>()
+    private val payments = ConcurrentHashMap<String, CardPayment>()
+    private val trustlySessions = ConcurrentHashMap<String, Pair<String, String>>() // access id -> (e-mail, invoice)
+    private val bankSessions = ConcurrentHashMap<String, MutableList<JsonObject>>() // e-mail -> saved bank accounts
+    private val bankPayments = ConcurrentHashMap<String, String>() // invoice -> bank session id
+    private val chats = ConcurrentHashMap<String, MutableList<String>>() // chat key -> messages sent
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -79,6 +93,9 @@ class WidgetBackend(port: Int = 0) {
 
     fun stop() = server.stop(0)
 
+    /** The one-time code last e-mailed to [email], as its owner reads it (tests sign in with it). */
+    fun codeSentTo(email: String): String? = sessions.values.firstOrNull { it.email == email }?.otp
+
     /** Opens a request (an invoice to be paid) as the merchant would; the widget is started with its id and one-time token. */
     fun createRequest(email: String, currencyFrom: String, currencyTo: String, flow: String = "FIAT_CRYPTO"): WidgetRequest {
         val request = WidgetRequest(UUID.randomUUID().toString(), email, currencyFrom, currencyTo, flow, token(), "product-1")
@@ -86,7 +103,13 @@ class WidgetBackend(port: Int = 0) {
         return request
     }
 
+    /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
+    fun blockUser(email: String) {
+        blocked += email
+    }
+
     private fun handle(exchange: HttpExchange) {
+        if (exchange.requestURI.path.startsWith("/pages/") || exchange.requestURI.path.startsWith("/start/")) return page(exchange)
         val (status, body) = try {
             200 to route(exchange.requestMethod, exchange.requestURI.path, exchange)
         } catch (failure: Failure) {
@@ -109,6 +132,18 @@ class WidgetBackend(port: Int = 0) {
             method == "GET" && path == "/v1/user" -> userJson(authorized(exchange))
             method == "POST" && path == "/v2/transaction" -> createTransaction(authorized(exchange), body)
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
+            method == "PUT" && path.matches(Regex("/public/transaction/v2/[^/]+/(cancel|mark-as-paid|payout-details)")) ->
+                updateTransaction(authorized(exchange), parts[3], parts[4], body)
+            method == "GET" && path.matches(Regex("/v2/request/[^/]+/pay(ment|out)-methods/[^/]+/[^/]+")) -> paymentMethods(request(parts[2]), parts[3] == "payout-methods", parts[5])
+            method == "POST" && path == "/public/apm-service/v3/cashier-token" -> cashierToken(authorized(exchange), query(exchange))
+            method == "POST" && path == "/public/apm-service/v1/bridgerpay/payments" -> query(exchange).let { q ->
+                authorized(exchange)
+                buildJsonObject { put("challenge_url", "$baseUrl/pages/cashier?invoice=${encode(q["invoice"].orEmpty())}&provider=pay_pal&return_url=" + encode(q["return_url"].orEmpty())) }
+            }
+            method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
+            path.startsWith("/public/apm-service/v1/") -> trustly(method, parts.drop(3), body, exchange)
+            path.startsWith("/public/card-service/v1/card") -> cardService(method, parts.drop(4), authorized(exchange), body)
+            path.startsWith("/public/card-payment-service/v1/") -> cardPayments(method, parts.drop(3), authorized(exchange), body, query(exchange))
             path.startsWith("/public/authentication-service/v1/") -> auth(method, parts.drop(3), body, exchange)
             method == "GET" && path.endsWith("_mobapp.json") -> translations(path.substringBeforeLast("_mobapp.json").takeLast(2))
             method == "GET" && path.matches(Regex("/assets/v2/(mainnet-)?assets\\.json")) -> assets(path.contains("mainnet-"))
@@ -229,10 +264,16 @@ class WidgetBackend(port: Int = 0) {
         return buildJsonObject { put("invoiceId", invoice) }
     }
 
+    /** The quote's method that the transaction was made with, else its first. */
+    private fun quoted(tx: Tx): JsonObject {
+        val methods = (tx.quote[if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"] as List<*>).map { it as JsonObject }
+        return methods.firstOrNull { it.string("id") == tx.method } ?: methods.first()
+    }
+
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
     private fun transaction(email: String, invoice: String): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        val status = TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
+        val status = tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -266,6 +307,287 @@ class WidgetBackend(port: Int = 0) {
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
         }
+    }
+
+    /** Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the transaction. */
+    private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
+        val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+        when (action) {
+            "cancel" -> tx.finalStatus = "cancelled"
+            "mark-as-paid" -> tx.finalStatus = "payment-checks"
+            else -> tx.payoutDetails = body
+        }
+        return JsonObject(emptyMap())
+    }
+
+    /** The methods of the fee table, with the quote limits in the fiat currency. */
+    private fun paymentMethods(request: WidgetRequest, payout: Boolean, fiatTo: String) = buildJsonObject {
+        val fiat = if (payout) fiatTo else request.currencyFrom
+        put("data", buildJsonArray {
+            for ((method, rate) in if (payout) PAYOUT_FEES else PAYMENT_FEES) add(buildJsonObject {
+                put("paymentMethod", method)
+                put("displayName", method.split('-').joinToString(" ") { it.replaceFirstChar(Char::uppercase) })
+                put("icon", "$method.svg")
+                put("iconUrl", "$baseUrl/icons/$method.svg")
+                put("minAmount", money(MIN_FIAT, fiat))
+                put("maxAmount", money(MAX_FIAT, fiat))
+                putJsonObject("fees") { put("amount", (rate * BigDecimal(100)).stripTrailingZeros().toPlainString()); put("isPercent", true) }
+                put("labels", buildJsonArray { if (method == "bank-transfer") add(buildJsonObject { put("color", "#2E7D32"); put("label", "lowest_fee") }) })
+            })
+        })
+    }
+
+    private fun cashierToken(email: String, query: Map<String, String>): JsonObject {
+        val tx = transactions[query["invoice"].orEmpty()]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+        val token = token()
+        return buildJsonObject {
+            put("url", "$baseUrl/pages/cashier?invoice=${encode(tx.invoice)}&token=$token&return_url=" + encode(query["return_url"].orEmpty()))
+            put("cashier_key", "cashier-key")
+            put("provider", "bridgerpay")
+            put("cashier_token", token)
+        }
+    }
+
+    /** The user's transactions for one product, newest first, a page at a time (pages count from 1). */
+    private fun history(email: String, query: Map<String, String>): JsonObject {
+        val page = query["page"]?.toIntOrNull() ?: 1
+        val pageSize = query["pageSize"]?.toIntOrNull() ?: 15
+        val product = query["businessAccountProductUuid"]
+        val all = transactions.values.filter { it.request.email == email && (product.isNullOrEmpty() || it.request.productId == product) }
+            .sortedByDescending { it.created }
+        return buildJsonObject {
+            put("data", buildJsonArray {
+                for (tx in all.drop((page - 1) * pageSize).take(pageSize)) add(buildJsonObject {
+                    val quoted = quoted(tx)
+                    fun formatted(key: String) = (quoted[key] as JsonObject).let { it.string("amount") + " " + it.string("currencyCode") }
+                    put("invoice", tx.invoice)
+                    put("amountFromFormatted", formatted("amountFrom"))
+                    put("amountToFormatted", formatted("amountTo"))
+                    put("status", TX_STATUSES[minOf(maxOf(tx.reads - 1, 0), TX_STATUSES.lastIndex)])
+                    put("createdAt", SECONDS.format(tx.created))
+                    put("flow", tx.request.flow)
+                })
+            })
+            putJsonObject("meta") { putJsonObject("pagination") { put("page", page); put("pageSize", pageSize); put("total", all.size) } }
+        }
+    }
+
+    // ---- bank payments (the bank widget's sessions and the saved bank accounts) ----
+
+    private fun trustly(method: String, parts: List<String>, body: JsonObject, exchange: HttpExchange): JsonElement = when {
+        method == "POST" && parts == listOf("trustly", "init-session") -> {
+            val email = authorized(exchange)
+            val invoice = body.string("invoice")
+            transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+            val accessId = token()
+            trustlySessions[accessId] = email to invoice
+            buildJsonObject {
+                put("merchantId", "merchant-1")
+                put("accessId", accessId)
+                put("paymentType", "Deferred")
+                put("currency", (quoted(transactions.getValue(invoice))["amountFrom"] as JsonObject).string("currencyCode"))
+                putJsonObject("customer") {
+                    put("externalId", email.hashCode() and Int.MAX_VALUE)
+                    put("email", email)
+                    put("address", JsonNull); put("phone", JsonNull); put("name", JsonNull)
+                }
+                put("merchantReference", invoice)
+                put("requestSignature", Base64.getEncoder().encodeToString(sign("$accessId:$invoice")))
+                put("notificationUrl", JsonNull)
+                put("transactionId", JsonNull)
+                put("authToken", JsonNull)
+            }
+        }
+        method == "GET" && parts == listOf("trustly", "payment-methods") -> JsonArray(bankSessions[authorized(exchange)].orEmpty().toList())
+        method == "POST" && parts == listOf("payment", "trustly", "create") -> {
+            val email = authorized(exchange)
+            val invoice = body.string("invoice")
+            transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+            val session = bankSessions[email].orEmpty().firstOrNull { it.string("id") == body.string("bankSessionId") }
+                ?: notFound("Bank session not found")
+            bankPayments[invoice] = session.string("id")
+            JsonObject(emptyMap())
+        }
+        method == "GET" && parts.size == 3 && parts[0] == "payment" && parts[1] == "invoice" -> {
+            val invoice = parts[2]
+            transactions[invoice]?.takeIf { it.request.email == authorized(exchange) } ?: notFound("Transaction not found")
+            buildJsonObject {
+                put("id", bankPayments[invoice]?.let { "payment-$invoice" })
+                put("status", bankPayments[invoice]?.let { "pending" })
+            }
+        }
+        else -> notFound("No route")
+    }
+
+    // ---- web pages of the 3-DS, cashier and device data collection hosts ----
+
+    /**
+     * Plain pages: the 3-DS page passes the payment's challenge and the cashier page settles the
+     * transaction as paid, each then sends the browser on to the return URL (from the query, or from
+     * the MD field that a Worldpay form posts); the DDC page hands a session id to the app's JS bridge.
+     * The bank widget's script and the bank it establishes for the widget session's user; the support
+     * chat page under its chat key.
+     */
+    private fun page(exchange: HttpExchange) {
+        val query = query(exchange) + exchange.requestBody.readBytes().decodeToString().let { form ->
+            form.split('&').filter { '=' in it }.associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+        }
+        val md = query["MD"]?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
+        val returnUrl = query["return_url"] ?: md?.string("challenge_return_url").orEmpty()
+        val html = when (exchange.requestURI.path) {
+            "/pages/3ds" -> {
+                (query["payment"] ?: md?.string("payment_id"))?.let { payments[it] }?.challengePassed = true
+                redirect(returnUrl)
+            }
+            "/pages/cashier" -> {
+                transactions[query["invoice"].orEmpty()]?.finalStatus = "payment-checks"
+                redirect(returnUrl)
+            }
+            "/pages/ddc" -> "<html><body><script>AndroidJsBridge.handleDdc('${token()}')</script></body></html>"
+            "/start/scripts/trustly.js" -> TRUSTLY_JS.replace("%BANKS%", BANKS.joinToString(",") { "'$it'" })
+            "/start/establish" -> {
+                val (email, _) = trustlySessions[query["accessId"].orEmpty()] ?: return exchange.sendResponseHeaders(404, -1)
+                val accounts = bankSessions.computeIfAbsent(email) { java.util.concurrent.CopyOnWriteArrayList() }
+                accounts += buildJsonObject {
+                    put("id", UUID.randomUUID().toString())
+                    put("accountName", "Checking")
+                    put("bankName", query["bankName"].orEmpty())
+                    put("accountNumber", "****" + (1000 + accounts.size))
+                    put("providerId", query["bankName"].orEmpty().lowercase().replace(' ', '-'))
+                }
+                "{}"
+            }
+            "/pages/livechat" -> {
+                val messages = chats.computeIfAbsent(query["key"].orEmpty()) { java.util.concurrent.CopyOnWriteArrayList() }
+                query["message"]?.takeIf { it.isNotBlank() }?.let { messages += it }
+                val html = messages.joinToString("") { "<p class=\"message\">" + it.replace("&", "&amp;").replace("<", "&lt;") + "</p>" }
+                CHAT_HTML.replace("%KEY%", query["key"].orEmpty().replace("\"", "&quot;")).replace("%MESSAGES%", html)
+            }
+            else -> "<html><body>Not found</body></html>"
+        }
+        val bytes = html.toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (exchange.requestURI.path.endsWith(".js")) "application/javascript" else "text/html; charset=utf-8")
+        exchange.responseHeaders.add("Access-Control-Allow-Origin", "*")
+        exchange.sendResponseHeaders(200, bytes.size.toLong())
+        exchange.responseBody.write(bytes)
+    }
+
+    private fun redirect(url: String) = "<html><head><meta http-equiv=\"refresh\" content=\"0; url=${url.replace("\"", "&quot;")}\"></head><body></body></html>"
+
+    // ---- cards and card payments ----
+
+    private fun cardService(method: String, parts: List<String>, email: String, body: JsonObject): JsonElement = when {
+        method == "GET" && parts.isEmpty() -> JsonArray(cards.values.filter { it.email == email }.map { cardJson(it) })
+        method == "POST" && parts.isEmpty() -> createCard(email, body)
+        method == "POST" && parts == listOf("google-pay") -> {
+            // A Google Pay token stands for a card of the wallet's own; it is kept like a typed-in card.
+            val card = StoredCard(UUID.randomUUID().toString(), email, "4000000000000002", body.string("cardholder_name"), "12/99")
+            cards[card.id] = card
+            buildJsonObject { put("id", card.id) }
+        }
+        method == "DELETE" && parts.size == 1 -> {
+            cards[parts[0]]?.takeIf { it.email == email } ?: notFound("Card not found")
+            cards.remove(parts[0])
+            JsonObject(emptyMap())
+        }
+        else -> notFound("No route")
+    }
+
+    /** Keeps a card whose number passes the Luhn check and whose expiry (MM/YY) is not past, else a validation_error per field. */
+    private fun createCard(email: String, body: JsonObject): JsonObject {
+        val number = body.string("card_number").filter(Char::isDigit)
+        val expiry = body.string("expiration_date")
+        val problems = buildJsonArray {
+            if (number.length !in 12..19 || !luhn(number)) add(buildJsonObject { put("propertyPath", "card_number"); put("message", "Card number is not valid") })
+            val (month, year) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
+            val today = now()
+            if (month !in 1..12 || 2000 + year < today.year || (2000 + year == today.year && month < today.monthValue)) {
+                add(buildJsonObject { put("propertyPath", "expiration_date"); put("message", "Card has expired") })
+            }
+        }
+        if (problems.isNotEmpty()) throw Failure(422, error("validation_error", "Card is not valid", buildJsonObject { put("errors", problems) }))
+        val card = StoredCard(UUID.randomUUID().toString(), email, number, body.string("cardholder_name"), expiry)
+        cards[card.id] = card
+        return buildJsonObject { put("id", card.id) }
+    }
+
+    private fun luhn(number: String) = number.reversed().mapIndexed { i, c ->
+        val d = c - '0'
+        if (i % 2 == 1) (d * 2).let { if (it > 9) it - 9 else it } else d
+    }.sum() % 10 == 0
+
+    private fun cardJson(card: StoredCard) = buildJsonObject {
+        put("masked_card_number", card.number.take(6) + "*".repeat(card.number.length - 10) + card.number.takeLast(4))
+        put("cardholder_name", card.holder)
+        put("id", card.id)
+        put("expiration_date", card.expiry)
+        put("status", "auth_success")
+        put("is_expired", false)
+    }
+
+    private fun card(email: String, id: String) = cards[id]?.takeIf { it.email == email } ?: notFound("Card not found")
+
+    private fun cardPayments(method: String, parts: List<String>, email: String, body: JsonObject, query: Map<String, String>): JsonElement {
+        val path = parts.joinToString("/")
+        return when {
+            method == "GET" && path == "payment/payment-processor" -> buildJsonObject { put("payment_processor_id", processor(card(email, query["cardId"].orEmpty()))) }
+            method == "POST" && path.matches(Regex("payment/(checkout|bridgerpay)/create")) ->
+                basicPayment(createPayment(card(email, body.string("card_id")), body.string("invoice")), body.string("challenge_return_url"))
+            method == "POST" && path.matches(Regex("payment/(checkout|bridgerpay)/google-pay/create")) ->
+                basicPayment(createPayment(null, body.string("invoice")), body.string("challenge_return_url"))
+            method == "POST" && path.matches(Regex("payment/world-pay/(google-pay/)?initial-payment")) -> {
+                val payment = createPayment(body.string("card_id").takeIf { it.isNotEmpty() }?.let { card(email, it) }, body.string("invoice"))
+                buildJsonObject {
+                    put("payment_id", payment.id)
+                    put("is_challenge_required", payment.challenge)
+                    put("challenge_info", if (payment.challenge) buildJsonObject { put("jwt", "jwt-" + payment.id); put("url", "$baseUrl/pages/3ds?payment=${payment.id}") } else JsonNull)
+                    put("authorization_info", buildJsonObject { put("is_authorized", !payment.challenge); put("error_code", JsonNull) })
+                }
+            }
+            method == "GET" && path.matches(Regex("payment/world-pay/ddc/[^/]+")) -> {
+                val payment = payments[parts[3]] ?: notFound("Payment not found")
+                buildJsonObject { put("bin", payment.card?.number?.take(6).orEmpty()); put("jwt", "ddc-" + payment.id) }
+            }
+            method == "POST" && path == "payment/bridgerpay/ddc" -> buildJsonObject {
+                put("iframe_code", "<script>AndroidJsBridge.handleBRFingerprint('" + token() + "')</script>")
+            }
+            method == "GET" && path.matches(Regex("payment/[^/]+/status")) -> paymentStatus(payments[parts[1]] ?: notFound("Payment not found"))
+            method == "GET" && path == "payment/checkout/risk" -> buildJsonObject { put("key", "risk-key") }
+            method == "GET" && path == "settings/google-pay" -> buildJsonObject { put("public_key", "gpay-key"); put("expires_at", SECONDS.format(now().plusDays(1))) }
+            method == "GET" && path.startsWith("payout/check/") -> buildJsonObject { put("support", cards[parts[2]]?.number?.startsWith("4") == true) }
+            else -> notFound("No route for $method $path")
+        }
+    }
+
+    /**
+     * The processor follows the card's brand: Mastercard (5) goes to Worldpay, Visa (4) to Checkout,
+     * any other to BridgerPay.
+     */
+    private fun processor(card: StoredCard) = when (card.number.first()) {
+        '5' -> "13832147-b7bc-4c0c-bdd7-20f0f79070ea"
+        '4' -> "checkout"
+        else -> "e41b44b7-5767-48a8-9c03-78542e85cf6b"
+    }
+
+    /** A 3-DS challenge is asked for cards whose number ends in an odd digit. */
+    private fun createPayment(card: StoredCard?, invoice: String): CardPayment {
+        transactions[invoice] ?: notFound("Transaction not found")
+        val payment = CardPayment(UUID.randomUUID().toString(), invoice, card, card != null && (card.number.last() - '0') % 2 == 1)
+        payments[payment.id] = payment
+        return payment
+    }
+
+    private fun basicPayment(payment: CardPayment, returnUrl: String) = buildJsonObject {
+        put("payment_id", payment.id)
+        put("is_challenge_required", payment.challenge)
+        put("challenge_info", if (payment.challenge) buildJsonObject { put("url", "$baseUrl/pages/3ds?payment=${payment.id}&return_url=" + encode(returnUrl)) } else JsonNull)
+    }
+
+    /** Pending until a challenge asked for is passed, then captured on the next read. */
+    private fun paymentStatus(payment: CardPayment) = buildJsonObject {
+        val settled = (!payment.challenge || payment.challengePassed) && payment.reads++ > 0
+        put("status", if (settled) "captured" else "pending")
+        put("error_code", JsonNull)
     }
 
     // ---- users, one-time codes and tokens ----
@@ -363,7 +685,9 @@ class WidgetBackend(port: Int = 0) {
         if (claims == null || claims.getValue("exp").jsonPrimitive.content.toLong() < now().toEpochSecond(ZoneOffset.UTC)) {
             throw Failure(401, error("unauthorized", "Token is not valid"))
         }
-        return claims.string("sub")
+        val email = claims.string("sub")
+        if (email in blocked) throw Failure(403, error("user-blocked", "User is blocked"))
+        return email
     }
 
     private fun userJson(email: String) = buildJsonObject {
@@ -390,6 +714,11 @@ class WidgetBackend(port: Int = 0) {
     }
 
     // ---- helpers ----
+
+    private fun query(exchange: HttpExchange) = exchange.requestURI.rawQuery.orEmpty().split('&').filter { '=' in it }
+        .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
+
+    private fun encode(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
 
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 
@@ -426,6 +755,57 @@ class WidgetBackend(port: Int = 0) {
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
+        private val BANKS = listOf("Demo Bank", "Sample Savings")
+
+        /**
+         * The bank widget's script: window.Trustly shows the banks in a frame (with the head and label
+         * that the host page hides); choosing one establishes it and tells the panel listeners
+         * "close"/"return".
+         */
+        private val TRUSTLY_JS = """
+            window.Trustly = (function () {
+                var origin = document.currentScript.src.split('/start/')[0];
+                var listeners = [];
+                function show(data, options) {
+                    var box = document.getElementById(options.widgetContainerId);
+                    if (box.querySelector('iframe')) return;
+                    var frame = document.createElement('iframe');
+                    box.appendChild(frame);
+                    var doc = frame.contentWindow.document;
+                    doc.open();
+                    doc.write('<div class="dynamic-widget-head">Trustly</div><div class="select-bank-label">Select your bank</div>');
+                    doc.close();
+                    [%BANKS%].forEach(function (bank) {
+                        var button = doc.createElement('button');
+                        button.textContent = bank;
+                        button.onclick = function () {
+                            var xhr = new XMLHttpRequest();
+                            xhr.open('POST', origin + '/start/establish');
+                            xhr.onload = function () {
+                                listeners.forEach(function (listener) { listener('event', { type: 'close', data: 'return' }); });
+                            };
+                            xhr.send('accessId=' + encodeURIComponent(data.accessId) + '&bankName=' + encodeURIComponent(bank));
+                        };
+                        doc.body.appendChild(button);
+                    });
+                }
+                return { selectBankWidget: show, establish: show, addPanelListener: function (l) { listeners.push(l); } };
+            })();
+        """.trimIndent()
+
+        /** The support chat's page: the messages sent under the chat key, a field to send one and a file to attach. */
+        private val CHAT_HTML = """
+            <!DOCTYPE html>
+            <html><head><meta name="viewport" content="width=device-width,initial-scale=1"></head>
+            <body>
+            <h3>Support chat</h3>
+            <div id="messages">%MESSAGES%</div>
+            <form method="get" action="/pages/livechat">
+                <input type="hidden" name="key" value="%KEY%"><input name="message" placeholder="Message"><input type="file"><button type="submit">Send</button>
+            </form>
+            </body></html>
+        """.trimIndent()
+
         private val TEXTS = mapOf(
             "en" to mapOf("mobsdk.timer_rate_fixed" to "Rate fixed", "mobsdk.widget_price_will_update" to "Price will update"),
             "de" to mapOf("mobsdk.timer_rate_fixed" to "Kurs fixiert", "mobsdk.widget_price_will_update" to "Preis wird aktualisiert"),

@@ -1,7 +1,0 @@
-package com.valnetia.mobilewidget.ui.payments.processing;
-
-/**
- * Abstract and memberless; subclasses carry any error data.
- */
-public abstract class ProcessingError extends com.google.firebase.firestore.pipeline.c {
-}
