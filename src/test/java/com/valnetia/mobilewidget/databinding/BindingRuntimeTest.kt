@@ -3,8 +3,13 @@ package com.valnetia.mobilewidget.databinding
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.widget.FrameLayout
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import com.valnetia.mobilewidget.DataBindingLayouts
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -16,11 +21,14 @@ import xyz.lorvaria.pay.R
 @RunWith(RobolectricTestRunner::class)
 class BindingRuntimeTest {
 
-    private val inflater = LayoutInflater.from(ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme))
+    private val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_Valnetia_Base_Light)
+    private val inflater = LayoutInflater.from(context)
 
     @Test
-    fun variablesSetOnABindingShowInItsTaggedViews() {
-        val binding = TwoLineTextBinding(inflater.inflate(R.layout.item_valnetia_transaction_details_pair, null), null)
+    fun variablesSetOnAnInflatedBindingShowInItsViews() {
+        val binding = DataBindingUtil.inflate<TwoLineTextBinding>(
+            inflater, R.layout.item_valnetia_transaction_details_pair, FrameLayout(context), false,
+        )
 
         binding.setTitle("Network fee")
         binding.setSubtitle("0.50 EUR")
@@ -35,15 +43,52 @@ class BindingRuntimeTest {
     }
 
     @Test
-    fun everyLayoutTheTableNamesCarriesItsRootTag() {
+    fun includedLayoutsGetTheirOwnBindingsInsideTheScreens() {
+        val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, R.layout.activity_valnetia_theme_selector, null, false)
+
+        val themes = binding as ThemeMenuBinding
+        val items = listOf(themes.firstButton, themes.secondButton, themes.thirdButton)
+        assertEquals(3, items.distinct().size)
+        items.forEach { assertSame(themes.root, it.root.parent) }
+        themes.executePendingBindings()
+    }
+
+    @Test
+    fun everyLayoutTheTableNamesCarriesItsRootTagAndTheBuiltOnesBind() {
         val resources = RuntimeEnvironment.getApplication().resources
         assertEquals(72, DataBindingLayouts.layoutFileNames.size)
+        val bound = mutableListOf<String>()
         for ((tag, layoutId) in DataBindingLayouts.layoutFileNames) {
             val parser = resources.getLayout(layoutId as Int)
             while (parser.next() != XmlPullParser.START_TAG) {
                 // skip to the root element
             }
             assertEquals(tag, parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tag"))
+            val name = (tag as String).removePrefix("layout/").removeSuffix("_0")
+            if (name in LEFT_OUT) continue
+            val binding = DataBindingUtil.inflate<ViewDataBinding>(inflater, layoutId, null, false)
+            assertNotNull(name, binding)
+            binding.executePendingBindings()
+            bound += name
         }
+        assertEquals(72 - LEFT_OUT.size, bound.size)
+    }
+
+    private companion object {
+        // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
+        val LEFT_OUT = setOf(
+            "activity_valnetia_add_card", "activity_valnetia_billing_address_picker",
+            "activity_valnetia_crypto_currency_picker", "activity_valnetia_fiat_currency_picker",
+            "activity_valnetia_language_selector", "activity_valnetia_main", "activity_valnetia_menu",
+            "activity_valnetia_transaction_history", "activity_web_sumsub_activity", "fragment_confirm_details",
+            "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
+            "fragment_valnetia_card_payment_method", "fragment_valnetia_email_code_input",
+            "fragment_valnetia_email_input", "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
+            "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
+            "fragment_valnetia_payment_methods", "fragment_valnetia_quote_creation",
+            "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
+            "fragment_valnetia_trustly_bank_sessions", "fragment_valnetia_wallet_input",
+            "view_valnetia_crypto_currency_list_item", "view_valnetia_promo_input", "view_valnetia_quote_details",
+        )
     }
 }
