@@ -606,7 +606,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_FRAGMENTPAYBISZEROHASHAGREEMENT: {
         if ("layout/fragment_valnetia_zero_hash_agreement_0".equals(tag)) {
           Object includes = ZeroHashBinding.sIncludes;
-          // There are 5 slots, indices 0 to 4. Slot 2 is the NoticeBinding include, registered
+          // There are 5 slots, indices 0 to 4. Slot 2 is the CheckboxRowBinding include, registered
           // before the root tag is set.
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, ZeroHashBinding.sIncludes, ZeroHashBinding.sViewsWithIds);
           ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
@@ -985,7 +985,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/view_valnetia_manual_payment_details_0".equals(tag)) {
           Object includes = PaymentDetailsBinding.sIncludes;
           // The last argument is null because this layout binds only included rows and no plain
-          // views by id. The 6 slots are the root at index 0 plus five PaymentDetailsRowBinding
+          // views by id. The 6 slots are the root at index 0 plus five TitleProgressBaseBinding
           // includes at 1 to 5.
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, PaymentDetailsBinding.sIncludes, null);
           TitleProgressBaseBinding row3 = (TitleProgressBaseBinding) bindings[3];
@@ -1010,7 +1010,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case  LAYOUT_VIEWPAYBISMANUALPAYMENTSWIFTDETAILS: {
         if ("layout/view_valnetia_manual_payment_swift_details_0".equals(tag)) {
           Object includes = MakePaymentDetailsBinding.sIncludes;
-          // There are 7 slots: the root at index 0 plus six PaymentDetailsRowBinding includes at 1
+          // There are 7 slots: the root at index 0 plus six TitleProgressBaseBinding includes at 1
           // to 6. There are no plain views by id.
           Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, MakePaymentDetailsBinding.sIncludes, null);
           TitleProgressBaseBinding row5 = (TitleProgressBaseBinding) bindings[5];
