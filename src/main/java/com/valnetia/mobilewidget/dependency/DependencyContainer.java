@@ -49,6 +49,7 @@ public final class DependencyContainer {
 	public final QuoteStore quoteRepository;
 	public final RequestStore d;
 	public final TransactionStore e;
+	public final LocalizationRepository i;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
@@ -85,5 +86,6 @@ public final class DependencyContainer {
         this.quoteRepository = configStore;
         this.d = whiteLabelState;
         this.e = whiteLabelAuth;
+        this.i = localizationRepository;
     }
 }

@@ -30,6 +30,8 @@ import zendesk.conversationkit.android.model.x1
  * Поля [first], [second] и [third] хранят зависимости текущего варианта.
  */
 @Suppress("UNCHECKED_CAST")
+// The rest of LanguageSelectionUseCase (src/main/java): the roles merged in from other SDKs (Flutter channels,
+// Markwon, gRPC, Zendesk, Retrofit).
 class LanguageSelectionUseCase : io.flutter.plugin.common.d, io.noties.markwon.g, kotlinx.coroutines.selects.c,
     dagger.internal.c<Any> {
 
@@ -84,16 +86,6 @@ class LanguageSelectionUseCase : io.flutter.plugin.common.d, io.noties.markwon.g
                     null, "", false, null, null, null, null, null,
                     false
                 )
-            }
-            else -> {
-                val dispatcher = kotlinx.coroutines.scheduling.e.c
-                val identityRepository = com.google.firebase.firestore.pipeline.N.e()
-                    .repoProvider().d
-                val localizationRepository = com.google.firebase.firestore.pipeline.N.e()
-                    .repoProvider().i
-                first = dispatcher
-                second = identityRepository
-                third = localizationRepository
             }
         }
     }
