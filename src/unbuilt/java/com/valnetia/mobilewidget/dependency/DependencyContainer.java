@@ -4,14 +4,12 @@ import androidx.activity.result.f;
 import androidx.datastore.core.S;
 
 import com.valnetia.mobilewidget.repository.impl.DefaultRepository;
-import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
 // The rest of DependencyContainer (src/main/java): the fields whose classes are not in the build yet.
 public final class DependencyContainer {
-	public final WidgetStateRepository widgetStateRepository;
 	public final S whiteLabelDatabase;
 	public final Lazy lazyDependency;
 	public final DefaultRepository defaultRepository;
@@ -19,6 +17,5 @@ public final class DependencyContainer {
         // not at construction.
         this.lazyDependency = LazyKt.lazy(new f(29));
         this.defaultRepository = new DefaultRepository();
-        this.widgetStateRepository = new WidgetStateRepository();
         this.whiteLabelDatabase = new S(1);
 }
