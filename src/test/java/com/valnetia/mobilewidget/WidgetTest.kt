@@ -8,7 +8,7 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.api.interceptor.UserBannedInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
-import com.valnetia.mobilewidget.core.SessionRaceHelper
+import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
 import com.valnetia.mobilewidget.model.response.Request2
@@ -47,7 +47,6 @@ abstract class WidgetTest {
         System.setProperty(LocalBackendInterceptor.PROPERTY, backend.baseUrl)
         val app = RuntimeEnvironment.getApplication()
         val languages = LanguageManager(app, Locale.ENGLISH)
-        container = DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX)
         N.widget = object : N.Widget {
             override val environment = ValnetiaEnvironment.SANDBOX
             override val okHttpClient by lazy {
@@ -62,6 +61,8 @@ abstract class WidgetTest {
             override fun getWidgetShouldClose() = shouldClose
             override val widgetScope = scope
         }
+        // as the widget builds it, with its activity tracker
+        container = DependencyContainer(app, SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX)
     }
 
     @After

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.camera.camera2.adapter.f0;
 
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment;
-import com.valnetia.mobilewidget.core.SessionRaceHelper;
+import com.valnetia.mobilewidget.core.SiftActivityTracker;
 import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 import com.valnetia.mobilewidget.localization.repository.LocalizationRepository;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
@@ -57,7 +57,7 @@ public final class DependencyContainer {
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
 
     public DependencyContainer(
-        final Context context, SessionRaceHelper googlePayPipeline, ValnetiaEnvironment environment
+        final Context context, SiftActivityTracker googlePayPipeline, ValnetiaEnvironment environment
     ) {
         // Kotlin's default lazy computes its value once under a lock. Both getValue calls below
         // therefore return the same database object, opened on first use.

@@ -1,7 +1,8 @@
 package com.valnetia.mobilewidget.dependency
 
+import com.valnetia.mobilewidget.WidgetTest
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.core.SessionRaceHelper
+import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.model.defaultZone
 import com.valnetia.mobilewidget.model.response.Token
 import kotlinx.coroutines.Dispatchers
@@ -15,19 +16,18 @@ import org.threeten.bp.ZonedDateTime
 
 /** The widget's storage, through the container as the widget builds it. */
 @RunWith(RobolectricTestRunner::class)
-class DependencyContainerTest {
-    private val tracker = object : SessionRaceHelper {}
-
-    private fun container() = DependencyContainer(RuntimeEnvironment.getApplication(), tracker, ValnetiaEnvironment.SANDBOX)
+class DependencyContainerTest : WidgetTest() {
 
     @Test
     fun aSavedTokenIsReadBackAfterTheDatabaseIsReopened() = runBlocking(Dispatchers.IO) {
         val now = ZonedDateTime.now(defaultZone).withNano(0)
         val token = Token("jwt-1", now.plusMinutes(10), "refresh-1", now.plusDays(1), null)
 
-        container().paymentRepository.saveToken(token)
+        container.paymentRepository.saveToken(token)
 
         // a new container opens the database file again
-        assertEquals(token, container().paymentRepository.getToken())
+        val app = RuntimeEnvironment.getApplication()
+        val reopened = DependencyContainer(app, SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX)
+        assertEquals(token, reopened.paymentRepository.getToken())
     }
 }

@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import io.sentry.Sentry
+import io.sentry.SentryLevel
 import okhttp3.OkHttpClient
 
 /**
@@ -28,6 +30,12 @@ internal object N {
 
     @JvmStatic
     fun e(): Widget = requireNotNull(widget) { "Attempt to access uninitialized widget!" }
+
+    /** Reports a widget error to Sentry at INFO level (readable copy: `logWidgetError` in PipelineUtilsKt.kt). */
+    @JvmStatic
+    fun g(message: String, error: Throwable?) {
+        Sentry.captureMessage("WIDGET_ERROR: $message $error", SentryLevel.INFO)
+    }
 
     interface Widget {
         val environment: ValnetiaEnvironment

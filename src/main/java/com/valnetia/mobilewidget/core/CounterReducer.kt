@@ -7,7 +7,7 @@ class CounterReducer(private val mode: Int) {
     operator fun invoke(currentCount: Int, event: ActivityEvent): Int {
         return when (event) {
             is ActivityAttached -> currentCount + 1
-            is ActivityDetached -> (currentCount - 1).coerceAtLeast(0)
+            else -> (currentCount - 1).coerceAtLeast(0)
         }
     }
 }

@@ -1,7 +1,5 @@
 package com.valnetia.mobilewidget.core;
 
-import androidx.camera.camera2.adapter.W;
-
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -12,16 +10,16 @@ import kotlinx.coroutines.flow.FlowCollector;
 public final class MappedFlow implements Flow {
     public final int mode;
 
-    public final io.flutter.plugins.sharedpreferences.q upstream;
+    public final Flow upstream;
 
-    public MappedFlow(io.flutter.plugins.sharedpreferences.q upstream, int mode) {
+    public MappedFlow(Flow upstream, int mode) {
         this.mode = mode;
         this.upstream = upstream;
     }
 
     /**
-     * Mode 0 wraps the collector as W(..., 4). Every other mode uses W(..., 5), so any nonzero
-     * mode behaves like 1.
+     * Both modes turn the count of open activities into whether any is open: mode 0 for the
+     * full-screen ones, any other mode for all of them.
      */
     @Override
     public final Object collect(FlowCollector flowCollector, Continuation continuation) {
@@ -29,10 +27,10 @@ public final class MappedFlow implements Flow {
 
         switch (mode) {
             case 0:
-                result = upstream.collect(new W(flowCollector, 4), continuation);
+                result = upstream.collect((value, c) -> flowCollector.emit((Integer) value > 0, c), continuation);
                 break;
             default:
-                result = upstream.collect(new W(flowCollector, 5), continuation);
+                result = upstream.collect((value, c) -> flowCollector.emit((Integer) value > 0, c), continuation);
                 break;
         }
         // The suspension marker is passed up so the caller can resume later. Otherwise completion

@@ -9,11 +9,14 @@ import com.valnetia.mobilewidget.KeysConfig;
 import com.valnetia.mobilewidget.core.base.BaseActivity;
 import com.valnetia.mobilewidget.model.response.SiftParameters;
 
+import kotlinx.coroutines.GlobalScope;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
-import kotlinx.coroutines.flow.p0;
-import kotlinx.coroutines.flow.u;
-import kotlinx.coroutines.flow.y0;
-import kotlinx.coroutines.h0;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 import siftscience.android.Sift;
 
@@ -28,48 +31,50 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
      * attachEvents receives events only from full-screen activities, while detachEvents receives
      * them from every BaseActivity.
      */
-    public final kotlinx.coroutines.channels.l attachEvents;
-    public final kotlinx.coroutines.channels.l detachEvents;
+    public final Channel attachEvents;
+    public final Channel detachEvents;
 
-    public final p0 configState;
-    public final p0 sessionState;
-    public final p0 cacheState;
+    public final StateFlow<Boolean> configState;
+    public final StateFlow<Boolean> sessionState;
+    public final StateFlow<Boolean> cacheState;
 
     public final Application application;
 
     public SiftActivityTracker(Application application) {
         this.application = application;
 
-        long timeoutMillis = org.threeten.bp.d.b(0, 1L).i();
+        long timeoutMillis = org.threeten.bp.Duration.ofSeconds(1L).toMillis();
 
-        kotlinx.coroutines.channels.l listChannel = com.google.firebase.firestore.util.r.a(0, null, null, 7);
+        Channel listChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         attachEvents = listChannel;
 
         Integer rawTypeIndex = 0;
         // Starts from 0 and folds each attach event through CounterReducer.
-        io.flutter.plugins.sharedpreferences.q attachStateFlow = new io.flutter.plugins.sharedpreferences.q(rawTypeIndex, u.E(listChannel), new CounterReducer(3, null, 1));
+        CounterReducer attachReducer = new CounterReducer(1);
+        Flow attachStateFlow = FlowKt.scan(FlowKt.receiveAsFlow(listChannel), rawTypeIndex, (count, event, c) -> attachReducer.invoke((Integer) count, (ActivityEvent) event));
 
-        Flow enableActivitiesFlow = u.q(new MappedFlow(attachStateFlow, 0), timeoutMillis);
+        Flow enableActivitiesFlow = FlowKt.debounce(new MappedFlow(attachStateFlow, 0), timeoutMillis);
 
         // Reads false until the first mapped value arrives, and lives in the widget scope.
-        this.configState = u.H(enableActivitiesFlow, N.e().getWidgetScope(), y0.a, Boolean.FALSE);
+        this.configState = FlowKt.stateIn(enableActivitiesFlow, N.e().getWidgetScope(), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
 
-        kotlinx.coroutines.channels.l releaseTokenChannel = com.google.firebase.firestore.util.r.a(0, null, null, 7);
+        Channel releaseTokenChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         detachEvents = releaseTokenChannel;
 
         rawTypeIndex = 0;
-        io.flutter.plugins.sharedpreferences.q detachStateFlow = new io.flutter.plugins.sharedpreferences.q(rawTypeIndex, u.E(releaseTokenChannel), new CounterReducer(3, null, 0));
+        CounterReducer detachReducer = new CounterReducer(0);
+        Flow detachStateFlow = FlowKt.scan(FlowKt.receiveAsFlow(releaseTokenChannel), rawTypeIndex, (count, event, c) -> detachReducer.invoke((Integer) count, (ActivityEvent) event));
         Flow detach = new MappedFlow(detachStateFlow, 1);
 
-        h0 loadSessionInfoScope = h0.a;
+        GlobalScope loadSessionInfoScope = GlobalScope.INSTANCE;
         // Also starts as false, but runs in h0.a instead of the widget scope.
-        p0 cacheFlow = u.H(detach, loadSessionInfoScope, y0.a, Boolean.FALSE);
+        StateFlow<Boolean> cacheFlow = FlowKt.stateIn(detach, loadSessionInfoScope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
         this.cacheState = cacheFlow;
 
-        Flow kycSessionFlow = u.q(cacheFlow, timeoutMillis);
+        Flow kycSessionFlow = FlowKt.debounce(cacheFlow, timeoutMillis);
 
         // Derived from cacheState, so it only changes after cacheState does.
-        this.sessionState = u.H(kycSessionFlow, loadSessionInfoScope, y0.a, Boolean.FALSE);
+        this.sessionState = FlowKt.stateIn(kycSessionFlow, loadSessionInfoScope, SharingStarted.Companion.getEagerly(), Boolean.FALSE);
     }
 
     @Override
@@ -77,9 +82,9 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
         if (activity instanceof BaseActivity) {
             // Every BaseActivity is counted in detachEvents, and only full-screen ones also go to
             // attachEvents. onActivityDestroyed mirrors this split so the two streams stay paired.
-            this.detachEvents.i(ActivityAttached.INSTANCE);
+            this.detachEvents.offer(ActivityAttached.INSTANCE);
             if (((BaseActivity) activity).fullScreen) {
-                this.attachEvents.i(ActivityAttached.INSTANCE);
+                this.attachEvents.offer(ActivityAttached.INSTANCE);
 
                 KeysConfig keysConfig = N.e().keysConfig();
 
@@ -89,11 +94,11 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
                     // Without a keys config Sift is not opened, but the events above have already
                     // been sent.
                     if (keysConfig != null) {
-                        SiftParameters siftParameters = keysConfig.siftParameters;
+                        SiftParameters siftParameters = keysConfig.getSiftParameters();
 
                         Sift.open(activity, (new Sift.Config.Builder())
-                            .withAccountId(siftParameters.accountId)
-                            .withBeaconKey(siftParameters.beaconKey)
+                            .withAccountId(siftParameters.getAccountId())
+                            .withBeaconKey(siftParameters.getBeaconKey())
                             .build()
                         );
                         // Collection starts right after open, for the same activity.
@@ -144,10 +149,10 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
         if (activity instanceof BaseActivity) {
             // Uses the same split as onActivityCreated, so a full-screen activity sends its detach
             // to both channels.
-            this.detachEvents.i(ActivityDetached.INSTANCE);
+            this.detachEvents.offer(ActivityDetached.INSTANCE);
 
             if (((BaseActivity) activity).fullScreen) {
-                this.attachEvents.i(ActivityDetached.INSTANCE);
+                this.attachEvents.offer(ActivityDetached.INSTANCE);
             }
 
             try {
