@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.core
 
-data class ThrowableError(val throwable: Throwable) : ViewState() {
+data class ThrowableError(@JvmField val throwable: Throwable) : ViewState() {
     /**
      * Prints as "Error", the same text as ErrorResult.
      */

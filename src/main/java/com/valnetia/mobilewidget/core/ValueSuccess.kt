@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.core
 
-data class ValueSuccess(val value: Any?) : ViewState() {
+data class ValueSuccess(@JvmField val value: Any?) : ViewState() {
     /**
      * Prints as "Success", the same text as ValueResult.
      */
