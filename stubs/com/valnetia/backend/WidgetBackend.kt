@@ -79,6 +79,10 @@ class WidgetBackend(port: Int = 0) {
     private val blocked = ConcurrentHashMap.newKeySet<String>()
     private val cards = ConcurrentHashMap<String, StoredCard>()
     private val payments = ConcurrentHashMap<String, CardPayment>()
+    private val trustlySessions = ConcurrentHashMap<String, Pair<String, String>>() // access id -> (e-mail, invoice)
+    private val bankSessions = ConcurrentHashMap<String, MutableList<JsonObject>>() // e-mail -> saved bank accounts
+    private val bankPayments = ConcurrentHashMap<String, String>() // invoice -> bank session id
+    private val chats = ConcurrentHashMap<String, MutableList<String>>() // chat key -> messages sent
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -105,7 +109,7 @@ class WidgetBackend(port: Int = 0) {
     }
 
     private fun handle(exchange: HttpExchange) {
-        if (exchange.requestURI.path.startsWith("/pages/")) return page(exchange)
+        if (exchange.requestURI.path.startsWith("/pages/") || exchange.requestURI.path.startsWith("/start/")) return page(exchange)
         val (status, body) = try {
             200 to route(exchange.requestMethod, exchange.requestURI.path, exchange)
         } catch (failure: Failure) {
@@ -136,6 +140,8 @@ class WidgetBackend(port: Int = 0) {
                 authorized(exchange)
                 buildJsonObject { put("challenge_url", "$baseUrl/pages/cashier?invoice=${encode(q["invoice"].orEmpty())}&provider=pay_pal&return_url=" + encode(q["return_url"].orEmpty())) }
             }
+            method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
+            path.startsWith("/public/apm-service/v1/") -> trustly(method, parts.drop(3), body, exchange)
             path.startsWith("/public/card-service/v1/card") -> cardService(method, parts.drop(4), authorized(exchange), body)
             path.startsWith("/public/card-payment-service/v1/") -> cardPayments(method, parts.drop(3), authorized(exchange), body, query(exchange))
             path.startsWith("/public/authentication-service/v1/") -> auth(method, parts.drop(3), body, exchange)
@@ -258,6 +264,12 @@ class WidgetBackend(port: Int = 0) {
         return buildJsonObject { put("invoiceId", invoice) }
     }
 
+    /** The quote's method that the transaction was made with, else its first. */
+    private fun quoted(tx: Tx): JsonObject {
+        val methods = (tx.quote[if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"] as List<*>).map { it as JsonObject }
+        return methods.firstOrNull { it.string("id") == tx.method } ?: methods.first()
+    }
+
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
     private fun transaction(email: String, invoice: String): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
@@ -336,12 +348,85 @@ class WidgetBackend(port: Int = 0) {
         }
     }
 
+    /** The user's transactions for one product, newest first, a page at a time (pages count from 1). */
+    private fun history(email: String, query: Map<String, String>): JsonObject {
+        val page = query["page"]?.toIntOrNull() ?: 1
+        val pageSize = query["pageSize"]?.toIntOrNull() ?: 15
+        val product = query["businessAccountProductUuid"]
+        val all = transactions.values.filter { it.request.email == email && (product.isNullOrEmpty() || it.request.productId == product) }
+            .sortedByDescending { it.created }
+        return buildJsonObject {
+            put("data", buildJsonArray {
+                for (tx in all.drop((page - 1) * pageSize).take(pageSize)) add(buildJsonObject {
+                    val quoted = quoted(tx)
+                    fun formatted(key: String) = (quoted[key] as JsonObject).let { it.string("amount") + " " + it.string("currencyCode") }
+                    put("invoice", tx.invoice)
+                    put("amountFromFormatted", formatted("amountFrom"))
+                    put("amountToFormatted", formatted("amountTo"))
+                    put("status", TX_STATUSES[minOf(maxOf(tx.reads - 1, 0), TX_STATUSES.lastIndex)])
+                    put("createdAt", SECONDS.format(tx.created))
+                    put("flow", tx.request.flow)
+                })
+            })
+            putJsonObject("meta") { putJsonObject("pagination") { put("page", page); put("pageSize", pageSize); put("total", all.size) } }
+        }
+    }
+
+    // ---- bank payments (the bank widget's sessions and the saved bank accounts) ----
+
+    private fun trustly(method: String, parts: List<String>, body: JsonObject, exchange: HttpExchange): JsonElement = when {
+        method == "POST" && parts == listOf("trustly", "init-session") -> {
+            val email = authorized(exchange)
+            val invoice = body.string("invoice")
+            transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+            val accessId = token()
+            trustlySessions[accessId] = email to invoice
+            buildJsonObject {
+                put("merchantId", "merchant-1")
+                put("accessId", accessId)
+                put("paymentType", "Deferred")
+                put("currency", (quoted(transactions.getValue(invoice))["amountFrom"] as JsonObject).string("currencyCode"))
+                putJsonObject("customer") {
+                    put("externalId", email.hashCode() and Int.MAX_VALUE)
+                    put("email", email)
+                    put("address", JsonNull); put("phone", JsonNull); put("name", JsonNull)
+                }
+                put("merchantReference", invoice)
+                put("requestSignature", Base64.getEncoder().encodeToString(sign("$accessId:$invoice")))
+                put("notificationUrl", JsonNull)
+                put("transactionId", JsonNull)
+                put("authToken", JsonNull)
+            }
+        }
+        method == "GET" && parts == listOf("trustly", "payment-methods") -> JsonArray(bankSessions[authorized(exchange)].orEmpty().toList())
+        method == "POST" && parts == listOf("payment", "trustly", "create") -> {
+            val email = authorized(exchange)
+            val invoice = body.string("invoice")
+            transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+            val session = bankSessions[email].orEmpty().firstOrNull { it.string("id") == body.string("bankSessionId") }
+                ?: notFound("Bank session not found")
+            bankPayments[invoice] = session.string("id")
+            JsonObject(emptyMap())
+        }
+        method == "GET" && parts.size == 3 && parts[0] == "payment" && parts[1] == "invoice" -> {
+            val invoice = parts[2]
+            transactions[invoice]?.takeIf { it.request.email == authorized(exchange) } ?: notFound("Transaction not found")
+            buildJsonObject {
+                put("id", bankPayments[invoice]?.let { "payment-$invoice" })
+                put("status", bankPayments[invoice]?.let { "pending" })
+            }
+        }
+        else -> notFound("No route")
+    }
+
     // ---- web pages of the 3-DS, cashier and device data collection hosts ----
 
     /**
      * Plain pages: the 3-DS page passes the payment's challenge and the cashier page settles the
      * transaction as paid, each then sends the browser on to the return URL (from the query, or from
      * the MD field that a Worldpay form posts); the DDC page hands a session id to the app's JS bridge.
+     * The bank widget's script and the bank it establishes for the widget session's user; the support
+     * chat page under its chat key.
      */
     private fun page(exchange: HttpExchange) {
         val query = query(exchange) + exchange.requestBody.readBytes().decodeToString().let { form ->
@@ -359,10 +444,30 @@ class WidgetBackend(port: Int = 0) {
                 redirect(returnUrl)
             }
             "/pages/ddc" -> "<html><body><script>AndroidJsBridge.handleDdc('${token()}')</script></body></html>"
+            "/start/scripts/trustly.js" -> TRUSTLY_JS.replace("%BANKS%", BANKS.joinToString(",") { "'$it'" })
+            "/start/establish" -> {
+                val (email, _) = trustlySessions[query["accessId"].orEmpty()] ?: return exchange.sendResponseHeaders(404, -1)
+                val accounts = bankSessions.computeIfAbsent(email) { java.util.concurrent.CopyOnWriteArrayList() }
+                accounts += buildJsonObject {
+                    put("id", UUID.randomUUID().toString())
+                    put("accountName", "Checking")
+                    put("bankName", query["bankName"].orEmpty())
+                    put("accountNumber", "****" + (1000 + accounts.size))
+                    put("providerId", query["bankName"].orEmpty().lowercase().replace(' ', '-'))
+                }
+                "{}"
+            }
+            "/pages/livechat" -> {
+                val messages = chats.computeIfAbsent(query["key"].orEmpty()) { java.util.concurrent.CopyOnWriteArrayList() }
+                query["message"]?.takeIf { it.isNotBlank() }?.let { messages += it }
+                val html = messages.joinToString("") { "<p class=\"message\">" + it.replace("&", "&amp;").replace("<", "&lt;") + "</p>" }
+                CHAT_HTML.replace("%KEY%", query["key"].orEmpty().replace("\"", "&quot;")).replace("%MESSAGES%", html)
+            }
             else -> "<html><body>Not found</body></html>"
         }
         val bytes = html.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", if (exchange.requestURI.path.endsWith(".js")) "application/javascript" else "text/html; charset=utf-8")
+        exchange.responseHeaders.add("Access-Control-Allow-Origin", "*")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
@@ -650,6 +755,57 @@ class WidgetBackend(port: Int = 0) {
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
+        private val BANKS = listOf("Demo Bank", "Sample Savings")
+
+        /**
+         * The bank widget's script: window.Trustly shows the banks in a frame (with the head and label
+         * that the host page hides); choosing one establishes it and tells the panel listeners
+         * "close"/"return".
+         */
+        private val TRUSTLY_JS = """
+            window.Trustly = (function () {
+                var origin = document.currentScript.src.split('/start/')[0];
+                var listeners = [];
+                function show(data, options) {
+                    var box = document.getElementById(options.widgetContainerId);
+                    if (box.querySelector('iframe')) return;
+                    var frame = document.createElement('iframe');
+                    box.appendChild(frame);
+                    var doc = frame.contentWindow.document;
+                    doc.open();
+                    doc.write('<div class="dynamic-widget-head">Trustly</div><div class="select-bank-label">Select your bank</div>');
+                    doc.close();
+                    [%BANKS%].forEach(function (bank) {
+                        var button = doc.createElement('button');
+                        button.textContent = bank;
+                        button.onclick = function () {
+                            var xhr = new XMLHttpRequest();
+                            xhr.open('POST', origin + '/start/establish');
+                            xhr.onload = function () {
+                                listeners.forEach(function (listener) { listener('event', { type: 'close', data: 'return' }); });
+                            };
+                            xhr.send('accessId=' + encodeURIComponent(data.accessId) + '&bankName=' + encodeURIComponent(bank));
+                        };
+                        doc.body.appendChild(button);
+                    });
+                }
+                return { selectBankWidget: show, establish: show, addPanelListener: function (l) { listeners.push(l); } };
+            })();
+        """.trimIndent()
+
+        /** The support chat's page: the messages sent under the chat key, a field to send one and a file to attach. */
+        private val CHAT_HTML = """
+            <!DOCTYPE html>
+            <html><head><meta name="viewport" content="width=device-width,initial-scale=1"></head>
+            <body>
+            <h3>Support chat</h3>
+            <div id="messages">%MESSAGES%</div>
+            <form method="get" action="/pages/livechat">
+                <input type="hidden" name="key" value="%KEY%"><input name="message" placeholder="Message"><input type="file"><button type="submit">Send</button>
+            </form>
+            </body></html>
+        """.trimIndent()
+
         private val TEXTS = mapOf(
             "en" to mapOf("mobsdk.timer_rate_fixed" to "Rate fixed", "mobsdk.widget_price_will_update" to "Price will update"),
             "de" to mapOf("mobsdk.timer_rate_fixed" to "Kurs fixiert", "mobsdk.widget_price_will_update" to "Preis wird aktualisiert"),

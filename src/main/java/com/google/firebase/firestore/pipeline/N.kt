@@ -8,6 +8,7 @@ import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.dependency.DependencyContainer
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
@@ -57,5 +58,9 @@ internal object N {
         fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
 
         fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
+
+        val applicationId: String get() = error("The widget has no application id")
+
+        val widgetScope: CoroutineScope get() = error("The widget has no scope")
     }
 }
