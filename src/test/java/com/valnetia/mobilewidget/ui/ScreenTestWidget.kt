@@ -1,0 +1,64 @@
+package com.valnetia.mobilewidget.ui
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import com.google.firebase.firestore.pipeline.N
+import com.valnetia.mobilewidget.KeysConfig
+import com.valnetia.mobilewidget.LanguageManager
+import com.valnetia.mobilewidget.NetworkConnectivityMonitor
+import com.valnetia.mobilewidget.ThemeManager
+import com.valnetia.mobilewidget.ValnetiaConfiguration
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.api.ValnetiaThemes
+import com.valnetia.mobilewidget.core.SessionRaceHelper
+import com.valnetia.mobilewidget.dependency.DependencyContainer
+import com.valnetia.mobilewidget.localization.LocalizedStrings
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import okhttp3.OkHttpClient
+import org.robolectric.RuntimeEnvironment
+import xyz.lorvaria.pay.R
+import java.util.Locale
+
+/** The widget the screens read through `N.e()` in tests, with [texts] as its loaded translations. */
+internal class ScreenTestWidget(texts: Map<String, String> = emptyMap(), client: OkHttpClient = OkHttpClient()) : N.Widget {
+    private val app = RuntimeEnvironment.getApplication()
+    val container = DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX)
+    private val strings = LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts }
+    private val themes = ThemeManager(app, ValnetiaThemes.LIGHT)
+    private val languages = LanguageManager(app, Locale.ENGLISH)
+    private val monitor by lazy { NetworkConnectivityMonitor(app) }
+    private val banned = MutableStateFlow(false)
+    override val environment = ValnetiaEnvironment.SANDBOX
+    override val okHttpClient = client
+    override val widgetScope = MainScope()
+    override val currentlyOpenedScreen = MutableStateFlow<Class<*>?>(null)
+    override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
+    override fun languageManager() = languages
+    override fun obneRenDeviceId() = "device-1"
+    override fun keysConfig(): KeysConfig? = null
+    override fun repoProvider() = container
+    override fun isUserBanned() = banned
+    override fun localization() = strings
+    override fun themeManager() = themes
+    override fun connectivityManager() = monitor
+    override fun getWidgetShouldClose() = shouldClose
+    val shouldClose = MutableStateFlow(false)
+
+    fun install() = apply { N.widget = this }
+}
+
+/** A plain host for one screen fragment, in the widget's light theme. */
+class FragmentHostActivity : AppCompatActivity() {
+    override fun onCreate(savedInstanceState: Bundle?) {
+        setTheme(R.style.Theme_Valnetia_Light)
+        super.onCreate(savedInstanceState)
+    }
+}
+
+/** Every text shown under this view, in layout order. */
+fun android.view.View.allTexts(): List<String> = when (this) {
+    is android.widget.TextView -> listOf(text.toString())
+    is android.view.ViewGroup -> (0 until childCount).flatMap { getChildAt(it).allTexts() }
+    else -> emptyList()
+}
