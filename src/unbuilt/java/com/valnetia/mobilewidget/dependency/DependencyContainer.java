@@ -3,11 +3,7 @@ package com.valnetia.mobilewidget.dependency;
 import androidx.activity.result.f;
 import androidx.datastore.core.S;
 
-import com.google.android.gms.identitycredentials.internal.h;
-import com.google.crypto.tink.aead.m;
-import com.google.firebase.firestore.core.W;
 import com.valnetia.mobilewidget.repository.impl.DefaultRepository;
-import com.valnetia.mobilewidget.repository.impl.ServiceHelper;
 import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
 import kotlin.Lazy;
@@ -15,22 +11,14 @@ import kotlin.LazyKt;
 
 // The rest of DependencyContainer (src/main/java): the fields whose classes are not in the build yet.
 public final class DependencyContainer {
-	public final ServiceHelper settingsRepository;
 	public final WidgetStateRepository widgetStateRepository;
 	public final S whiteLabelDatabase;
-	public final h whiteLabelState;
-	public final W whiteLabelAuth;
-	public final m configStore;
 	public final Lazy lazyDependency;
 	public final DefaultRepository defaultRepository;
-        this.configStore = new m(19);
-        this.whiteLabelState = new h(15);
-        this.whiteLabelAuth = new W(18);
         // Only the Lazy wrapper is created here. Its value is computed on the first getValue call,
         // not at construction.
         this.lazyDependency = LazyKt.lazy(new f(29));
         this.defaultRepository = new DefaultRepository();
-        this.settingsRepository = new ServiceHelper(0);
         this.widgetStateRepository = new WidgetStateRepository();
         this.whiteLabelDatabase = new S(1);
 }
