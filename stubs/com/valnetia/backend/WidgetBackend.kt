@@ -79,6 +79,7 @@ class WidgetBackend(port: Int = 0) {
     private val blocked = ConcurrentHashMap.newKeySet<String>()
     private val cards = ConcurrentHashMap<String, StoredCard>()
     private val payments = ConcurrentHashMap<String, CardPayment>()
+    private val cashiers = ConcurrentHashMap<String, Pair<String, String>>() // cashier token -> invoice, return URL
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -328,8 +329,9 @@ class WidgetBackend(port: Int = 0) {
     private fun cashierToken(email: String, query: Map<String, String>): JsonObject {
         val tx = transactions[query["invoice"].orEmpty()]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         val token = token()
+        cashiers[token] = tx.invoice to query["return_url"].orEmpty()
         return buildJsonObject {
-            put("url", "$baseUrl/pages/cashier?invoice=${encode(tx.invoice)}&token=$token&return_url=" + encode(query["return_url"].orEmpty()))
+            put("url", "$baseUrl/pages/cashier/$token")
             put("cashier_key", "cashier-key")
             put("provider", "bridgerpay")
             put("cashier_token", token)
@@ -342,6 +344,8 @@ class WidgetBackend(port: Int = 0) {
      * Plain pages: the 3-DS page passes the payment's challenge and the cashier page settles the
      * transaction as paid, each then sends the browser on to the return URL (from the query, or from
      * the MD field that a Worldpay form posts); the DDC page hands a session id to the app's JS bridge.
+     * A cashier session's loader script (<session url>/v2/loader) adds the cashier button; the button
+     * opens the session's pay page in the cashier frame, which settles it and sends the top page on.
      */
     private fun page(exchange: HttpExchange) {
         val query = query(exchange) + exchange.requestBody.readBytes().decodeToString().let { form ->
@@ -349,6 +353,7 @@ class WidgetBackend(port: Int = 0) {
         }
         val md = query["MD"]?.let { runCatching { Json.parseToJsonElement(it).jsonObject }.getOrNull() }
         val returnUrl = query["return_url"] ?: md?.string("challenge_return_url").orEmpty()
+        val cashier = Regex("/pages/cashier/([^/]+)/(v2/loader|pay)").matchEntire(exchange.requestURI.path)?.groupValues
         val html = when (exchange.requestURI.path) {
             "/pages/3ds" -> {
                 (query["payment"] ?: md?.string("payment_id"))?.let { payments[it] }?.challengePassed = true
@@ -359,10 +364,21 @@ class WidgetBackend(port: Int = 0) {
                 redirect(returnUrl)
             }
             "/pages/ddc" -> "<html><body><script>AndroidJsBridge.handleDdc('${token()}')</script></body></html>"
-            else -> "<html><body>Not found</body></html>"
+            else -> when (val session = cashier?.let { cashiers[it[1]] }) {
+                null -> "<html><body>Not found</body></html>"
+                else -> if (cashier[2] == "pay") {
+                    transactions[session.first]?.finalStatus = "payment-checks"
+                    "<html><body><script>window.top.location.href = '${session.second.replace("'", "%27")}'</script></body></html>"
+                } else {
+                    "const b = document.createElement('button'); b.className = 'bp-cashier-button'; b.textContent = 'Pay';" +
+                        "b.onclick = () => { const f = document.createElement('iframe'); f.className = 'bp-cashier-iframe';" +
+                        "f.src = '$baseUrl/pages/cashier/${cashier[1]}/pay'; document.body.append(f); };" +
+                        "document.querySelector('.container').append(b);"
+                }
+            }
         }
         val bytes = html.toByteArray()
-        exchange.responseHeaders.add("Content-Type", "text/html; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", if (cashier?.get(2) == "v2/loader") "application/javascript" else "text/html; charset=utf-8")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)
     }
