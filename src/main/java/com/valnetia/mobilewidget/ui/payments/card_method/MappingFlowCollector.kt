@@ -38,7 +38,7 @@ internal class MappingFlowCollector(
             4 -> {
                 val transaction = value as Transaction?
 
-                downstream.emit(transaction?.payment?.method?.id)
+                downstream.emit(transaction?.payment?.service?.slug)
             }
             5 -> {
                 val transaction = value as Transaction?
@@ -59,7 +59,7 @@ internal class MappingFlowCollector(
             6 -> {
                 val transaction = value as Transaction?
 
-                downstream.emit(transaction?.payment?.details)
+                downstream.emit(transaction?.payment?.sellPayoutDetails)
             }
             // Non-null Transaction required here; modes 4 to 6 accept null and emit null instead.
             7 -> if ((value as Transaction).transactionStatus != TransactionStatus2.PAYMENT_DETAILS) {
@@ -68,7 +68,7 @@ internal class MappingFlowCollector(
             // The match is case-insensitive and also accepts codes that only contain the text.
             8 ->
                 downstream.emit(
-                    (value as Transaction).payment.method.code
+                    (value as Transaction).payment.service.slug
                         .lowercase()
                         .contains("swift-bank-transfer"),
                 )
@@ -97,7 +97,7 @@ internal class MappingFlowCollector(
             15 ->
                 downstream.emit((value as Request2).flowType == OperationType.SELL_CRYPTO)
             16 -> {
-                val state = value as com.valnetia.mobilewidget.core.ViewState<Boolean>
+                val state = value as com.valnetia.mobilewidget.core.ViewState
 
                 // The throwable is null unless the state is ThrowableError.
                 downstream.emit(
@@ -108,7 +108,7 @@ internal class MappingFlowCollector(
                 )
             }
             17 -> {
-                val state = value as com.valnetia.mobilewidget.core.ViewState<Transaction>
+                val state = value as com.valnetia.mobilewidget.core.ViewState
 
                 downstream.emit(
                     Pair(
@@ -166,7 +166,7 @@ internal class MappingFlowCollector(
             }
             23 ->
                 downstream.emit(
-                    (value as Transaction).payment.method.isAvailable(),
+                    (value as Transaction).payment.fallbackAvailable,
                 )
             24 -> if (value as Boolean) {
                 downstream.emit(value)
@@ -185,10 +185,10 @@ internal class MappingFlowCollector(
                 )
             27 ->
                 downstream.emit(
-                    (value as Transaction).payout.binance?.isInternal ?: false,
+                    (value as Transaction).payout.binanceDetails?.isInternal ?: false,
                 )
             28 ->
-                downstream.emit((value as Transaction).payout.binance?.id)
+                downstream.emit((value as Transaction).payout.binanceDetails?.id)
             else ->
                 downstream.emit((value as Transaction ).rejectMessage)
         }
