@@ -1,5 +1,6 @@
 package com.google.firebase.firestore.pipeline
 
+import android.util.Log
 import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor
@@ -27,6 +28,12 @@ internal object N {
 
     @JvmStatic
     fun e(): Widget = requireNotNull(widget) { "Attempt to access uninitialized widget!" }
+
+    /** Logs a failure that the widget goes on from. */
+    @JvmStatic
+    fun g(message: String, error: Throwable) {
+        Log.e("Valnetia", message, error)
+    }
 
     interface Widget {
         val environment: ValnetiaEnvironment

@@ -1,10 +1,16 @@
 package com.valnetia.mobilewidget.ui.check;
 
+import android.content.ActivityNotFoundException;
 import android.net.Uri;
 import android.os.Message;
 import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.widget.Toast;
+
+import com.google.firebase.firestore.pipeline.N;
+import com.valnetia.mobilewidget.localization.LocalizedStrings;
+import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity;
 
 import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity;
 
@@ -49,6 +55,17 @@ public final class CheckWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> valueCallback, WebChromeClient.FileChooserParams fileChooserParams) {
         switch (this.variant) {
+            case 1:
+                ValnetiaLiveChatActivity valnetiaLiveChatActivity = (ValnetiaLiveChatActivity) this.owner;
+                valnetiaLiveChatActivity.filePathCallback = valueCallback;
+                try {
+                    valnetiaLiveChatActivity.filePickerLauncher.launch("*/*");
+                    return true;
+                } catch (ActivityNotFoundException e) {
+                    Toast.makeText(valnetiaLiveChatActivity, ((LocalizedStrings) valnetiaLiveChatActivity.sessionLazy.getValue()).translate("mobsdk.widget_general_error_message"), 0).show();
+                    N.g("ValnetiaLiveChatActivity: onShowFileChooser failed", e);
+                    return false;
+                }
             default:
                 return super.onShowFileChooser(webView, valueCallback, fileChooserParams);
         }

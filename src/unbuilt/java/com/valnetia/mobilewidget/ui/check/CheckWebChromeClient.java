@@ -1,10 +1,5 @@
 package com.valnetia.mobilewidget.ui.check;
 
-import android.content.ActivityNotFoundException;
-import android.widget.Toast;
-import com.google.firebase.firestore.pipeline.N;
-import com.valnetia.mobilewidget.localization.LocalizedStrings;
-import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity;
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayUrlWebViewClient;
 import com.valnetia.mobilewidget.ui.trustly.SelectBankFragment;
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel;
@@ -12,7 +7,7 @@ import com.valnetia.mobilewidget.ui.trustly.TrustlyWebViewClient;
 import io.flutter.plugins.urllauncher.WebViewActivity;
 
 // Branches of CheckWebChromeClient (src/main/java) for owners not yet in the build: onCreateWindow variants 3
-// and 4, onProgressChanged variant 3, onShowFileChooser variants 0 and 1, as they stand in the first commit.
+// and 4, onProgressChanged variant 3, onShowFileChooser variant 0, as they stand in the first commit.
 
             // The new WebView goes into the transport in message.obj, and the message is sent
             // before returning true. Returning true tells WebView a window was supplied.
@@ -45,14 +40,3 @@ import io.flutter.plugins.urllauncher.WebViewActivity;
                 // Limits selection to images, while variant 1 accepts any type.
                 webSumSubActivity.resultLauncher.a("image/*");
                 return true;
-            case 1:
-                ValnetiaLiveChatActivity valnetiaLiveChatActivity = (ValnetiaLiveChatActivity) this.owner;
-                valnetiaLiveChatActivity.filePathCallback = valueCallback;
-                try {
-                    valnetiaLiveChatActivity.filePickerLauncher.a("*/*");
-                    return true;
-                } catch (ActivityNotFoundException e) {
-                    Toast.makeText(valnetiaLiveChatActivity, ((LocalizedStrings) valnetiaLiveChatActivity.localizedStrings.getValue()).translate("mobsdk.widget_general_error_message"), 0).show();
-                    N.g("ValnetiaLiveChatActivity: onShowFileChooser failed", e);
-                    return false;
-                }
