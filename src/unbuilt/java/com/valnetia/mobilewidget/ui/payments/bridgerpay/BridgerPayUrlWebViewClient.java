@@ -2,44 +2,17 @@ package com.valnetia.mobilewidget.ui.payments.bridgerpay;
 
 import android.net.Uri;
 import android.os.Build;
-import android.webkit.RenderProcessGoneDetail;
-import android.webkit.WebResourceRequest;
-import android.webkit.WebView;
-import android.webkit.WebViewClient;
-
 import com.google.firebase.firestore.pipeline.N;
 import com.valnetia.mobilewidget.ui.check.CheckWebChromeClient;
-import com.valnetia.mobilewidget.ui.webview.ValnetiaTermsActivity;
-
 import io.flutter.plugins.urllauncher.WebViewActivity;
-
 import kotlin.text.StringsKt;
 
-/**
- * The expected type of activity depends on mode: BridgerPayPaymentActivity for 0,
- * ValnetiaTermsActivity for 1, CheckWebChromeClient otherwise. A mismatch fails the cast.
- */
-public final class BridgerPayUrlWebViewClient extends WebViewClient {
+// Branches of BridgerPayUrlWebViewClient (src/main/java) for owners not yet in the build: onRenderProcessGone
+// mode 0, shouldOverrideUrlLoading mode 0 and the default mode, as they stand in the first commit.
 
-    public final int mode;
-    public final Object activity;
-
-    public BridgerPayUrlWebViewClient(Object activity, int mode)
-    {
-        super();
-        this.mode = mode;
-        this.activity = activity;
-    }
-
-
-    @Override
-    public boolean onRenderProcessGone(WebView view, RenderProcessGoneDetail detail)
-    {
         BridgerPayPaymentActivity bridgerPayPaymentActivity;
         Exception e;
 
-        switch (mode)
-        {
             case 0:
                 e = new Exception("Web view has encountered an error, please try again.");
                 bridgerPayPaymentActivity = (BridgerPayPaymentActivity)activity;
@@ -47,18 +20,6 @@ public final class BridgerPayUrlWebViewClient extends WebViewClient {
                 // didCrash exists only from API 26. Returns true only for a reported crash; a
                 // false return lets the system end the app process.
                 return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
-            case 1:
-                // Same rule as mode 0, without showing a dialog.
-                return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
-            default:
-                return super.onRenderProcessGone(view, detail);
-        }
-    }
-
-    @Override
-    public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        String url;
-        switch (mode) {
             case 0:
                 try {
                     // Any failure, including a failed cast of activity, is logged and falls
@@ -82,25 +43,8 @@ public final class BridgerPayUrlWebViewClient extends WebViewClient {
                     N.g("BridgerPayPaymentActivity: shouldOverrideUrlLoading error", e);
                 }
                 return false;
-            case 1:
-                try {
-                    // Every non-null link is handed off and never loaded here. An exception
-                    // returns false instead.
-                    if (request != null && request.getUrl() != null) {
-                        ValnetiaTermsActivity termsActivity = (ValnetiaTermsActivity) activity;
-                        url = request.getUrl().toString();
-                        com.google.firebase.firestore.util.a.f(termsActivity).a(termsActivity, Uri.parse(url));
-                        return true;
-                    }
-                } catch (Throwable e) {
-                    // ignored, the web view keeps the default handling
-                }
-                return false;
             // Unlike the other modes, request is used without a null check, and the URL always
             // loads into the view of the CheckWebChromeClient's activity.
             default:
                 ((WebViewActivity) ((CheckWebChromeClient) activity).activity).c.loadUrl(request.getUrl().toString());
                 return true;
-        }
-    }
-}

@@ -5,27 +5,27 @@ import android.util.TypedValue
 import com.google.firebase.firestore.pipeline.N
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
-import com.valnetia.mobilewidget.databinding.ActivityValnetiaTermsBinding
+import com.valnetia.mobilewidget.databinding.ToolbarWebViewBinding
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayUrlWebViewClient
 import xyz.lorvaria.pay.R
 
 /**
  * Terms page shown as local HTML in a web view, colored from the current theme.
  */
-class ValnetiaTermsActivity : BaseActivity<ActivityValnetiaTermsBinding>(
+class ValnetiaTermsActivity : BaseActivity<ToolbarWebViewBinding>(
     ScreenType.MENU,
     true
 ) {
 
-    override fun createContentView(): ActivityValnetiaTermsBinding {
-        return ActivityValnetiaTermsBinding.inflate(layoutInflater)
+    override fun createContentView(): ToolbarWebViewBinding {
+        return ToolbarWebViewBinding.inflate(layoutInflater)
     }
 
-    override fun onViewBound(binding: ActivityValnetiaTermsBinding) {
-        binding.toolbarTitle.text = localizedStrings.value.translate("mobsdk.menu_terms")
+    override fun onViewBound(binding: ToolbarWebViewBinding) {
+        binding.toolbarTitle.text = sessionLazy.value.translate("mobsdk.menu_terms")
     }
 
-    override fun bindContent(binding: ActivityValnetiaTermsBinding, savedInstanceState: Bundle?) {
+    override fun bindContent(binding: ToolbarWebViewBinding, savedInstanceState: Bundle?) {
         binding.toolbarBack.setOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.webView.webViewClient = BridgerPayUrlWebViewClient(this, 1)
         // Any failure reading the asset or building the page is caught here, leaving the web view
@@ -36,7 +36,7 @@ class ValnetiaTermsActivity : BaseActivity<ActivityValnetiaTermsBinding>(
                 .use { it.readText() }
             val colorBackground = getAttrColorAsHexString(R.attr.valnetiaColorBackground)
             val colorText = getAttrColorAsHexString(R.attr.valnetiaColorTextPrimary)
-            val tosText = localizedStrings.value.translate("mobsdk.pages.terms_of_use")
+            val tosText = sessionLazy.value.translate("mobsdk.pages.terms_of_use")
             // A color that fails to resolve becomes an empty string, so no raw placeholder is left
             // in the page. Each "<lb>" in the translation becomes a break div.
             val tosHtml = template
