@@ -2,12 +2,12 @@ package com.valnetia.mobilewidget;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
-import android.net.Network;
-import android.net.NetworkRequest;
 
-import kotlinx.coroutines.flow.MutableStateFlow;
+import com.google.firebase.firestore.pipeline.N;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
-import kotlinx.coroutines.flow.StateFlowKt;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -17,7 +17,8 @@ public final class NetworkConnectivityMonitor {
     public final ConnectivityManager connectivityManager;
 
     /**
-     * Built in the constructor after connectivityManager is assigned.
+     * Built in the constructor after connectivityManager is assigned, because the lambda receives
+     * this and may read that field.
      */
     @NotNull
     public final StateFlow<Boolean> connected;
@@ -27,21 +28,8 @@ public final class NetworkConnectivityMonitor {
         // unavailable, getSystemService can return null and the field is then null.
         final Object service = context.getSystemService("connectivity");
         this.connectivityManager = (ConnectivityManager) service;
-        // Registered for the widget's lifetime, for networks with internet access.
-        MutableStateFlow<Boolean> state = StateFlowKt.MutableStateFlow(Boolean.TRUE);
-        connectivityManager.registerNetworkCallback(
-                new NetworkRequest.Builder().addCapability(12).build(),
-                new ConnectivityManager.NetworkCallback() {
-                    @Override
-                    public void onAvailable(Network network) {
-                        state.setValue(Boolean.TRUE);
-                    }
-
-                    @Override
-                    public void onLost(Network network) {
-                        state.setValue(Boolean.FALSE);
-                    }
-                });
-        this.connected = state;
+        // Created once per monitor and tied to the scope returned by N.e().getWidgetScope().
+        this.connected = FlowKt.stateIn(NetworkConnectivityFlowKt.networkAvailability(this), N.e().getWidgetScope(),
+                SharingStarted.Companion.getEagerly(), Boolean.TRUE);
     }
 }
