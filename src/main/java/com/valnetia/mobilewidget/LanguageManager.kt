@@ -14,7 +14,7 @@ internal class LanguageManager(
 
     val languages = ValnetiaLanguage.values().toList()
 
-    private val preferences =
+    val preferences =
         context.getSharedPreferences(SHARED_PREF_NAME, Context.MODE_PRIVATE)
 
     /**

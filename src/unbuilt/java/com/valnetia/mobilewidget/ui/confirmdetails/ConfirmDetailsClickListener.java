@@ -56,26 +56,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-/**
- * One click handler shared by many screens. type selects the case, and receiver and argument must
- * have the exact types that case casts them to, or the click throws ClassCastException.
- */
-public final class ConfirmDetailsClickListener implements View.OnClickListener {
-    public final int type;
-    public final Object receiver;
-    public final Object argument;
+// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, as
+// they stand in the first commit.
 
-    public ConfirmDetailsClickListener(int i, Object obj, Object obj2) {
-        this.type = i;
-        this.receiver = obj;
-        this.argument = obj2;
-    }
-
-    @Override
-    public final void onClick(View view) {
-        Object obj = this.argument;
-        Object obj2 = this.receiver;
-        switch (this.type) {
             case 0: {
                 // Copies the wallet address and shows a notice next to the copy icon
                 ConfirmDetailsFragment confirmDetailsFragment = (ConfirmDetailsFragment) obj2;
@@ -107,11 +90,6 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 }
                 return;
             }
-            // The adapter's callback gets the value of the item bound to the clicked row, read at
-            // click time, not when the listener was built.
-            case 2:
-                ((LanguageAdapter) obj2).actions.invoke(((LanguageItemBinding) obj).item.value);
-                return;
             case 3:
                 ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).item.value);
                 return;

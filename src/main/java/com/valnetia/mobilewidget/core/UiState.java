@@ -15,7 +15,7 @@ public abstract class UiState {
 
         UiState obj = this;
         if (obj instanceof UnitSuccess) {
-            value = ((UnitSuccess) obj).value;
+            value = ((UnitSuccess) obj).getValue();
             valueString = "data";
         } else {
             if (!(obj instanceof UiStateLoading)) {

@@ -1,0 +1,37 @@
+package com.valnetia.mobilewidget.ui.confirmdetails;
+
+import android.view.View;
+
+import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
+import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
+
+/**
+ * One click handler shared by many screens. type selects the case, and receiver and argument must
+ * have the exact types that case casts them to, or the click throws ClassCastException.
+ */
+public final class ConfirmDetailsClickListener implements View.OnClickListener {
+    public final int type;
+    public final Object receiver;
+    public final Object argument;
+
+    public ConfirmDetailsClickListener(int i, Object obj, Object obj2) {
+        this.type = i;
+        this.receiver = obj;
+        this.argument = obj2;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Object obj = this.argument;
+        Object obj2 = this.receiver;
+        switch (this.type) {
+            // The adapter's callback gets the value of the item bound to the clicked row, read at
+            // click time, not when the listener was built.
+            case 2:
+                ((LanguageAdapter) obj2).actions.invoke(((LanguageItemBinding) obj).item.language);
+                return;
+            default:
+                return;
+        }
+    }
+}
