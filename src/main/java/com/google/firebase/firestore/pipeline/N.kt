@@ -1,6 +1,5 @@
 package com.google.firebase.firestore.pipeline
 
-import android.util.Log
 import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor
@@ -13,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emptyFlow
+import io.sentry.Sentry
+import io.sentry.SentryLevel
 import okhttp3.OkHttpClient
 
 /**
@@ -30,10 +31,10 @@ internal object N {
     @JvmStatic
     fun e(): Widget = requireNotNull(widget) { "Attempt to access uninitialized widget!" }
 
-    /** Logs a failure that the widget goes on from. */
+    /** Reports a widget error to Sentry at INFO level (readable copy: `logWidgetError` in PipelineUtilsKt.kt). */
     @JvmStatic
-    fun g(message: String, error: Throwable) {
-        Log.e("Valnetia", message, error)
+    fun g(message: String, error: Throwable?) {
+        Sentry.captureMessage("WIDGET_ERROR: $message $error", SentryLevel.INFO)
     }
 
     interface Widget {
