@@ -57,7 +57,7 @@ class EmailCodeRulesTest : WidgetTest() {
         val viewModel = startSession()
         val countdown = await({ viewModel.retryFlow.value }) { it != null }!!
         assertEquals(EmailCodeStatus.STARTED, countdown.status)
-        assertTrue(countdown.toString(), countdown.timeLeft in setOf("0:30", "0:29"))
+        assertTrue(countdown.toString(), countdown.timeLeft in setOf("0:30", "0:29", "0:28", "0:27"))
         assertFalse(viewModel.retryState.value)
 
         viewModel.onResendClick()

@@ -35,12 +35,13 @@ import java.util.Locale
 internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale: Locale = Locale.ENGLISH) : N.Widget {
     val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
     private val app = RuntimeEnvironment.getApplication()
-    val container by lazy { DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX) }
+    val container by lazy { DependencyContainer(app, com.valnetia.mobilewidget.core.SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX) }
     private val strings by lazy { LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts } }
     private val themes = ThemeManager(app, ValnetiaThemes.LIGHT)
     private val languages = LanguageManager(app, locale)
     private val monitor by lazy { NetworkConnectivityMonitor(app) }
     override val environment = ValnetiaEnvironment.SANDBOX
+    override val widgetScope = kotlinx.coroutines.MainScope()
     override val okHttpClient = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
     override val currentlyOpenedScreen = MutableStateFlow<Class<*>?>(null)
     override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
