@@ -25,6 +25,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.valnetia.mobilewidget.databinding.LanguagesBindingImpl;
 import com.valnetia.mobilewidget.databinding.InputFieldBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
@@ -346,6 +347,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProgressWebBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_bridgerpay_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYBISLANGUAGESELECTOR: {
+        if ("layout/activity_valnetia_language_selector_0".equals(tag)) {
+          return new LanguagesBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_language_selector is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISLIVECHAT: {
         if ("layout/activity_valnetia_livechat_0".equals(tag)) {

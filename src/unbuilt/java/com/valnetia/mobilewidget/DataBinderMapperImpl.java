@@ -17,7 +17,6 @@ import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
 import com.valnetia.mobilewidget.databinding.FragmentTransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.LanguagesBindingImpl;
 import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl;
 import com.valnetia.mobilewidget.databinding.ManualPaymentExtraSectionBinding;
@@ -64,12 +63,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return new FragmentCurrencyPickerBinding(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_fiat_currency_picker is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYPAYBISLANGUAGESELECTOR: {
-        if ("layout/activity_valnetia_language_selector_0".equals(tag)) {
-          return new LanguagesBindingImpl(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_language_selector is invalid. Received: "));
       }
       case  LAYOUT_ACTIVITYPAYBISMAIN: {
         if ("layout/activity_valnetia_main_0".equals(tag)) {

@@ -3,10 +3,17 @@ package com.valnetia.mobilewidget.databinding
 import android.os.Looper
 import android.view.ContextThemeWrapper
 import android.view.LayoutInflater
+import android.view.View
 import android.widget.FrameLayout
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LifecycleRegistry
 import com.valnetia.mobilewidget.DataBindingLayouts
+import com.valnetia.mobilewidget.model.local.ValnetiaLanguage
+import com.valnetia.mobilewidget.ui.menu.MenuScreenWidget
+import com.valnetia.mobilewidget.ui.menu.language.LanguageViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertSame
@@ -40,6 +47,33 @@ class BindingRuntimeTest {
         binding.setSubtitle("0.70 EUR")
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("0.70 EUR", binding.subtitleView.text.toString())
+    }
+
+    @Test
+    fun aLiveDataChangeRebindsUnderTheLifecycleOwner() {
+        val widget = MenuScreenWidget().install()
+        try {
+            val owner = object : LifecycleOwner {
+                val registry = LifecycleRegistry(this)
+                override val lifecycle: Lifecycle get() = registry
+            }
+            owner.registry.currentState = Lifecycle.State.RESUMED
+            val binding = DataBindingUtil.inflate<LanguagesBindingImpl>(
+                inflater, R.layout.activity_valnetia_language_selector, null, false,
+            )
+            val viewModel = LanguageViewModel()
+            binding.lifecycleOwner = owner
+            binding.setViewModel(viewModel)
+            binding.executePendingBindings()
+            assertEquals(View.GONE, binding.progress_bar.visibility)
+
+            // no request is open, so the picked language stays loading
+            viewModel.onLanguagePicked(ValnetiaLanguage.GERMAN)
+            widget.awaitMain { binding.progress_bar.visibility == View.VISIBLE }
+            assertEquals(View.VISIBLE, binding.divider.visibility)
+        } finally {
+            widget.uninstall()
+        }
     }
 
     @Test
@@ -79,7 +113,7 @@ class BindingRuntimeTest {
         val LEFT_OUT = setOf(
             "activity_valnetia_add_card", "activity_valnetia_billing_address_picker",
             "activity_valnetia_crypto_currency_picker", "activity_valnetia_fiat_currency_picker",
-            "activity_valnetia_language_selector", "activity_valnetia_main", "activity_valnetia_menu",
+            "activity_valnetia_main", "activity_valnetia_menu",
             "activity_valnetia_transaction_history", "activity_web_sumsub_activity", "fragment_confirm_details",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
             "fragment_valnetia_card_payment_method", "fragment_valnetia_email_code_input",

@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -35,4 +38,9 @@ public abstract class LanguageMenuBinding extends ViewDataBinding
      * Storing the view model is left to the concrete binding.
      */
     public abstract void setViewModel(final LanguageViewModel p0);
+
+    public static LanguageMenuBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<LanguageMenuBinding>inflateInternal(inflater, R.layout.activity_valnetia_language_selector, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

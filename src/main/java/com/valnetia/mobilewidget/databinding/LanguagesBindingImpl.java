@@ -56,7 +56,7 @@ public final class LanguagesBindingImpl extends LanguageMenuBinding {
 
     @Override
     public final void setViewModel(@Nullable LanguageViewModel viewModel) {
-        this.mViewModel = viewModel;
+        this.viewModel = viewModel;
         synchronized (this) {
             dirtyFlags |= 2L;
         }
@@ -73,8 +73,8 @@ public final class LanguagesBindingImpl extends LanguageMenuBinding {
             this.dirtyFlags = 0;
         }
 
-        LanguageViewModel viewModel = this.mViewModel;
-        androidx.lifecycle.X viewModelLanguageStateLiveData = null;
+        LanguageViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData viewModelLanguageStateLiveData = null;
 
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
@@ -137,11 +137,11 @@ public final class LanguagesBindingImpl extends LanguageMenuBinding {
     public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLanguageStateLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelLanguageStateLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLanguageStateLiveData(androidx.lifecycle.X ViewModelLanguageStateLiveData, int fieldId) {
+    private boolean onChangeViewModelLanguageStateLiveData(androidx.lifecycle.LiveData ViewModelLanguageStateLiveData, int fieldId) {
         // Only fieldId 0 marks the state dirty.
         if (fieldId == 0) {
             synchronized (this) {
