@@ -99,7 +99,7 @@ internal class ValnetiaQrScannerOverlayView(
         )
     }
     private val successTextBounds = Rect(1, 1, 1, 1)
-    private var successText = ""
+    var successText = ""
     private val successIcon = context.getDrawable(R.drawable.ic_valnetia_qr_scan_success)
     /**
      * A TextView is built only to apply the text style to its paint. Only the paint is kept.
@@ -114,7 +114,7 @@ internal class ValnetiaQrScannerOverlayView(
 
     }.paint
     private val errorTextBounds = Rect(1, 1, 1, 1)
-    private var errorText = ""
+    var errorText = ""
     private val errorIcon = context.getDrawable(R.drawable.ic_valnetia_qr_scan_error)
 
     private val frameRect = RectF(1f, 1f, 1f, 1f)

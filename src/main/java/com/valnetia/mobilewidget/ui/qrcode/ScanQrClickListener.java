@@ -25,7 +25,7 @@ public final class ScanQrClickListener implements View.OnClickListener {
                 return;
             default:
                 // Limits the picker to image MIME types.
-                activity.pickImageLauncher.a("image/*");
+                activity.getPickImageLauncher().launch("image/*");
                 return;
         }
     }

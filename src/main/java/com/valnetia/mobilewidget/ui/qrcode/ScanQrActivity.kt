@@ -1,18 +1,22 @@
 package com.valnetia.mobilewidget.ui.qrcode
 
 import android.os.Bundle
-import androidx.camera.camera2.pipe.compat.J1
-import androidx.camera.camera2.pipe.compat.a2
-import androidx.compose.ui.focus.g
+import android.content.Intent
+import android.net.Uri
+import androidx.activity.result.ActivityResultCallback
+import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
+import com.valnetia.mobilewidget.ui.core.OverlayState
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.databinding.ScannerFragmentBinding
-import com.valnetia.mobilewidget.localization.LocalizedStrings
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 
-class ScanQrActivity : BaseActivity<ScannerFragmentBinding>(ScreenType.MENU, true) {
-    lateinit var cameraController: a2
+@Suppress("UNCHECKED_CAST")
+internal class ScanQrActivity : BaseActivity<ScannerFragmentBinding>(ScreenType.MENU, true) {
+    lateinit var cameraController: QrCameraController
     /**
      * A single worker thread, shut down in onDestroy so it does not outlive the activity.
      */
@@ -23,32 +27,31 @@ class ScanQrActivity : BaseActivity<ScannerFragmentBinding>(ScreenType.MENU, tru
      * called before the activity is started.
      */
     val cameraPermissionLauncher = registerForActivityResult(
-        androidx.activity.result.contract.b(6), ScanQrResultCallback(this, 0)
+        ActivityResultContracts.RequestPermission(), ScanQrResultCallback(this, 0) as ActivityResultCallback<Boolean>
     )
 
     val pickImageLauncher = registerForActivityResult(
-        androidx.activity.result.contract.b(0), ScanQrResultCallback(this, 1)
+        ActivityResultContracts.GetContent(), ScanQrResultCallback(this, 1) as ActivityResultCallback<Uri?>
     )
 
-    override val createContentView: ScannerFragmentBinding
-        get() = ScannerFragmentBinding.inflate(
+    override fun createContentView(): ScannerFragmentBinding = ScannerFragmentBinding.inflate(
             layoutInflater
         )
 
     override fun bindContent(viewBinding: ScannerFragmentBinding, savedInstanceState: Bundle?) {
         viewBinding.setLifecycleOwner(this)
         // Decoded text goes to onQrScanSuccess; camera errors go to showScanErrorAndFinish.
-        cameraController = a2(
+        cameraController = QrCameraController(
             viewBinding.overlayView,
-            J1(1, this, ScanQrActivity::class.java, "onQrScanSuccess", "onQrScanSuccess(Ljava/lang/String;)V", 0, 14),
-            g(0, this, ScanQrActivity::class.java, "showScanErrorAndFinish", "showScanErrorAndFinish()V", 0, 11)
+            ::onQrScanSuccess,
+            ::showScanErrorAndFinish,
         )
         viewBinding.backButton.setOnClickListener(ScanQrClickListener(this, 0))
         viewBinding.pickFromGalleryButton.setOnClickListener(ScanQrClickListener(this, 1))
         // The camera starts here only if permission is already granted. Otherwise onResume asks
         // for it, and the launcher result handles the start.
-        if (androidx.core.app.d.a(this, "android.permission.CAMERA")
-            == android.content.pm.PackageManager.PERMISSION_GRANTED
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
+            == PackageManager.PERMISSION_GRANTED
         ) {
             // post runs the start later on the main thread, after bindContent has returned.
             viewBinding.previewView.post(ScanQrStartTask(this, 0))
@@ -56,7 +59,7 @@ class ScanQrActivity : BaseActivity<ScannerFragmentBinding>(ScreenType.MENU, tru
     }
 
     override fun onViewBound(viewBinding: ScannerFragmentBinding) {
-        val strings = this.sessionLazy.value as LocalizedStrings
+        val strings = this.sessionLazy.value
         viewBinding.scanFromPhotoText.setText(strings.translate("mobsdk.scan_qr_title"))
         viewBinding.scanHintText.setText(strings.translate("mobsdk.scan_qr_in_photo_button"))
         viewBinding.overlayView.apply {
@@ -69,16 +72,28 @@ class ScanQrActivity : BaseActivity<ScannerFragmentBinding>(ScreenType.MENU, tru
         super.onResume()
         // This runs on every resume, so permission is asked for again after a denial or after it
         // is revoked while paused.
-        if (androidx.core.app.d.a(this, "android.permission.CAMERA")
-            == android.content.pm.PackageManager.PERMISSION_GRANTED) return
-        cameraPermissionLauncher.a("android.permission.CAMERA")
+        if (ContextCompat.checkSelfPermission(this, "android.permission.CAMERA")
+            == PackageManager.PERMISSION_GRANTED) return
+        cameraPermissionLauncher.launch("android.permission.CAMERA")
     }
     override fun onDestroy() {
         super.onDestroy()
         executor.shutdown()
     }
 
+    /** A code was read: the caller gets its text. */
+    fun onQrScanSuccess(text: String) {
+        requireContentView().overlayView.setMode(OverlayState.SUCCESS)
+        setResult(RESULT_OK, Intent().putExtra(EXTRA_QR_CODE, text))
+        finish()
+    }
+
+    fun showScanErrorAndFinish() {
+        ScanQrStartTask(this, 1).run()
+    }
+
     companion object {
         const val DEFAULT_FLAG = 0
+        const val EXTRA_QR_CODE = "extra.qr_code"
     }
 }

@@ -3,11 +3,14 @@ package com.valnetia.mobilewidget.ui.qrcode;
 import android.net.Uri;
 
 import androidx.activity.result.ActivityResultCallback;
-import androidx.lifecycle.v0;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import com.valnetia.mobilewidget.databinding.ScannerFragmentBinding;
 
-import kotlinx.coroutines.H;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles two activity results for the scan screen; kind selects the branch: 0 is the camera
@@ -47,7 +50,8 @@ public final class ScanQrResultCallback implements ActivityResultCallback {
                 // A null uri means no image was picked, so nothing happens and the scanner stays
                 // open.
                 if (uri != null) {
-                    H.A(v0.h(activity), null, null, new QrImageScanCoroutine(uri, activity, null), 3);
+                    QrImageScanCoroutine scan = new QrImageScanCoroutine(uri, activity);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(activity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, scan::invoke);
                     return;
                 }
                 return;
