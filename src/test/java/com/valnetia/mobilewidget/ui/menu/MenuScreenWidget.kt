@@ -11,6 +11,7 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.ValnetiaThemes
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.core.SessionRaceHelper
+import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.api.ApiRequest
@@ -35,7 +36,7 @@ import java.util.Locale
 internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale: Locale = Locale.ENGLISH) : N.Widget {
     val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
     private val app = RuntimeEnvironment.getApplication()
-    val container by lazy { DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX) }
+    val container by lazy { DependencyContainer(app, SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX) }
     private val strings by lazy { LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts } }
     private val themes = ThemeManager(app, ValnetiaThemes.LIGHT)
     private val languages = LanguageManager(app, locale)
@@ -43,6 +44,7 @@ internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale:
     override val environment = ValnetiaEnvironment.SANDBOX
     override val okHttpClient = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
     override val currentlyOpenedScreen = MutableStateFlow<Class<*>?>(null)
+    override val widgetScope = kotlinx.coroutines.MainScope()
     override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
     override fun languageManager() = languages
     override fun obneRenDeviceId() = "device-1"
