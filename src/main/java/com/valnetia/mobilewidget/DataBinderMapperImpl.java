@@ -25,6 +25,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.valnetia.mobilewidget.databinding.EmailInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.InputFieldBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
@@ -454,6 +455,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_theme_selector is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISEMAILINPUT: {
+        if ("layout/fragment_valnetia_email_input_0".equals(tag)) {
+          Object viewsWithIds = EmailInputBindingImpl.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, EmailInputBindingImpl.sViewsWithIds);
+          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          EmailInputBindingImpl binding = new EmailInputBindingImpl(component, view, button2, text4, input1, text3);
+          binding.mDirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          binding.emailInput.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_email_input is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISFEESDESCRIPTIONDIALOG: {
         if ("layout/fragment_valnetia_fees_description_dialog_0".equals(tag)) {

@@ -12,7 +12,6 @@ import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
 import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
-import com.valnetia.mobilewidget.databinding.EmailInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
@@ -199,25 +198,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_email_code_input is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISEMAILINPUT: {
-        if ("layout/fragment_valnetia_email_input_0".equals(tag)) {
-          Object viewsWithIds = EmailInputBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 5, null, EmailInputBindingImpl.sViewsWithIds);
-          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          EmailInputBindingImpl binding = new EmailInputBindingImpl(component, view, button2, text4, input1, text3);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          binding.emailInput.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_email_input is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
         if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {

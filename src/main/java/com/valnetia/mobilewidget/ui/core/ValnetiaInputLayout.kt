@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.InputFilter
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import androidx.core.widget.doOnTextChanged
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -21,8 +22,26 @@ class ValnetiaInputLayout @JvmOverloads constructor(
         addView(inputLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
     }
 
+    /** The sample shown in the empty field. */
     fun setInputHint(hint: String?) {
-        inputLayout.hint = hint
+        inputLayout.placeholderText = hint
+    }
+
+    /** The field's label. */
+    fun setInputTitle(title: String?) {
+        inputLayout.hint = title
+    }
+
+    fun setInputText(text: String?) {
+        editText.setText(text)
+    }
+
+    fun setInputEnabled(enabled: Boolean) {
+        editText.isEnabled = enabled
+    }
+
+    fun setOnTextChangedListener(listener: (CharSequence) -> Unit) {
+        editText.doOnTextChanged { text, _, _, _ -> listener(text ?: "") }
     }
 
     fun setInputMaxLength(maxLength: Int) {

@@ -22,6 +22,10 @@ class ValnetiaLoadingButton @JvmOverloads constructor(
         addView(progress, LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER))
     }
 
+    fun setTitle(title: CharSequence?) {
+        button.text = title
+    }
+
     fun setLoading(loading: Boolean) {
         progress.visibility = if (loading) View.VISIBLE else View.GONE
         button.textScaleX = if (loading) 0f else 1f

@@ -37,7 +37,7 @@ public final class EmailInputAction implements Function0 {
             // Setting Unit on retryTrigger feeds the view model's uiState pipeline, which is built
             // from that trigger.
             default:
-                ((EmailInputViewModel) emailInputFragment.viewModelProvider.getValue()).retryTrigger.setValue(Unit.INSTANCE);
+                emailInputFragment.getViewModelProvider().retryTrigger.setValue(Unit.INSTANCE);
                 return Unit.INSTANCE;
         }
     }

@@ -5,10 +5,18 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.valnetia.mobilewidget.core.ThrowableError
+import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
+import com.valnetia.mobilewidget.core.errors.InvalidEmailError
 import com.valnetia.mobilewidget.databinding.EmailInputBinding
-import com.valnetia.mobilewidget.ui.emailcode.EmailCodeClickDelegate
+import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.model.local.ParcelableItem
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 
 class EmailInputFragment : BaseScreenFragment<EmailInputBinding>() {
 
@@ -20,7 +28,7 @@ class EmailInputFragment : BaseScreenFragment<EmailInputBinding>() {
         EmailInputAction(this, 0).invoke()
     }
 
-    override fun createBinding(inflater: LayoutInflater, container: ViewGroup?): EmailInputBinding {
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): EmailInputBinding {
         return EmailInputBinding
             .inflate(
                 inflater,
@@ -31,23 +39,37 @@ class EmailInputFragment : BaseScreenFragment<EmailInputBinding>() {
                 // destroyed while the view model lives on.
                 lifecycleOwner = viewLifecycleOwner
                 viewModel = viewModelProvider
+                viewModelProvider.afterVerification = parentListener as ParcelableItem
 
-                root.setOnClickListener(EmailCodeClickDelegate(1))
+                root.setOnClickListener { it.requestFocus() }
                 // Restores the email kept in the view model, for example after the view is
                 // recreated.
-                emailInput.setInputText(viewModelProvider.emailFlow.value)
-                emailInput.setOnTextChangedListener { viewModelProvider.emailFlow.value = it.toString() }
-                submitButton.setOnClickListener(EmailInputAction(this@EmailInputFragment, 1))
+                emailInput.setInputText(viewModelProvider.emailInput.value)
+                emailInput.setOnTextChangedListener { viewModelProvider.emailInput.value = it.toString() }
+                submitButton.setOnClickListener { EmailInputAction(this@EmailInputFragment, 1).invoke() }
             }
     }
 
     override fun onBindingCreated(binding: EmailInputBinding, savedInstanceState: Bundle?) {
-        com.google.firebase.messaging.d.I(this, BranchingSuspendLambda(this, binding, null, 9))
+        // the submit's outcome: the code step opens, or the field shows why not
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModelProvider.events.receiveAsFlow().collect { state ->
+                    when (state) {
+                        is ValueSuccess -> listener?.navigateToStep(state.value as ParcelableBase, false, false)
+                        is ThrowableError -> binding.emailInput.inputLayout.error = localizedStrings.value.translate(
+                            (state.throwable as? InvalidEmailError)?.message ?: "mobsdk.widget_general_error_message"
+                        )
+                        else -> binding.emailInput.inputLayout.error = null
+                    }
+                }
+            }
+        }
     }
 
     override fun onBindingReady(binding: EmailInputBinding) {
-        binding.errorText.text = localizedStrings.value.translate("mobsdk.enter_email_title")
-        binding.titleText.text = localizedStrings.value.translate("mobsdk.enter_email_description")
+        binding.titleText.text = localizedStrings.value.translate("mobsdk.enter_email_title")
+        binding.errorText.text = localizedStrings.value.translate("mobsdk.enter_email_description")
         binding.emailInput.setInputTitle(
             localizedStrings.value.translate("mobsdk.enter_email_title")
         )

@@ -51,7 +51,7 @@ public final class EmailInputBindingImpl extends EmailInputBinding {
 
     @Override
     public final void setViewModel(com.valnetia.mobilewidget.ui.emailinput.EmailInputViewModel ViewModel) {
-        this.viewModel = ViewModel;
+        this.mViewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
@@ -83,7 +83,7 @@ public final class EmailInputBindingImpl extends EmailInputBinding {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                androidx.lifecycle.X ViewModelUiStateLiveData = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData ViewModelUiStateLiveData = (androidx.lifecycle.LiveData) object;
                 // Only field id 0 marks the state dirty; other field ids are ignored.
                 if (fieldId == 0) {
                     synchronized(this) {
@@ -105,7 +105,7 @@ public final class EmailInputBindingImpl extends EmailInputBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.valnetia.mobilewidget.ui.emailinput.EmailInputViewModel viewModel = this.viewModel;
+        com.valnetia.mobilewidget.ui.emailinput.EmailInputViewModel viewModel = this.mViewModel;
         // Any of the three bits reapplies the loading state. For example, setViewModel alone gives
         // 0x2 & 0x7 = 0x2.
         long uiStateDirtyFlags = dirtyFlags & 0x7L;
@@ -113,7 +113,7 @@ public final class EmailInputBindingImpl extends EmailInputBinding {
         boolean viewModelUiStateLiveDataIsLoadingGetValue;
 
         if (uiStateDirtyFlags != 0) {
-            androidx.lifecycle.X ViewModelUiStateLiveData;
+            androidx.lifecycle.LiveData ViewModelUiStateLiveData;
             if (viewModel != null) {
                 ViewModelUiStateLiveData = viewModel.uiStateLiveData;
             } else {

@@ -1,9 +1,14 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -41,4 +46,14 @@ public abstract class EmailInputBinding extends ViewDataBinding {
      * Null is allowed by the annotation.
      */
     public abstract void setViewModel(@Nullable EmailInputViewModel viewModel);
+
+    @Nullable
+    public EmailInputViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static EmailInputBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<EmailInputBinding>inflateInternal(inflater, R.layout.fragment_valnetia_email_input, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 }
