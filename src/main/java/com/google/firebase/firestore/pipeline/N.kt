@@ -1,5 +1,6 @@
 package com.google.firebase.firestore.pipeline
 
+import com.valnetia.mobilewidget.CountryStateRepository
 import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor
@@ -62,5 +63,8 @@ internal object N {
         val applicationId: String get() = error("The widget has no application id")
 
         val widgetScope: CoroutineScope get() = error("The widget has no scope")
+
+        // The countries and states of billing addresses, read by the add-card screens.
+        fun billingAddressManager(): CountryStateRepository = error("The widget has no billing address data")
     }
 }

@@ -1,44 +1,12 @@
 package com.valnetia.mobilewidget.ui.payments.addcard.billing_address
 
-import com.valnetia.mobilewidget.model.local.CodeLabelItem
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem
-import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
-import kotlinx.coroutines.flow.FlowCollector
 
-// Filters the items by each emitted query before passing them downstream; a blank query passes all items.
-class FilteringCollector(
-    private val downstream: FlowCollector<List<Any>>,
-    private val items: List<Any>,
-    private val mode: Int,
-) : FlowCollector<String> {
-    override suspend fun emit(value: String) {
-        val filtered =
-            if (value.isBlank()) items
-            else items.filter { matches(it, value) }
-        downstream.emit(filtered)
-    }
-
-    private fun matches(
-        item: Any,
-        value: String,
-    ): Boolean =
-        when (mode) {
-            0 ->
-                (item as CodeLabelItem).let {
-                    // An item matches when either of its two text fields passes b0 against the
-                    // query.
-                    it.code.b0(value, true) ||
-                        it.label.b0(value, true)
-                }
-            1 ->
-                (item as FiatCurrencyEntry).let {
-                    it.fiat.name.b0(value, true) ||
-                        it.fiat.currency.b0(value, true)
-                }
+// The crypto picker's branch of FilteringCollector.matches (src/main/java), left out until CryptoCurrencyItem is
+// built; in the build that branch reads `else -> false` meanwhile. As it stands in the first commit (b0 there is
+// String.contains):
             else ->
                 (item as CryptoCurrencyItem).let {
                     it.crypto.name.b0(value, true) ||
                         it.crypto.code.b0(value, true)
                 }
-        }
-}

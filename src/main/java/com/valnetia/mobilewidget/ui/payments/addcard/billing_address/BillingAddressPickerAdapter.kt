@@ -16,9 +16,9 @@ class BillingAddressPickerAdapter(
 
     override fun onBindViewHolder(holder: BillingAddressViewHolder, position: Int) {
         getItem(position).let {
-            holder.binding.viewModel = it
+            holder.binding.setViewModel(it)
             // Only the row whose code equals selectedCode is bound with enabled set to true.
-            holder.binding.enabled = it.code == selectedCode
+            holder.binding.setEnabled(it.code == selectedCode)
         }
         holder.binding.executePendingBindings()
     }
@@ -33,7 +33,7 @@ class BillingAddressPickerAdapter(
         // The listener is set once per holder. It reads binding.viewModel at click time, so a
         // reused holder reports the item it currently shows.
         binding.root.setOnClickListener {
-            onItemSelected(binding.viewModel!!)
+            onItemSelected(binding.mViewModel!!)
         }
         return BillingAddressViewHolder(binding)
     }
