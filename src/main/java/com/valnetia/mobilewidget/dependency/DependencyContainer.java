@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.camera.camera2.adapter.f0;
 
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment;
-import com.valnetia.mobilewidget.core.SessionRaceHelper;
+import com.valnetia.mobilewidget.core.SiftActivityTracker;
 import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 import com.valnetia.mobilewidget.localization.repository.LocalizationRepository;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
@@ -51,12 +51,13 @@ public final class DependencyContainer {
 	public final QuoteStore quoteRepository;
 	public final RequestStore d;
 	public final TransactionStore e;
+	public final LocalizationRepository i;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
 
     public DependencyContainer(
-        final Context context, SessionRaceHelper googlePayPipeline, ValnetiaEnvironment environment
+        final Context context, SiftActivityTracker googlePayPipeline, ValnetiaEnvironment environment
     ) {
         // Kotlin's default lazy computes its value once under a lock. Both getValue calls below
         // therefore return the same database object, opened on first use.
@@ -88,5 +89,6 @@ public final class DependencyContainer {
         this.quoteRepository = configStore;
         this.d = whiteLabelState;
         this.e = whiteLabelAuth;
+        this.i = localizationRepository;
     }
 }
