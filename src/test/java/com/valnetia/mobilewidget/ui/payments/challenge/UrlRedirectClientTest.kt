@@ -6,7 +6,6 @@ import android.webkit.WebView
 import com.valnetia.mobilewidget.core.Currencies
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,24 +20,22 @@ class UrlRedirectClientTest {
     private val webView = WebView(RuntimeEnvironment.getApplication())
     private val returnUrl = Currencies.buildInvoiceUrl("INV-100001", false)
 
-    private fun request(url: String) = object : WebResourceRequest {
-        override fun getUrl(): Uri = Uri.parse(url)
-        override fun isForMainFrame() = true
-        override fun isRedirect() = true
-        override fun hasGesture() = false
-        override fun getMethod() = "GET"
-        override fun getRequestHeaders() = emptyMap<String, String>()
+    companion object {
+        fun request(url: String) = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
     }
 
     @Test
-    fun navigationToTheReturnUrlFinishesWith100() {
+    fun otherPagesOfTheIssuerKeepTheChallengeOpen() {
         val client = UrlRedirectClient(returnUrl, activity, 0)
         assertFalse(client.shouldOverrideUrlLoading(webView, request("https://issuer.example/acs?invoice=INV-100001")))
         assertFalse(activity.isFinishing)
-
-        assertTrue(client.shouldOverrideUrlLoading(webView, request("$returnUrl?status=done")))
-        assertTrue(activity.isFinishing)
-        assertEquals(100, shadowOf(activity).resultCode)
     }
 
     @Test
