@@ -482,7 +482,7 @@ class WidgetBackend(port: Int = 0) {
             }
         }
         val bytes = html.toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (cashier?.get(2) == "v2/loader" || exchange.requestURI.path.endsWith(".js")) "application/javascript" else "text/html; charset=utf-8")
+        exchange.responseHeaders.add("Content-Type", if (exchange.requestURI.path.endsWith(".js") || cashier?.get(2) == "v2/loader") "application/javascript" else "text/html; charset=utf-8")
         exchange.responseHeaders.add("Access-Control-Allow-Origin", "*")
         exchange.sendResponseHeaders(200, bytes.size.toLong())
         exchange.responseBody.write(bytes)

@@ -13,6 +13,7 @@ import com.zalmeza.android.fpjs_pro.b
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import java.io.IOException
 import java.net.HttpURLConnection
@@ -51,9 +52,7 @@ internal class J3 private constructor(
             JSONArray(sensorManager().getSensorList(Sensor.TYPE_ALL).map { "${it.name}/${it.vendor}" })
         },
         "inputDevices" to {
-            val manager = inputManager()!!
-            JSONArray(manager.inputDeviceIds.toList().mapNotNull { manager.getInputDevice(it) }
-                .map { InputDeviceData(it.name, it.vendorId.toString()).toString() })
+            JSONArray(InputDeviceListLambda(InputManagerHolder(inputManager()!!))().map { it.toString() })
         },
         "language" to { Locale.getDefault().toLanguageTag() },
         "timezone" to { TimeZone.getDefault().id },
@@ -101,6 +100,8 @@ internal class J3 private constructor(
             throw FingerprintException(ClientTimeout())
         } catch (e: IOException) {
             throw FingerprintException(NetworkError(e.message ?: e.toString()))
+        } catch (e: JSONException) {
+            throw FingerprintException(ErrorFormatter.toUnknownError(e))
         } finally {
             connection.disconnect()
         }
