@@ -10,7 +10,7 @@ import com.valnetia.mobilewidget.ThemeManager
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.ValnetiaThemes
-import com.valnetia.mobilewidget.core.SessionRaceHelper
+import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import kotlinx.coroutines.MainScope
@@ -23,8 +23,8 @@ import java.util.Locale
 /** The widget the screens read through `N.e()` in tests, with [texts] as its loaded translations. */
 internal class ScreenTestWidget(texts: Map<String, String> = emptyMap(), client: OkHttpClient = OkHttpClient()) : N.Widget {
     private val app = RuntimeEnvironment.getApplication()
-    val container = DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX)
-    private val strings = LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts }
+    val container by lazy { DependencyContainer(app, SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX) }
+    private val strings by lazy { LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts } }
     private val themes = ThemeManager(app, ValnetiaThemes.LIGHT)
     private val languages = LanguageManager(app, Locale.ENGLISH)
     private val monitor by lazy { NetworkConnectivityMonitor(app) }

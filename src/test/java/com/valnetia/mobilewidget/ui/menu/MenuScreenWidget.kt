@@ -1,58 +1,46 @@
 package com.valnetia.mobilewidget.ui.menu
 
+import android.os.Looper
 import com.google.firebase.firestore.pipeline.N
 import com.valnetia.backend.WidgetBackend
-import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
-import com.valnetia.mobilewidget.NetworkConnectivityMonitor
-import com.valnetia.mobilewidget.ThemeManager
-import com.valnetia.mobilewidget.ValnetiaConfiguration
-import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.api.ValnetiaThemes
-import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
-import com.valnetia.mobilewidget.core.SessionRaceHelper
-import com.valnetia.mobilewidget.dependency.DependencyContainer
-import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
 import com.valnetia.mobilewidget.model.response.Request2
 import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
-import android.os.Looper
-import kotlinx.coroutines.flow.MutableStateFlow
-import org.json.JSONObject
-import org.robolectric.Shadows.shadowOf
+import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import okhttp3.OkHttpClient
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import java.util.Locale
 
 /**
- * The widget that the menu screens read through `N.e()`, with [texts] as its loaded translations and
- * the replacement backend as the host of every call and page.
+ * The screen test widget with the replacement backend as the host of every call and page, and a
+ * device language of [locale].
  */
-internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale: Locale = Locale.ENGLISH) : N.Widget {
-    val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
-    private val app = RuntimeEnvironment.getApplication()
-    val container by lazy { DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX) }
-    private val strings by lazy { LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts } }
-    private val themes = ThemeManager(app, ValnetiaThemes.LIGHT)
-    private val languages = LanguageManager(app, locale)
-    private val monitor by lazy { NetworkConnectivityMonitor(app) }
-    override val environment = ValnetiaEnvironment.SANDBOX
-    override val okHttpClient = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
-    override val currentlyOpenedScreen = MutableStateFlow<Class<*>?>(null)
-    override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
+internal class MenuScreenWidget(
+    texts: Map<String, String> = emptyMap(),
+    locale: Locale = Locale.ENGLISH,
+    val backend: WidgetBackend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) },
+    private val base: ScreenTestWidget = ScreenTestWidget(texts, OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()),
+) : N.Widget by base {
+    val container get() = base.container
+    private val languages = LanguageManager(RuntimeEnvironment.getApplication(), locale)
+
     override fun languageManager() = languages
-    override fun obneRenDeviceId() = "device-1"
-    override fun keysConfig(): KeysConfig? = null
-    override fun repoProvider() = container
-    override fun localization() = strings
-    override fun themeManager() = themes
-    override fun connectivityManager() = monitor
 
     fun install() = apply { N.widget = this }
+
+    fun uninstall() {
+        N.widget = null
+        System.clearProperty(LocalBackendInterceptor.PROPERTY)
+        backend.stop()
+    }
 
     /** Opens a request of the backend for [email] and holds it as the widget's current request. */
     fun openRequest(email: String = "anna.smith@mail.example"): Request2 {
@@ -70,11 +58,5 @@ internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale:
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
-    }
-
-    fun uninstall() {
-        N.widget = null
-        System.clearProperty(LocalBackendInterceptor.PROPERTY)
-        backend.stop()
     }
 }
