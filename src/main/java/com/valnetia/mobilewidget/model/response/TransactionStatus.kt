@@ -1,11 +1,12 @@
 package com.valnetia.mobilewidget.model.response
 
 /**
- * Status of a transaction in the history list.
+ * Status of a transaction in the history list. The history rows pick their icon by ordinal: done,
+ * failed, ongoing.
  */
 enum class TransactionStatus {
-    ONGOING,
     SUCCESS,
     FAILED,
+    ONGOING,
     PAYMENT_DETAILS,
 }

@@ -3,7 +3,9 @@ package com.valnetia.mobilewidget.ui.confirmdetails;
 import android.view.View;
 
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
+import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
 
 /**
  * One click handler shared by many screens. type selects the case, and receiver and argument must
@@ -29,6 +31,9 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
             // click time, not when the listener was built.
             case 2:
                 ((LanguageAdapter) obj2).actions.invoke(((LanguageItemBinding) obj).item.language);
+                return;
+            case 3:
+                ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).mItem);
                 return;
             default:
                 return;

@@ -56,7 +56,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, as
+// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2 and 3, as
 // they stand in the first commit.
 
             case 0: {
@@ -90,9 +90,6 @@ import kotlinx.coroutines.flow.I0;
                 }
                 return;
             }
-            case 3:
-                ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).item.value);
-                return;
             case 4: {
                 // Same as case 1, using the add-card screen's own view model, strings and form
                 // binding.

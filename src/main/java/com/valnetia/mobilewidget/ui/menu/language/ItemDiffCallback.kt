@@ -2,6 +2,11 @@ package com.valnetia.mobilewidget.ui.menu.language
 
 import androidx.recyclerview.widget.DiffUtil
 import com.valnetia.mobilewidget.model.local.CodeLabelItem
+import com.valnetia.mobilewidget.model.local.DateValue
+import com.valnetia.mobilewidget.model.local.TodayHeaderItem
+import com.valnetia.mobilewidget.model.local.Transaction
+import com.valnetia.mobilewidget.model.local.TransactionHistoryItem
+import com.valnetia.mobilewidget.model.local.YesterdayHeaderItem
 import com.valnetia.mobilewidget.model.local.LanguageListItem
 import com.valnetia.mobilewidget.ui.payments.apmpayout.PaymentDetailsItem
 import com.valnetia.mobilewidget.model.local.PaymentMethodItem
@@ -23,6 +28,20 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             // lists.
             0 -> (oldItem as LanguageListItem).language.ordinal == (newItem as LanguageListItem).language.ordinal
             2 -> (oldItem as CodeLabelItem).code == (newItem as CodeLabelItem).code
+            // Header and date rows match by class alone, so any two DateValue rows count as
+            // the same row. Their contents are then compared by equals.
+            1 -> when (val old = oldItem as TransactionHistoryItem) {
+                is TodayHeaderItem -> newItem is TodayHeaderItem
+                is YesterdayHeaderItem -> newItem is YesterdayHeaderItem
+                is DateValue -> newItem is DateValue
+                is Transaction -> {
+                    if (newItem is Transaction) {
+                        old.invoiceId == newItem.invoiceId
+                    } else {
+                        false
+                    }
+                }
+            }
             3 -> (oldItem as PaymentMethodItem).method.paymentMethod ==
                     (newItem as PaymentMethodItem).method.paymentMethod
             // Identity is full equality, so any changed value shows as remove plus insert and

@@ -1,10 +1,5 @@
 package com.valnetia.mobilewidget.ui.menu.language
 
-import com.valnetia.mobilewidget.model.local.DateValue
-import com.valnetia.mobilewidget.model.local.PlaceholderDetailsA
-import com.valnetia.mobilewidget.model.local.PlaceholderDetailsB
-import com.valnetia.mobilewidget.model.local.Transaction
-import com.valnetia.mobilewidget.model.local.TransactionListItem
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyListItem
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
@@ -18,23 +13,9 @@ import zendesk.conversationkit.android.model.m0
 import zendesk.conversationkit.android.model.w0
 import zendesk.messaging.android.internal.conversationscreen.W1
 
-// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame types 1,
+// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame types
 // 7 and 8 and the support chat rows, and the companion findPostbackPair, as they stand in the first commit.
 
-            // Placeholders and date rows match by class alone, so any two DateValue rows count as
-            // the same row. Their contents are then compared by equals.
-            1 -> when (val old = oldItem as TransactionListItem) {
-                is PlaceholderDetailsA -> newItem is PlaceholderDetailsA
-                is PlaceholderDetailsB -> newItem is PlaceholderDetailsB
-                is DateValue -> newItem is DateValue
-                is Transaction -> {
-                    if (newItem is Transaction) {
-                        old.invoiceId == newItem.invoiceId
-                    } else {
-                        false
-                    }
-                }
-            }
             7 -> when (val old = oldItem as PickerItem) {
                 is HeaderEntry -> newItem is HeaderEntry &&
                         old.localeKeysId == newItem.localeKeysId

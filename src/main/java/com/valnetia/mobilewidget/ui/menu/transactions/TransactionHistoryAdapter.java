@@ -7,7 +7,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import androidx.camera.camera2.pipe.compat.J1;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,10 +18,11 @@ import com.valnetia.mobilewidget.model.local.DateValue;
 import com.valnetia.mobilewidget.model.local.TodayHeaderItem;
 import com.valnetia.mobilewidget.model.local.Transaction;
 import com.valnetia.mobilewidget.model.local.YesterdayHeaderItem;
-import com.valnetia.mobilewidget.model.local.PaymentDetails;
+import com.valnetia.mobilewidget.model.local.TransactionHistoryItem;
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 import xyz.lorvaria.pay.R;
 
@@ -34,13 +34,13 @@ public final class TransactionHistoryAdapter extends ListAdapter {
 
     public final LocalizedStrings localizedStrings;
 
-    public final J1 imageLoader;
+    public final Function1 imageLoader;
 
     public static final com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback diffCallback = new com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback(1);
 
     public TransactionHistoryAdapter(
             LocalizedStrings localizedStrings,
-            J1 imageLoader
+            Function1 imageLoader
     ) {
         super(diffCallback);
 
@@ -50,7 +50,7 @@ public final class TransactionHistoryAdapter extends ListAdapter {
 
     @Override
     public final int getItemViewType(int position) {
-        PaymentDetails item = (PaymentDetails) getItem(position);
+        TransactionHistoryItem item = (TransactionHistoryItem) getItem(position);
         // The layout id doubles as the view type, so onCreateViewHolder can inflate it directly. A
         // new item kind must be handled here, in onBindViewHolder and in onCreateViewHolder, or it
         // throws.
@@ -68,17 +68,17 @@ public final class TransactionHistoryAdapter extends ListAdapter {
         int iconRes;
         Drawable icon;
         TransactionHistoryViewHolder viewHolder = (TransactionHistoryViewHolder) holder;
-        PaymentDetails item = (PaymentDetails) getItem(position);
+        TransactionHistoryItem item = (TransactionHistoryItem) getItem(position);
         if (item instanceof TodayHeaderItem) {
-            String text = localizedStrings.getString("mobsdk.transaction_history_today");
+            String text = localizedStrings.translate("mobsdk.transaction_history_today");
             DateHeaderBinding dateBinding = (DateHeaderBinding) viewHolder.getBinding();
             dateBinding.date.setText(text);
         } else if (item instanceof YesterdayHeaderItem) {
-            String text2 = localizedStrings.getString("mobsdk.transaction_history_yesterday");
+            String text2 = localizedStrings.translate("mobsdk.transaction_history_yesterday");
             DateHeaderBinding dateBinding2 = (DateHeaderBinding) viewHolder.getBinding();
             dateBinding2.date.setText(text2);
         } else if (item instanceof DateValue) {
-            ((DateHeaderBinding) viewHolder.getBinding()).date.setText(((DateValue) item).date);
+            ((DateHeaderBinding) viewHolder.getBinding()).date.setText(((DateValue) item).getDate());
         } else if (item instanceof Transaction) {
             PaymentItemBinding binding = (PaymentItemBinding) viewHolder.getBinding();
             Transaction transaction = (Transaction) item;
@@ -87,7 +87,7 @@ public final class TransactionHistoryAdapter extends ListAdapter {
             // Icons follow the status enum's declaration order: 0 done, 1 failed, 2 ongoing.
             // Reordering the constants changes which icon each row gets. Every branch sets a
             // drawable, so a recycled row never keeps the previous row's icon.
-            switch (transaction.status.ordinal()) {
+            switch (transaction.getStatus().ordinal()) {
                 case 0:
                     iconRes = R.drawable.ic_valnetia_transaction_done;
                     icon = context.getDrawable(iconRes);
@@ -116,7 +116,7 @@ public final class TransactionHistoryAdapter extends ListAdapter {
             Context context2 = binding.getRoot().getContext();
             // The flow icon also relies on ordinal order: 0 buy, 1 sell, 2 the theme's
             // ongoing-icon attribute.
-            switch (transaction.flow.ordinal()) {
+            switch (transaction.getFlow().ordinal()) {
                 case 0:
                     iconRes = R.drawable.ic_valnetia_transaction_flow_buy;
                     icon = context2.getDrawable(iconRes);
@@ -159,7 +159,7 @@ public final class TransactionHistoryAdapter extends ListAdapter {
             binding.rowContainer.setOnClickListener(new ConfirmDetailsClickListener(3, this, binding));
             viewHolder = new TransactionItemViewHolder(binding);
         } else {
-            throw new IllegalArgumentException(androidx.activity.result.g.o(viewType, "Invalid view type "));
+            throw new IllegalArgumentException("Invalid view type " + viewType);
         }
         return viewHolder;
     }
