@@ -2,13 +2,17 @@ package com.valnetia.mobilewidget.ui.menu.language
 
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.asFlow
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.databinding.LanguageMenuBinding
 import com.valnetia.mobilewidget.model.local.ValnetiaLanguage
 import com.valnetia.mobilewidget.ui.core.SkipLastItemDividerDecoration
 import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
 
 /**
@@ -23,10 +27,10 @@ class LanguageSelectorActivity :
 
     private val viewModel: LanguageViewModel by viewModels()
 
-    private val adapter = LanguageAdapter(::onLanguagePicked)
+    val adapter = LanguageAdapter(::onLanguagePicked)
 
     override fun onViewBound(binding: LanguageMenuBinding) {
-        binding.title.text = localization.translate("mobsdk.language_title")
+        binding.title.text = sessionLazy.value.translate("mobsdk.language_title")
     }
 
     override fun bindContent(binding: LanguageMenuBinding, state: Bundle?) {
@@ -48,18 +52,16 @@ class LanguageSelectorActivity :
 
     override fun onStart() {
         super.onStart()
-        com.google.firebase.messaging.d.H(this) {
-            viewModel.languagesAlias.asFlow().collect {
-                adapter.submitList(it)
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                viewModel.languageItems.asFlow().collect(LanguageActivityCollector(this@LanguageSelectorActivity, 0))
             }
         }
-        com.google.firebase.messaging.d.H(this) {
-            // receiveAsFlow takes each event off the channel once, so a given selection finishes
-            // the screen only once.
-            viewModel.events.receiveAsFlow().collect {
-                when (it) {
-                    is LanguageViewModel.Event.LanguageSelected -> finish()
-                }
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
+                // receiveAsFlow takes each event off the channel once, so a given selection finishes
+                // the screen only once.
+                viewModel.events.receiveAsFlow().collect(LanguageActivityCollector(this@LanguageSelectorActivity, 1))
             }
         }
     }

@@ -21,7 +21,7 @@ public final class LanguageActivityCollector implements FlowCollector {
         switch (this.kind) {
             case 0:
                 // submitList diffs against the current list, so only changed rows are rebound.
-                this.activity.adapter.submitList((List) obj);
+                this.activity.getAdapter().submitList((List) obj);
                 return Unit.INSTANCE;
             default:
                 // Any emitted value closes the screen; its content is ignored.
