@@ -26,9 +26,10 @@ import java.util.Locale
 internal class MenuScreenWidget(
     texts: Map<String, String> = emptyMap(),
     locale: Locale = Locale.ENGLISH,
-    val backend: WidgetBackend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) },
-    private val base: ScreenTestWidget = ScreenTestWidget(texts, OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()),
+    private val base: ScreenTestWidget = ScreenTestWidget(texts),
 ) : N.Widget by base {
+    // started at once, so that screens read the host setting when they open
+    val backend: WidgetBackend = base.backend
     val container get() = base.container
     private val languages = LanguageManager(RuntimeEnvironment.getApplication(), locale)
 
