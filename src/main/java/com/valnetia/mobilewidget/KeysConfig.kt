@@ -6,7 +6,7 @@ import com.valnetia.mobilewidget.model.response.SiftParameters
 /**
  * zendeskKey may be absent, but Sift and ObneRen parameters are always required.
  */
-internal data class KeysConfig(
+data class KeysConfig(
     val zendeskKey: String?,
     val siftParameters: SiftParameters,
     val obneRenParameters: ObneRenParameters

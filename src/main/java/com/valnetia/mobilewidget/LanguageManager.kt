@@ -7,7 +7,7 @@ import com.valnetia.mobilewidget.model.local.ValnetiaLanguage
 import kotlinx.coroutines.flow.MutableStateFlow
 import java.util.Locale
 
-internal class LanguageManager(
+class LanguageManager(
     context: Context,
     val locale: Locale
 ) : SharedPreferences.OnSharedPreferenceChangeListener {

@@ -3,7 +3,7 @@ package com.valnetia.mobilewidget;
 import android.content.Context;
 import android.net.ConnectivityManager;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -28,8 +28,8 @@ public final class NetworkConnectivityMonitor {
         // unavailable, getSystemService can return null and the field is then null.
         final Object service = context.getSystemService("connectivity");
         this.connectivityManager = (ConnectivityManager) service;
-        // Created once per monitor and tied to the scope returned by N.e().getWidgetScope().
-        this.connected = FlowKt.stateIn(NetworkConnectivityFlowKt.networkAvailability(this), N.e().getWidgetScope(),
+        // Created once per monitor and tied to the scope returned by PipelineUtilsKt.requireWidget().getWidgetScope().
+        this.connected = FlowKt.stateIn(NetworkConnectivityFlowKt.networkAvailability(this), PipelineUtilsKt.requireWidget().getWidgetScope(),
                 SharingStarted.Companion.getEagerly(), Boolean.TRUE);
     }
 }

@@ -26,6 +26,7 @@ class MainActivity : FlutterActivity() {
         val messenger = flutterEngine.dartExecutor.binaryMessenger
 
         val channel = MethodChannel(messenger, channelName)
+        channel.setMethodCallHandler(ValnetiaChannelHandler(this, channel))
 
         // The integer selects the branch in PayChannelHandler: 0 device, 1 install referrer,
         // anything else TikTok.

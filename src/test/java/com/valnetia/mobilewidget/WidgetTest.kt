@@ -1,14 +1,12 @@
 package com.valnetia.mobilewidget
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.backend.WidgetBackend
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
-import com.valnetia.mobilewidget.api.interceptor.UserBannedInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
-import com.valnetia.mobilewidget.core.SessionRaceHelper
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
 import com.valnetia.mobilewidget.model.response.Request2
@@ -17,58 +15,36 @@ import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
 import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.OkHttpClient
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
-import java.util.Locale
 
 /**
  * The widget's layer below its screens, as the widget joins it: the container, the current widget
- * that the code reaches through N.e() (its OkHttp client with the banned-user interceptor) and the
+ * that the code reaches through requireWidget() (its OkHttp client with the banned-user interceptor) and the
  * replacement backend the client is pointed at.
  */
 abstract class WidgetTest {
     val email = "anna.smith@mail.example"
     val backend = WidgetBackend().start()
-    lateinit var container: DependencyContainer
-    val banned = MutableStateFlow(false)
-    val shouldClose = MutableStateFlow(false)
-    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Default)
+    lateinit var widget: ValnetiaWidgetImpl
+    val container: DependencyContainer get() = widget.repoProvider
+    val banned get() = widget.isUserBanned
+    val shouldClose get() = widget.widgetShouldClose
 
     @Before
     fun startWidget() {
         System.setProperty(LocalBackendInterceptor.PROPERTY, backend.baseUrl)
-        val app = RuntimeEnvironment.getApplication()
-        val languages = LanguageManager(app, Locale.ENGLISH)
-        container = DependencyContainer(app, object : SessionRaceHelper {}, ValnetiaEnvironment.SANDBOX)
-        N.widget = object : N.Widget {
-            override val environment = ValnetiaEnvironment.SANDBOX
-            override val okHttpClient by lazy {
-                OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).addInterceptor(UserBannedInterceptor()).build()
-            }
-            override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
-            override fun languageManager() = languages
-            override fun obneRenDeviceId() = "device-1"
-            override fun keysConfig(): KeysConfig? = null
-            override fun repoProvider() = container
-            override fun isUserBanned() = banned
-            override fun getWidgetShouldClose() = shouldClose
-            override val widgetScope = scope
-        }
+        widget = ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX)
     }
 
     @After
     fun stopWidget() {
         System.clearProperty(LocalBackendInterceptor.PROPERTY)
-        N.widget = null
-        scope.cancel()
+        widget.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
         backend.stop()
     }
 

@@ -2,7 +2,7 @@ package com.valnetia.mobilewidget.api;
 
 import android.os.Build;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.KeysConfig;
 import com.valnetia.mobilewidget.LanguageManager;
 import com.valnetia.mobilewidget.api.data.ApiError;
@@ -68,8 +68,8 @@ public final class ApiRequest {
                       final int defaultsMask) {
         // The client and language manager are captured once here, not looked up again on each
         // execute call.
-        OkHttpClient okHttpClient = N.e().getOkHttpClient();
-        LanguageManager manager = N.e().languageManager();
+        OkHttpClient okHttpClient = PipelineUtilsKt.requireWidget().getOkHttpClient();
+        LanguageManager manager = PipelineUtilsKt.requireWidget().languageManager();
         // A set bit means the argument is ignored. For example, mask 0x14 (4 + 0x10) sends no
         // Authorization and no device headers, even if an authorization value was passed.
         String authorizationValue = (defaultsMask & 4) != 0 ? null : authorization;
@@ -135,8 +135,8 @@ public final class ApiRequest {
             if (this.includeDeviceId) {
                 // X-Partner-ID is sent only when device headers are on and the keys config holds a
                 // partner id.
-                builder.addHeader("X-Device-ID", N.e().obneRenDeviceId());
-                KeysConfig keysConfig = N.e().keysConfig();
+                builder.addHeader("X-Device-ID", PipelineUtilsKt.requireWidget().obneRenDeviceId());
+                KeysConfig keysConfig = PipelineUtilsKt.requireWidget().keysConfig();
                 if (keysConfig != null) {
                     String partnerId = keysConfig.getObneRenParameters().getPartnerId();
                     if (partnerId != null) {

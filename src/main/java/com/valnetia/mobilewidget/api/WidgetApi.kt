@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.api
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.dateFormatter
 import com.valnetia.mobilewidget.model.defaultZone
@@ -55,7 +55,7 @@ internal object WidgetApi {
     fun getTransaction(accessToken: String, transactionId: String, isSell: Boolean): Transaction {
         // Transactions are read from the REST host, but createInvoice posts them to the widget
         // host.
-        val environment = N.e().configuration().environment
+        val environment = requireWidget().configuration().environment
         val baseRestUrl = environment.getBaseRestUrl()
         // transactionId is inserted into the path as-is, without encoding.
         val url = "$baseRestUrl/public/transaction/v2/$transactionId"
@@ -73,7 +73,7 @@ internal object WidgetApi {
      * return invoice_id string
      */
     fun createInvoice(accessToken: String, requestId: String, cardId: String?, isSell: Boolean): String {
-        val environment = N.e().environment
+        val environment = requireWidget().environment
         val baseRestUrl = environment.getBaseWidgetUrl()
         val url = "$baseRestUrl/v2/transaction"
         val authorization = accessToken.bearerHeader()
@@ -103,7 +103,7 @@ internal object WidgetApi {
     fun emptyJsonBody(): RequestBody = "{}".toRequestBody()
 
     fun getQuote(requestId: String, quoteData: QuoteData, accessToken: String?): Quote {
-        val environment = N.e().environment
+        val environment = requireWidget().environment
         val baseUrl = environment.getBaseWidgetUrl()
         val url = "$baseUrl/v2/request/$requestId/quote"
         val dto = QuoteDataRequest(
@@ -131,7 +131,7 @@ internal object WidgetApi {
      * login and get JWT, Refresh and User id
      */
     fun login(requestId: String, code: String): Token {
-        val environment = N.e().environment
+        val environment = requireWidget().environment
         val baseUrl = environment.getBaseWidgetUrl()
         val url = "$baseUrl/$VERSION/request/$requestId/login"
 
@@ -161,7 +161,7 @@ internal object WidgetApi {
      * refresh token
      */
     fun refreshToken(accessToken: String, refreshToken: String): Token {
-        val environment = N.e().configuration().environment
+        val environment = requireWidget().configuration().environment
         val baseWidgetUrl = environment.getBaseRestUrl()
         // The refresh call goes to the REST host under the authentication-service path, despite
         // the variable name.
@@ -189,7 +189,7 @@ internal object WidgetApi {
      * create session
      */
     fun createSession(emailConfirmation: EmailConfirmation): ConfirmationSession {
-        val environment = N.e().configuration().environment
+        val environment = requireWidget().configuration().environment
         val baseUrl = environment.getBaseRestUrl()
         val url = "$baseUrl/$CONFIRM_EMAIL"
         val response = ApiRequest(
@@ -231,7 +231,7 @@ internal object WidgetApi {
      * resend session
      */
     fun resendCode(requestId: String, locale: String): ConfirmationSession {
-        val environment = N.e().configuration().environment
+        val environment = requireWidget().configuration().environment
         val baseUrl = environment.getBaseRestUrl()
         // requestId is the session id returned by createSession, not a widget request id.
         val url = "$baseUrl/$CONFIRM_EMAIL/$requestId/resend-otp"
@@ -264,7 +264,7 @@ internal object WidgetApi {
      * Get user data
      */
     fun getUser(accessToken: String): User {
-        val environment = N.e().environment
+        val environment = requireWidget().environment
         val baseRestUrl = environment.getBaseWidgetUrl()
         val url = "$baseRestUrl/v1/user"
         val response = ApiRequest(
@@ -336,7 +336,7 @@ private fun ValnetiaEnvironment.getBaseRestUrl(): String = when (this) {
 /**
  * These are widget-API hosts, separate from the REST hosts above for each environment.
  */
-private fun ValnetiaEnvironment.getBaseWidgetUrl(): String = when (this) {
+internal fun ValnetiaEnvironment.getBaseWidgetUrl(): String = when (this) {
     ValnetiaEnvironment.SANDBOX -> "https://widget-api.sandbox.exchange.example"
     ValnetiaEnvironment.QA -> "https://widget-api-qa.dev.exchange.example"
     ValnetiaEnvironment.PROD -> "https://widget-api.exchange.example"

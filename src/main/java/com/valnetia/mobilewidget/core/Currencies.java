@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.core;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -28,7 +28,7 @@ public final class Currencies {
         String query;
 
         if (useDeepLink) {
-            String appId = N.e().getApplicationId();
+            String appId = PipelineUtilsKt.requireWidget().getApplicationId();
 
             base = "checkout-sdk://";
             query = "?invoice=";

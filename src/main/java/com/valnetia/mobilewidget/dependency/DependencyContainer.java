@@ -17,6 +17,7 @@ import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.repository.impl.UserEmailStore;
+import com.valnetia.mobilewidget.repository.impl.UserIdManager;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 
@@ -41,6 +42,7 @@ public final class DependencyContainer {
 	public final ServiceHelper settingsRepository;
 	public final RequestStore whiteLabelState;
 	public final TransactionStore whiteLabelAuth;
+	public final UserIdManager userIdManager = new UserIdManager();
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.usecase
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ApiException
@@ -32,7 +32,7 @@ class ConfirmEmailCodeContinuation(private val useCase: PaymentMethodUseCase, pr
     suspend operator fun invoke() {
         val otpSessionData = useCase.sessionStore.sessionFlow.filterNotNull().first()
         val sessionId = otpSessionData.confirmationSession.sessionId
-        val env = N.e().configuration().environment
+        val env = requireWidget().configuration().environment
         // This `when` has no else branch, so adding an environment value will not compile until it
         // gets a base URL.
         val baseUrl = when (env) {

@@ -32,9 +32,9 @@ class LanguageSelectionUseCase {
             // variant 15 and the other constructors are roles merged in from other SDKs (in src/unbuilt)
             else -> {
                 val dispatcher = Dispatchers.IO
-                val identityRepository = com.google.firebase.firestore.pipeline.N.e()
+                val identityRepository = com.google.firebase.firestore.pipeline.requireWidget()
                     .repoProvider().d
-                val localizationRepository = com.google.firebase.firestore.pipeline.N.e()
+                val localizationRepository = com.google.firebase.firestore.pipeline.requireWidget()
                     .repoProvider().i
                 first = dispatcher
                 second = identityRepository

@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.usecase
 
 import android.content.SharedPreferences
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiException
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.core.Idle
@@ -21,15 +21,15 @@ import kotlinx.coroutines.flow.map
 internal class OtpSessionUseCase: UseCase() {
     private val apiClient = WidgetApi
 
-    private val languageManager = N.e().languageManager()
+    private val languageManager = requireWidget().languageManager()
 
     private val clock = Idle.INSTANCE
 
-    private val aeadCipher = N.e().repoProvider().a
-    private val tokenStorage: TokenProvider = N.e().repoProvider().k
-    private val sessionRepository = N.e().repoProvider().b
-    private val userPrefs = N.e().repoProvider().f
-    private val userRepository = N.e().repoProvider().j
+    private val aeadCipher = requireWidget().repoProvider().a
+    private val tokenStorage: TokenProvider = requireWidget().repoProvider().k
+    private val sessionRepository = requireWidget().repoProvider().b
+    private val userPrefs = requireWidget().repoProvider().f
+    private val userRepository = requireWidget().repoProvider().j
 
     suspend fun refreshSessionKey(data: OtpSessionData) {
         val langTag = languageManager.languageFlow.map { it.code() ?: LanguageCodeParser.fromCode(languageManager.locale.language).code() ?: "en" }.first()
@@ -123,7 +123,7 @@ internal class OtpSessionUseCase: UseCase() {
             userRepository.saveUser(user)
         }.exceptionOrNull()?.let { throwable ->
             if (throwable is ApiException.Server.Banned) {
-                N.e().isUserBanned().value = true
+                requireWidget().isUserBanned.value = true
                 return BannedStep
             }
             null

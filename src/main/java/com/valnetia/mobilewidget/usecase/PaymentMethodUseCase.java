@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.usecase;
 
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.api.WidgetApi;
 import com.valnetia.mobilewidget.core.UseCase;
 import com.valnetia.mobilewidget.repository.impl.OtpSessionStore;
@@ -29,10 +29,10 @@ public final class PaymentMethodUseCase extends UseCase {
         final UserEmailStore store;
         final UserPreferencesRepository preferences;
         companion = WidgetApi.INSTANCE;
-        aead = N.e().repoProvider().a;
-        session = N.e().repoProvider().b;
-        store = N.e().repoProvider().f;
-        preferences = N.e().repoProvider().j;
+        aead = PipelineUtilsKt.requireWidget().repoProvider().a;
+        session = PipelineUtilsKt.requireWidget().repoProvider().b;
+        store = PipelineUtilsKt.requireWidget().repoProvider().f;
+        preferences = PipelineUtilsKt.requireWidget().repoProvider().j;
         this.apiClient = companion;
         this.cipher = aead;
         this.sessionStore = session;

@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.usecase
 
 import android.content.SharedPreferences
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
@@ -23,7 +23,7 @@ class SessionActionContinuation(private val caseIndex: Int, private val captured
             // Without a token no remote call is made, but local state is still cleared below.
             if (token != null) {
                 ApiRequest(
-                    url = baseUrlFor(N.e().configuration().environment) + "/public/authentication-service/v1/users/logout",
+                    url = baseUrlFor(requireWidget().configuration().environment) + "/public/authentication-service/v1/users/logout",
                     httpMethod = HttpMethod.POST,
                     authorization = WidgetApi.run { token.jwt.bearerHeader() },
                     body = WidgetApi.emptyJsonBody(),

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.usecase;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.api.WidgetApi;
 import com.valnetia.mobilewidget.core.UseCase;
 import com.valnetia.mobilewidget.repository.impl.RequestStore;
@@ -19,9 +19,9 @@ public final class WalletBalanceUseCase extends UseCase {
         final TransactionStore firestoreSource;
         final WidgetApi companion;
         final RequestStore identitySource;
-        firestoreSource = N.e().repoProvider().e;
+        firestoreSource = PipelineUtilsKt.requireWidget().repoProvider().e;
         companion = WidgetApi.INSTANCE;
-        identitySource = N.e().repoProvider().d;
+        identitySource = PipelineUtilsKt.requireWidget().repoProvider().d;
         this.firestore = firestoreSource;
         this.apiClient = companion;
         this.identity = identitySource;

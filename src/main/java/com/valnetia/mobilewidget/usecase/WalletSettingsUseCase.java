@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.usecase;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.api.WidgetApi;
 import com.valnetia.mobilewidget.core.UseCase;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
@@ -33,14 +33,14 @@ public final class WalletSettingsUseCase extends UseCase {
         final MutableStateFlow<Boolean> shouldClose;
         final GooglePayKeyRepository keyRepository;
         companion = WidgetApi.INSTANCE;
-        aead = N.e().repoProvider().a;
-        preferences = N.e().repoProvider().j;
-        session = N.e().repoProvider().b;
-        store = N.e().repoProvider().f;
-        // Unlike the other dependencies, this comes from N.e() directly rather than from
+        aead = PipelineUtilsKt.requireWidget().repoProvider().a;
+        preferences = PipelineUtilsKt.requireWidget().repoProvider().j;
+        session = PipelineUtilsKt.requireWidget().repoProvider().b;
+        store = PipelineUtilsKt.requireWidget().repoProvider().f;
+        // Unlike the other dependencies, this comes from PipelineUtilsKt.requireWidget() directly rather than from
         // repoProvider().
-        shouldClose = N.e().getWidgetShouldClose();
-        keyRepository = N.e().repoProvider().o;
+        shouldClose = PipelineUtilsKt.requireWidget().getWidgetShouldClose();
+        keyRepository = PipelineUtilsKt.requireWidget().repoProvider().o;
         this.apiClient = companion;
         this.cipher = aead;
         this.userRepo = preferences;

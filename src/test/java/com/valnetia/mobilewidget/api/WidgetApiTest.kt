@@ -1,10 +1,8 @@
 package com.valnetia.mobilewidget.api
 
-import com.google.firebase.firestore.pipeline.N
 import com.valnetia.backend.WidgetBackend
-import com.valnetia.mobilewidget.KeysConfig
-import com.valnetia.mobilewidget.LanguageManager
-import com.valnetia.mobilewidget.ValnetiaConfiguration
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
@@ -16,7 +14,6 @@ import com.valnetia.mobilewidget.model.response.Amount
 import com.valnetia.mobilewidget.model.response.OperationType
 import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
-import okhttp3.OkHttpClient
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
@@ -28,7 +25,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.Locale
 
 /** WidgetApi and ApiRequest against the replacement backend, reached through the host setting. */
 @RunWith(RobolectricTestRunner::class)
@@ -37,25 +33,19 @@ class WidgetApiTest {
     private val backend = WidgetBackend().start()
     private val request = backend.createRequest("anna.smith@mail.example", "EUR", "BTC")
 
+    private lateinit var widget: ValnetiaWidgetImpl
+
     @Before
     fun setUp() {
         System.setProperty(LocalBackendInterceptor.PROPERTY, backend.baseUrl)
-        val client = OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build()
-        val languages = LanguageManager(RuntimeEnvironment.getApplication(), Locale.GERMANY)
-        N.widget = object : N.Widget {
-            override val environment = ValnetiaEnvironment.SANDBOX
-            override val okHttpClient = client
-            override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
-            override fun languageManager() = languages
-            override fun obneRenDeviceId() = "device-1"
-            override fun keysConfig(): KeysConfig? = null
-        }
+        widget = ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX)
     }
 
     @After
     fun tearDown() {
         System.clearProperty(LocalBackendInterceptor.PROPERTY)
-        N.widget = null
+        widget.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
         backend.stop()
     }
 

@@ -2,12 +2,14 @@ package com.valnetia.mobilewidget.api.interceptor;
 
 import java.io.IOException;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
+import com.valnetia.mobilewidget.ValnetiaWidgetManager;
 import com.valnetia.mobilewidget.api.ApiRequest;
 import com.valnetia.mobilewidget.api.data.ApiError;
 import com.valnetia.mobilewidget.repository.impl.TokenRepository;
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation;
 import com.valnetia.mobilewidget.usecase.WalletSettingsUseCase;
+import com.valnetia.mobilewidget.widget.WidgetDependencies;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScopeKt;
@@ -33,7 +35,7 @@ public final class UserBannedInterceptor implements Interceptor {
     public final WalletSettingsUseCase userBanUseCase;
 
     public UserBannedInterceptor() {
-        this.aead = N.e().repoProvider().a;
+        this.aead = PipelineUtilsKt.requireWidget().repoProvider().a;
         this.userBanUseCase = new WalletSettingsUseCase();
     }
 
@@ -59,7 +61,7 @@ public final class UserBannedInterceptor implements Interceptor {
                 userBlocked = apiError.code.equalsIgnoreCase("user-blocked");
             }
             if (userBlocked) {
-                N.Widget widget = N.getWidget();
+                WidgetDependencies widget = ValnetiaWidgetManager.widget;
                 // If the widget or its flag is missing, the block is not recorded and no job is
                 // launched either.
                 if (widget != null) {

@@ -13,8 +13,9 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.RepeatOnLifecycleKt;
 import androidx.viewbinding.ViewBinding;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor;
+import com.valnetia.mobilewidget.ValnetiaWidgetManager;
 import com.valnetia.mobilewidget.ThemeManager;
 import com.valnetia.mobilewidget.databinding.NoNetworkBaseBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
@@ -68,11 +69,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         // Each lazy runs its initializer on the first getValue call, so constructing the activity
         // does not touch these dependencies.
-        this.themeRepository = LazyKt.lazy(() -> N.e().repoProvider().widgetStateRepository);
-        this.themeViewModel = LazyKt.lazy(() -> N.e().themeManager());
-        this.settingsLazy = LazyKt.lazy(() -> N.e().localization());
-        this.sessionLazy = LazyKt.lazy(() -> N.e().localization());
-        this.networkMonitorLazy = LazyKt.lazy(() -> N.e().connectivityManager());
+        this.themeRepository = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().repoProvider().widgetStateRepository);
+        this.themeViewModel = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().themeManager());
+        this.settingsLazy = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().localization());
+        this.sessionLazy = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().localization());
+        this.networkMonitorLazy = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().connectivityManager());
     }
 
     /**
@@ -119,7 +120,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void onCreate(Bundle savedInstanceState) {
         // end proc if sdk isn't properly setup
-        if (N.getWidget() == null) {
+        if (ValnetiaWidgetManager.widget == null) {
             // Android still requires super.onCreate to be called. Passing null drops any saved
             // state, and setupFailed makes onDestroy recreate the SDK.
             super.onCreate(null);
@@ -212,7 +213,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     @Override
     public void onResume() {
         // record this screen in the widget's currently opened screen state
-        N.e().getCurrentlyOpenedScreen().setValue(getClass());
+        PipelineUtilsKt.requireWidget().getCurrentlyOpenedScreen().setValue(getClass());
         // The screen is recorded before super.onResume runs.
         super.onResume();
     }

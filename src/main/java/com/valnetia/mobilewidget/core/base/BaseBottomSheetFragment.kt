@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import kotlinx.coroutines.launch
 
 /**
@@ -19,7 +19,7 @@ abstract class BaseBottomSheetFragment<B : ViewBinding> : BottomSheetDialogFragm
 
     private var binding: B? = null
 
-    val localizedStrings = lazy { N.e().localization() }
+    val localizedStrings = lazy { requireWidget().localization() }
 
     val deferredHelper get() = localizedStrings
 

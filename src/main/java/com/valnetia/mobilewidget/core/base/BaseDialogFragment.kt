@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import kotlinx.coroutines.launch
 
 /**
@@ -17,7 +17,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseDialogFragment<B : ViewBinding> : AppCompatDialogFragment() {
 
-    val localizedStrings = lazy { N.e().localization() }
+    val localizedStrings = lazy { requireWidget().localization() }
 
     private var binding: B? = null
 

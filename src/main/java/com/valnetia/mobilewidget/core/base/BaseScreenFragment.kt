@@ -9,7 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import kotlinx.coroutines.launch
 
@@ -20,7 +20,7 @@ abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
 
     private var binding: B? = null
 
-    val localizedStrings = lazy { N.e().localization() }
+    val localizedStrings = lazy { requireWidget().localization() }
 
     val deferredHelper get() = localizedStrings
 
@@ -61,7 +61,7 @@ abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
 
     final override fun onResume() {
         // Record this screen as the one currently opened
-        N.e().currentlyOpenedScreen.value = javaClass
+        requireWidget().currentlyOpenedScreen.value = javaClass
         super.onResume()
     }
 

@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.core.base
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.filter
 
@@ -8,7 +9,7 @@ import kotlinx.coroutines.flow.filter
  * Collects the widget's close observable and closes the activity on its signal.
  */
 suspend fun BaseActivity<*>.observeShouldClose() {
-    N.e().shouldCloseObservable.collect(StateCollector(this, 0))
+    requireWidget().shouldCloseObservable.filter { it }.collect(StateCollector(this, 0))
 }
 
 suspend fun BaseActivity<*>.observeThemeChanges() {
@@ -21,7 +22,7 @@ suspend fun BaseActivity<*>.observeTranslations() {
 }
 
 suspend fun BaseActivity<*>.observeWidgetShouldClose() {
-    N.widget?.getWidgetShouldClose()?.filter { it }?.collect(StateCollector(this, 3))
+    ValnetiaWidgetManager.widget?.widgetShouldClose?.filter { it }?.collect(StateCollector(this, 3))
 }
 
 suspend fun BaseActivity<*>.observeConnectivity() {

@@ -3,7 +3,7 @@ package com.valnetia.mobilewidget.core.service;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.MutableLiveData;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.Currencies;
 import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 import com.valnetia.mobilewidget.repository.impl.TransactionStore;
@@ -34,8 +34,8 @@ public final class WidgetStateHolder {
      * the given scope and live as long as it does.
      */
     public WidgetStateHolder(CoroutineScope scope) {
-        TransactionStore w = N.e().repoProvider().e;
-        TokenProvider cameraController = N.e().repoProvider().k;
+        TransactionStore w = PipelineUtilsKt.requireWidget().repoProvider().e;
+        TokenProvider cameraController = PipelineUtilsKt.requireWidget().repoProvider().k;
         WalletBalanceUseCase usecase = new WalletBalanceUseCase();
         // The poll interval is shared from Currencies rather than set per holder.
         org.threeten.bp.Duration pollInterval = Currencies.pollInterval;

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.localization.repository
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import kotlinx.coroutines.delay
@@ -28,7 +28,7 @@ class LocalizationRepository {
         // example, "texts_en.json" with locale "de" becomes "texts_de_mobapp.json". A name with no
         // match is used unchanged.
         val url = fileName.replace(localeSuffixRegex, "_${locale}_mobapp.json")
-        val baseUrl = when (N.e().configuration().environment) {
+        val baseUrl = when (requireWidget().configuration().environment) {
             ValnetiaEnvironment.SANDBOX -> "https://widget.sandbox.example"
             ValnetiaEnvironment.QA -> "https://widget-qa.dev.example"
             ValnetiaEnvironment.PROD -> "https://widget.example"

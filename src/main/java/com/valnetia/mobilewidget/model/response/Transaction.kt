@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.model.response
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import org.threeten.bp.ZonedDateTime
 
@@ -28,7 +28,7 @@ data class Transaction(
 
     val lazyUrl: String by lazy {
         payout.service.icon?.let {
-            val baseUrl = when (N.e().configuration().environment) {
+            val baseUrl = when (requireWidget().configuration().environment) {
                 ValnetiaEnvironment.SANDBOX -> "https://widget.sandbox.example"
                 ValnetiaEnvironment.QA -> "https://widget-qa.dev.example"
                 ValnetiaEnvironment.PROD -> "https://widget.example"

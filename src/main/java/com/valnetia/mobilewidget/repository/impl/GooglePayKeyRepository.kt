@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.repository.impl
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
@@ -45,7 +45,7 @@ internal class GooglePayKeyRepository(
 
         // The card entry API host depends on the configured environment.
         val baseUrl =
-            when (N.e().configuration().environment) {
+            when (requireWidget().configuration().environment) {
                 ValnetiaEnvironment.SANDBOX -> "https://cardentry-api.sandbox.payments.example"
                 ValnetiaEnvironment.QA -> "https://cardentry-api-qa.ce-dev.payments-dev.example"
                 ValnetiaEnvironment.PROD -> "https://cardentry-api.payments.example"

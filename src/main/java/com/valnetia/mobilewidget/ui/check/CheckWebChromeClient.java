@@ -8,7 +8,7 @@ import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity;
 
@@ -63,7 +63,7 @@ public final class CheckWebChromeClient extends WebChromeClient {
                     return true;
                 } catch (ActivityNotFoundException e) {
                     Toast.makeText(valnetiaLiveChatActivity, ((LocalizedStrings) valnetiaLiveChatActivity.sessionLazy.getValue()).translate("mobsdk.widget_general_error_message"), 0).show();
-                    N.g("ValnetiaLiveChatActivity: onShowFileChooser failed", e);
+                    PipelineUtilsKt.logWidgetError("ValnetiaLiveChatActivity: onShowFileChooser failed", e);
                     return false;
                 }
             default:

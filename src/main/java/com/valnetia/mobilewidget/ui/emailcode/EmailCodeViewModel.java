@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.ViewState;
 import com.valnetia.mobilewidget.core.ViewStateLoading;
 import com.valnetia.mobilewidget.model.local.EmailCodeCountdown;
@@ -59,7 +59,7 @@ public final class EmailCodeViewModel extends ViewModel {
         super();
         this.validateCodeUseCase = new PaymentMethodUseCase();
         this.resendUseCase = new OtpSessionUseCase();
-        this.sessionStore = N.e().repoProvider().b;
+        this.sessionStore = PipelineUtilsKt.requireWidget().repoProvider().b;
         this.codeInput = new MutableLiveData<>();
         final SharingStarted started = SharingStarted.Companion.getEagerly();
         this.codeState = FlowKt.stateIn(FlowKt.transformLatest(FlowLiveDataConversions.asFlow(this.codeInput),

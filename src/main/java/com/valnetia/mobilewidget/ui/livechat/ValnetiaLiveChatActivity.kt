@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.webkit.ValueCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.databinding.DataBindingUtil
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.core.base.BaseActivity
@@ -40,7 +40,7 @@ class ValnetiaLiveChatActivity : BaseActivity<SingleWebViewBindingImpl>(ScreenTy
         content.webView.settings.javaScriptEnabled = true
         content.webView.settings.domStorageEnabled = true
         content.webView.webChromeClient = CheckWebChromeClient(this, 1)
-        val host = System.getProperty(LocalBackendInterceptor.PROPERTY) ?: when (N.e().environment) {
+        val host = System.getProperty(LocalBackendInterceptor.PROPERTY) ?: when (requireWidget().environment) {
             ValnetiaEnvironment.SANDBOX -> "https://widget.sandbox.example"
             ValnetiaEnvironment.QA -> "https://widget-qa.dev.example"
             ValnetiaEnvironment.PROD -> "https://widget.example"

@@ -2,7 +2,8 @@ package com.valnetia.mobilewidget.ui.webview
 
 import android.os.Bundle
 import android.util.TypedValue
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.logWidgetError
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.databinding.ToolbarWebViewBinding
@@ -49,7 +50,7 @@ class ValnetiaTermsActivity : BaseActivity<ToolbarWebViewBinding>(
                 BASE_URL, tosHtml, MIME_TYPE, "UTF-8", null
             )
         } catch (ex: Throwable) {
-            N.g("ValnetiaTermsActivity: Failed to set up terms html", ex)
+            logWidgetError("ValnetiaTermsActivity: Failed to set up terms html", ex)
         }
     }
 
@@ -63,7 +64,7 @@ class ValnetiaTermsActivity : BaseActivity<ToolbarWebViewBinding>(
                     String.format(HEX_COLOR_FORMAT, color and HEX_COLOR_MASK)
                 }
         } catch (ex: Throwable) {
-            N.g("ValnetiaTermsActivity: Failed to getAttrColorAsHexString", ex)
+            logWidgetError("ValnetiaTermsActivity: Failed to getAttrColorAsHexString", ex)
             null
         }
     }

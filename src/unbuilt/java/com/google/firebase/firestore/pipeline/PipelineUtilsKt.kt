@@ -1,4 +1,6 @@
 package com.google.firebase.firestore.pipeline
+// The rest of PipelineUtilsKt (src/main/java): helpers merged in from Firestore, its Flutter plugin, the support-chat
+// SDK, Sentry and other libraries, and the widget's helpers whose callers are not built yet.
 
 import android.content.Context
 import android.content.pm.PackageManager
@@ -601,15 +603,6 @@ fun findItemById(
     return null
 }
 
-fun requireWidget(): ValnetiaWidgetImpl {
-    val widget = com.valnetia.mobilewidget.c.b
-    // Access before the widget is set throws IllegalArgumentException rather than returning null.
-    if (widget == null) {
-        throw IllegalArgumentException("Attempt to access uninitialized widget!")
-    }
-    return widget
-}
-
 fun singleItemId(response: com.valnetia.mobilewidget.model.response.G): String? {
     // An id is returned only when there is exactly one item and its id is not blank. Zero or
     // several items give null.
@@ -624,16 +617,6 @@ fun singleItemId(response: com.valnetia.mobilewidget.model.response.G): String? 
         }
     }
     return null
-}
-
-fun logWidgetError(message: String, error: Throwable?) {
-    val errorMessage = "WIDGET_ERROR: $message"
-    io.sentry.internal.a.c()
-    // A null error is still appended, for example "WIDGET_ERROR: timeout null". The report is sent
-    // at INFO level.
-    val fullMessage = "$errorMessage $error"
-    val scopes = C1.b()
-    scopes.r(fullMessage, Z1.INFO)
 }
 
 fun withPlatformTextStyle(style: androidx.compose.ui.text.P): androidx.compose.ui.text.P {

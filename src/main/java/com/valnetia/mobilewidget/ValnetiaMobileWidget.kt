@@ -29,12 +29,12 @@ object ValnetiaMobileWidget {
         // All state lives in ValnetiaWidgetManager; this object only forwards the caller's arguments
         // to it.
         ValnetiaWidgetManager.initialize(
-            application = application,
-            environment = environment,
-            requestId = requestId,
-            oneTimeToken = oneTimeToken,
-            singleUser = singleUser,
-            theme = theme,
+            application,
+            environment,
+            requestId,
+            oneTimeToken,
+            singleUser,
+            theme,
         )
     }
 
