@@ -19,7 +19,7 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.ValnetiaThemes
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.api.interceptor.UserBannedInterceptor
-import com.valnetia.mobilewidget.core.SessionRaceHelper
+import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.core.service.WidgetStateHolder
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.localization.LocalizedStrings
@@ -68,6 +68,8 @@ class ValnetiaWidgetImpl(
     private val billingAddressManager: CountryStateRepository
     private val transactionRefresher: WidgetStateHolder
     val timerScope: CoroutineScope
+    @JvmField
+    val widgetAliveObserver: SiftActivityTracker
 
     /**
      * Widget step which defines which screen should be shown to the user
@@ -119,6 +121,7 @@ class ValnetiaWidgetImpl(
     init {
         // set current widget instance
         ValnetiaWidgetManager.widget = this
+        widgetAliveObserver = SiftActivityTracker(application)
         val context: Context = application.applicationContext
         applicationId = context.packageName
         configuration = ValnetiaConfiguration(
@@ -126,7 +129,9 @@ class ValnetiaWidgetImpl(
             singleUser
         )
         languageManager = LanguageManager(context, Locale.getDefault())
-        repoProvider = DependencyContainer(context, object : SessionRaceHelper {}, this.environment)
+        // This cast always holds, since widgetAliveObserver is assigned a SiftActivityTracker just
+        // above.
+        repoProvider = DependencyContainer(context, widgetAliveObserver as SiftActivityTracker, this.environment)
         themeManager = ThemeManager(context, theme)
         connectivityManager = NetworkConnectivityMonitor(context)
         localization = LocalizedStrings(repoProvider.localizationRepository)

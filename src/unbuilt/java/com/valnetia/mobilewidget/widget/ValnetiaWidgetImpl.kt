@@ -18,21 +18,15 @@ import kotlinx.coroutines.flow.onEach
 class ValnetiaWidgetImpl {
     private val sumSubManager: SumsubLauncher
     private val quoteRefresher: WidgetViewModel
-    @JvmField
-    val widgetAliveObserver: SessionTracker
 
     override val svgImageLoader: ImageLoader by lazy { createSvgImageLoader() }
 
     init {
         // init ThreeTen
         AndroidThreeTen.init(application)
-        widgetAliveObserver = SiftActivityTracker(application)
         // start observing of widget lifecycle
         observeWidgetLifecycle(widgetAliveObserver)
         sumSubManager = SumsubLauncher()
-        // This cast always holds, since widgetAliveObserver is assigned a SiftActivityTracker just
-        // above.
-        repoProvider = DependencyContainer(context, widgetAliveObserver as SiftActivityTracker, this.environment)
         localization = LocalizedStrings(languageManager, repoProvider.assetsProvider, context)
         quoteRefresher = WidgetViewModel(scope = scope)
     }

@@ -1,0 +1,61 @@
+package com.valnetia.mobilewidget.ui.menu
+
+import com.valnetia.backend.WidgetBackend
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
+import com.valnetia.mobilewidget.api.ValnetiaThemes
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
+import com.valnetia.mobilewidget.model.response.Request2
+import com.valnetia.mobilewidget.model.response.entity.RequestEntity
+import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
+import android.os.Looper
+import org.json.JSONObject
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
+import java.util.Locale
+
+/**
+ * The widget that the menu screens read through `requireWidget()`, with [texts] as its loaded translations and
+ * the replacement backend as the host of every call and page.
+ */
+internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale: Locale = Locale.ENGLISH) {
+    val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
+    val widget = Locale.getDefault().let { device ->
+        Locale.setDefault(locale)
+        ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX, ValnetiaThemes.LIGHT)
+            .also { Locale.setDefault(device); it.localization().store.stateFlow.value = texts }
+    }
+    val container get() = widget.repoProvider
+
+    fun install() = apply { ValnetiaWidgetManager.widget = widget }
+
+    /** Opens a request of the backend for [email] and holds it as the widget's current request. */
+    fun openRequest(email: String = "anna.smith@mail.example"): Request2 {
+        val id = backend.createRequest(email, "EUR", "BTC").id
+        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
+        return LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
+            .also { container.d.request.value = it }
+    }
+
+    /** Runs the main looper until [done] holds (work on other threads included), for at most ten seconds. */
+    fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    fun uninstall() {
+        widget.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
+        System.clearProperty(LocalBackendInterceptor.PROPERTY)
+        backend.stop()
+    }
+}

@@ -1,0 +1,77 @@
+package xyz.lorvaria.pay
+
+import android.os.Looper
+import com.valnetia.backend.WidgetBackend
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
+import com.valnetia.mobilewidget.model.local.QuoteCreation
+import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
+import io.flutter.plugin.common.MethodChannel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** startWidget and closeWidget on valnetia_channel, as the Dart side calls them, against the replacement backend. */
+@RunWith(RobolectricTestRunner::class)
+class ValnetiaChannelTest {
+    private val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val toDart = mutableListOf<String>()
+
+    @After
+    fun tearDown() {
+        ValnetiaWidgetManager.widget?.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
+        ValnetiaWidgetManager.initialized = false
+        System.clearProperty(LocalBackendInterceptor.PROPERTY)
+        backend.stop()
+    }
+
+    private fun call(method: String, arguments: Any? = null) {
+        activity.flutterEngine!!.dartExecutor.invokeFromDart("valnetia_channel", method, arguments, object : MethodChannel.Result {
+            override fun success(result: Any?) {}
+            override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) = throw AssertionError(errorCode)
+            override fun notImplemented() = throw AssertionError(method)
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun awaitMain(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(10)
+        }
+    }
+
+    @Test
+    fun startWidgetLoadsTheRequestThenCloseWidgetTellsDart() {
+        activity.flutterEngine!!.dartExecutor.setDartHandler { channel, call, _ -> toDart += "$channel ${call.method}" }
+        val request = backend.createRequest("anna.smith@mail.example", "EUR", "BTC")
+        call("startWidget", mapOf("environment" to "SANDBOX", "requestId" to request.id, "oneTimeToken" to request.oneTimeToken,
+            "singleUser" to false, "theme" to "LIGHT"))
+
+        val started = shadowOf(activity.application).nextStartedActivity
+        assertEquals(ValnetiaLoadingActivity::class.java.name, started.component!!.className)
+        val loading = Robolectric.buildActivity(ValnetiaLoadingActivity::class.java, started).setup().get()
+        assertEquals(listOf("valnetia_channel onWidgetOpen"), toDart)
+
+        val widget = ValnetiaWidgetManager.widget!!
+        awaitMain { widget.currentStep.value is QuoteCreation }
+        assertEquals(request.id, widget.repoProvider.d.request.value!!.requestId)
+        // signed in with the one-time token
+        assertNotNull(kotlinx.coroutines.runBlocking { widget.repoProvider.paymentRepository.getToken() })
+
+        call("closeWidget")
+        awaitMain { toDart.size == 2 }
+        assertEquals("valnetia_channel onWidgetClose", toDart[1])
+        assertTrue(loading.isFinishing)
+    }
+}
