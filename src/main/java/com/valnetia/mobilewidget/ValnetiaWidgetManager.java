@@ -87,8 +87,9 @@ public abstract class ValnetiaWidgetManager {
                 environment,
                 themes,
                 singleUse,
-                // once the widget is dead, the host's close listener hears of it
+                // once the widget is dead it may be started again, and the host's close listener hears of it
                 () -> {
+                    initialized = false;
                     BuildersKt.launch(GlobalScope.INSTANCE, Dispatchers.getMain(), CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new CloseWidgetLambda(2, null));
                     return Unit.INSTANCE;
                 }

@@ -73,5 +73,9 @@ class ValnetiaChannelTest {
         awaitMain { toDart.size == 2 }
         assertEquals("valnetia_channel onWidgetClose", toDart[1])
         assertTrue(loading.isFinishing)
+
+        // a closed widget can be opened again
+        call("startWidget", mapOf("environment" to "SANDBOX", "requestId" to request.id))
+        assertEquals(ValnetiaLoadingActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
     }
 }

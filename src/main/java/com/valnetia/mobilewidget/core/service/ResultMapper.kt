@@ -16,7 +16,7 @@ class ResultMapper private constructor(
     override suspend fun invoke(first: Any?, second: Any?): Any? {
         return when (caseIndex) {
             // keeps the first value, the second one only triggers
-            0 -> first as Transaction
+            0 -> first as Transaction?
             // kinds 1 and 2 (another SDK's response model and logger) wait in src/unbuilt
             else -> throw UnsupportedOperationException("ResultMapper kind $caseIndex")
         }

@@ -8,10 +8,7 @@ import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -35,9 +32,7 @@ class TransactionPollerTest : WidgetTest() {
             val invoice = WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
             container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
         }
-        // as the widget starts it, on the main thread
-        val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
-        WidgetStateHolder(scope)
+        // the widget's own transaction refresher follows it, on the main thread
 
         val seen = mutableListOf(container.e.transaction.value!!.transactionStatus)
         val deadline = System.currentTimeMillis() + 20_000
@@ -46,7 +41,6 @@ class TransactionPollerTest : WidgetTest() {
             Thread.sleep(20)
             container.e.transaction.value!!.transactionStatus.let { if (it != seen.last()) seen += it }
         }
-        scope.cancel()
 
         assertEquals(listOf(TransactionStatus2.PAYMENT_WAITING, TransactionStatus2.PAYMENT_CHECKS, TransactionStatus2.SUCCESS), seen)
     }
