@@ -5,14 +5,17 @@ import androidx.appcompat.app.AppCompatActivity
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
+import com.valnetia.mobilewidget.widget.WidgetDependencies
 import com.valnetia.mobilewidget.api.ValnetiaThemes
 import org.robolectric.RuntimeEnvironment
 import xyz.lorvaria.pay.R
 
 /** The widget the screens read through `requireWidget()` in tests, with [texts] as its loaded translations. */
-internal class ScreenTestWidget(texts: Map<String, String> = emptyMap()) {
-    val widget = ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX, ValnetiaThemes.LIGHT)
-        .also { it.localization().store.stateFlow.value = texts }
+internal class ScreenTestWidget(
+    texts: Map<String, String> = emptyMap(),
+    val widget: ValnetiaWidgetImpl = ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX, ValnetiaThemes.LIGHT)
+        .also { it.localization().store.stateFlow.value = texts },
+) : WidgetDependencies by widget {
     val container get() = widget.repoProvider
     val shouldClose get() = widget.widgetShouldClose
 

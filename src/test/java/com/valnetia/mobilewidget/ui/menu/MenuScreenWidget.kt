@@ -4,6 +4,7 @@ import com.valnetia.backend.WidgetBackend
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
+import com.valnetia.mobilewidget.widget.WidgetDependencies
 import com.valnetia.mobilewidget.api.ValnetiaThemes
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.api.ApiRequest
@@ -23,13 +24,16 @@ import java.util.Locale
  * The widget that the menu screens read through `requireWidget()`, with [texts] as its loaded translations and
  * the replacement backend as the host of every call and page.
  */
-internal class MenuScreenWidget(texts: Map<String, String> = emptyMap(), locale: Locale = Locale.ENGLISH) {
-    val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
-    val widget = Locale.getDefault().let { device ->
+internal class MenuScreenWidget(
+    texts: Map<String, String> = emptyMap(),
+    locale: Locale = Locale.ENGLISH,
+    val backend: WidgetBackend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) },
+    val widget: ValnetiaWidgetImpl = Locale.getDefault().let { device ->
         Locale.setDefault(locale)
         ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX, ValnetiaThemes.LIGHT)
             .also { Locale.setDefault(device); it.localization().store.stateFlow.value = texts }
-    }
+    },
+) : WidgetDependencies by widget {
     val container get() = widget.repoProvider
 
     fun install() = apply { ValnetiaWidgetManager.widget = widget }

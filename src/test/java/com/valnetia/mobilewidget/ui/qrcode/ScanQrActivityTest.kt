@@ -7,7 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
-import com.google.firebase.firestore.pipeline.N
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.google.zxing.BarcodeFormat
 import com.google.zxing.qrcode.QRCodeWriter
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
@@ -37,7 +37,7 @@ class ScanQrActivityTest {
 
     @After
     fun tearDown() {
-        N.widget = null
+        ValnetiaWidgetManager.widget = null
     }
 
     private fun picture(withCode: Boolean): Uri {

@@ -34,7 +34,7 @@ class LanguageViewModelTest {
         val (viewModel, texts) = pick(Locale.ENGLISH, ValnetiaLanguage.GERMAN)
         assertEquals("Kurs fixiert", texts["mobsdk.timer_rate_fixed"])
         widget!!.awaitMain { (viewModel.languageItems.value as List<*>?)?.contains(LanguageListItem(ValnetiaLanguage.GERMAN, true)) == true }
-        assertEquals(ValnetiaLanguage.GERMAN, widget!!.widget.languageManager().languageFlow.value)
+        assertEquals(ValnetiaLanguage.GERMAN, widget!!.languageManager().languageFlow.value)
     }
 
     @Test
