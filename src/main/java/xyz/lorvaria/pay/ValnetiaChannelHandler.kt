@@ -18,9 +18,10 @@ class ValnetiaChannelHandler(val activity: MainActivity, val channel: MethodChan
     override fun onMethodCall(call: MethodCall, result: MethodChannel.Result) {
         when (call.method) {
             "startWidget" -> {
+                val environment = call.argument<String>("environment")
                 val requestId = call.argument<String>("requestId")
-                if (requestId == null) {
-                    result.error("invalid_arguments", "requestId is required", null)
+                if (environment == null || requestId == null) {
+                    result.error("invalid_arguments", "environment and requestId are required", null)
                     return
                 }
                 ValnetiaMobileWidget.setCloseWidgetListener(WidgetCloseListener(activity, channel))
@@ -28,14 +29,20 @@ class ValnetiaChannelHandler(val activity: MainActivity, val channel: MethodChan
                 val callbacks = c(activity, channel)
                 activity.lifecycleCallbacks = callbacks
                 activity.application.registerActivityLifecycleCallbacks(callbacks)
-                ValnetiaMobileWidget.startWidget(
-                    activity.application,
-                    ValnetiaEnvironment.valueOf(call.argument<String>("environment") ?: "PROD"),
-                    requestId,
-                    call.argument<String>("oneTimeToken"),
-                    call.argument<Boolean>("singleUser") ?: false,
-                    ValnetiaThemes.valueOf(call.argument<String>("theme") ?: "SYSTEM"),
-                )
+                try {
+                    ValnetiaMobileWidget.startWidget(
+                        activity.application,
+                        ValnetiaEnvironment.valueOf(environment),
+                        requestId,
+                        call.argument<String>("oneTimeToken"),
+                        call.argument<Boolean>("singleUser") ?: false,
+                        ValnetiaThemes.valueOf(call.argument<String>("theme") ?: "SYSTEM"),
+                    )
+                } catch (e: IllegalArgumentException) {
+                    // an environment or theme that the widget does not know
+                    result.error("invalid_arguments", e.message, null)
+                    return
+                }
                 result.success(null)
             }
             "closeWidget" -> {

@@ -4,6 +4,8 @@ import android.os.Looper
 import com.valnetia.backend.WidgetBackend
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
+import androidx.appcompat.app.AlertDialog
+import com.valnetia.mobilewidget.model.local.PaymentMethods
 import com.valnetia.mobilewidget.model.local.QuoteCreation
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
 import io.flutter.plugin.common.MethodChannel
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** startWidget and closeWidget on valnetia_channel, as the Dart side calls them, against the replacement backend. */
 @RunWith(RobolectricTestRunner::class)
@@ -77,5 +80,17 @@ class ValnetiaChannelTest {
         // a closed widget can be opened again
         call("startWidget", mapOf("environment" to "SANDBOX", "requestId" to request.id))
         assertEquals(ValnetiaLoadingActivity::class.java.name, shadowOf(activity.application).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aRequestTheServerDoesNotKnowShowsTheErrorWithARetry() {
+        call("startWidget", mapOf("environment" to "SANDBOX", "requestId" to "no-such-request"))
+        val started = shadowOf(activity.application).nextStartedActivity
+        Robolectric.buildActivity(ValnetiaLoadingActivity::class.java, started).setup()
+        awaitMain { ShadowDialog.getLatestDialog() != null }
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(PaymentMethods, ValnetiaWidgetManager.widget!!.currentStep.value)
+        assertEquals("Retry", dialog.getButton(AlertDialog.BUTTON_POSITIVE).text.toString())
     }
 }

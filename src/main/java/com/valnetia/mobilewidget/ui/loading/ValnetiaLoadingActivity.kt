@@ -74,10 +74,10 @@ class ValnetiaLoadingActivity : BaseActivity<LoadingBinding>(ScreenType.LOADING,
     fun showErrorDialog(error: Throwable) {
         val strings = settingsLazy.value
         AlertDialog.Builder(this)
-            .setTitle(strings.translateOrDefault("mobsdk.error_title", "Error"))
+            .setTitle(strings.translateOrDefault("mobsdk.widget_error_title", "Error"))
             .setMessage(error.message)
-            .setPositiveButton(strings.translateOrDefault("mobsdk.retry", "Retry")) { _, _ -> loadInvoice() }
-            .setNegativeButton(strings.translateOrDefault("mobsdk.close", "Close")) { _, _ -> finish() }
+            .setPositiveButton(strings.translateOrDefault("mobsdk.widget_button_retry", "Retry")) { _, _ -> loadInvoice() }
+            .setNegativeButton(strings.translateOrDefault("mobsdk.widget_button_cancel", "Cancel")) { _, _ -> finish() }
             .show()
     }
 
