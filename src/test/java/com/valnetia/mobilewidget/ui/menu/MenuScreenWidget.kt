@@ -1,47 +1,42 @@
 package com.valnetia.mobilewidget.ui.menu
 
-import android.os.Looper
-import com.google.firebase.firestore.pipeline.N
 import com.valnetia.backend.WidgetBackend
-import com.valnetia.mobilewidget.LanguageManager
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
+import com.valnetia.mobilewidget.widget.WidgetDependencies
+import com.valnetia.mobilewidget.api.ValnetiaThemes
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
-import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
 import com.valnetia.mobilewidget.model.response.Request2
 import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
-import com.valnetia.mobilewidget.ui.ScreenTestWidget
-import okhttp3.OkHttpClient
+import android.os.Looper
 import org.json.JSONObject
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.RuntimeEnvironment
 import java.util.Locale
 
 /**
- * The screen test widget with the replacement backend as the host of every call and page, and a
- * device language of [locale].
+ * The widget that the menu screens read through `requireWidget()`, with [texts] as its loaded translations and
+ * the replacement backend as the host of every call and page.
  */
 internal class MenuScreenWidget(
     texts: Map<String, String> = emptyMap(),
     locale: Locale = Locale.ENGLISH,
-    private val base: ScreenTestWidget = ScreenTestWidget(texts),
-) : N.Widget by base {
-    // started at once, so that screens read the host setting when they open
-    val backend: WidgetBackend = base.backend
-    val container get() = base.container
-    private val languages = LanguageManager(RuntimeEnvironment.getApplication(), locale)
+    val backend: WidgetBackend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) },
+    val widget: ValnetiaWidgetImpl = Locale.getDefault().let { device ->
+        Locale.setDefault(locale)
+        ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX, ValnetiaThemes.LIGHT)
+            .also { Locale.setDefault(device); it.localization().store.stateFlow.value = texts }
+    },
+) : WidgetDependencies by widget {
+    val container get() = widget.repoProvider
 
-    override fun languageManager() = languages
-
-    fun install() = apply { N.widget = this }
-
-    fun uninstall() {
-        N.widget = null
-        System.clearProperty(LocalBackendInterceptor.PROPERTY)
-        backend.stop()
-    }
+    fun install() = apply { ValnetiaWidgetManager.widget = widget }
 
     /** Opens a request of the backend for [email] and holds it as the widget's current request. */
     fun openRequest(email: String = "anna.smith@mail.example"): Request2 {
@@ -59,5 +54,12 @@ internal class MenuScreenWidget(
             shadowOf(Looper.getMainLooper()).idle()
             Thread.sleep(10)
         }
+    }
+
+    fun uninstall() {
+        widget.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
+        System.clearProperty(LocalBackendInterceptor.PROPERTY)
+        backend.stop()
     }
 }

@@ -2,18 +2,14 @@ package com.valnetia.mobilewidget.ui.payments.addcard
 
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.firestore.pipeline.N
-import com.valnetia.mobilewidget.CountryStateRepository
-import com.valnetia.mobilewidget.KeysConfig
-import com.valnetia.mobilewidget.LanguageManager
-import com.valnetia.mobilewidget.ValnetiaConfiguration
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
 import com.valnetia.mobilewidget.model.local.CodeLabelItem
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressField
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressViewModel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
-import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,29 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.Locale
 
 /** The billing address picker's list: a country's states, narrowed by the search text. */
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val places = CountryStateRepository().also { runBlocking { it.loadData(app) } }
-
-    init {
-        N.widget = object : N.Widget {
-            override val environment = ValnetiaEnvironment.SANDBOX
-            override val okHttpClient = OkHttpClient()
-            override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
-            override fun languageManager() = LanguageManager(app, Locale.ENGLISH)
-            override fun obneRenDeviceId() = "device-1"
-            override fun keysConfig(): KeysConfig? = null
-            override fun billingAddressManager() = places
-        }
-    }
+    private val widget = ValnetiaWidgetImpl(app, ValnetiaEnvironment.SANDBOX)
+    private val places = widget.billingAddressManager().also { runBlocking { it.loadData(app) } }
 
     @After
     fun stopWidget() {
-        N.widget = null
+        widget.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
     }
 
     @Test
