@@ -26,6 +26,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.databinding.EmailInputBindingImpl;
+import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
 import com.valnetia.mobilewidget.databinding.InputFieldBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
@@ -72,6 +73,7 @@ import com.valnetia.mobilewidget.databinding.TwoLineTextBinding;
 import com.valnetia.mobilewidget.databinding.WebViewBinding;
 import com.valnetia.mobilewidget.databinding.WebViewToolbarBinding;
 import com.valnetia.mobilewidget.databinding.ZeroHashBinding;
+import com.valnetia.mobilewidget.ui.core.ValnetiaPinView;
 import com.valnetia.mobilewidget.ui.core.ValnetiaInputLayout;
 import com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton;
 import com.valnetia.mobilewidget.ui.core.ValnetiaSwipeLayout;
@@ -455,6 +457,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_theme_selector is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISEMAILCODEINPUT: {
+        if ("layout/fragment_valnetia_email_code_input_0".equals(tag)) {
+          Object viewsWithIds = EmailVerifyBinding.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, EmailVerifyBinding.sViewsWithIds);
+          ProgressBar bar3 = (ProgressBar) bindings[3];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          MaterialTextView text7 = (MaterialTextView) bindings[7];
+          ValnetiaPinView pin6 = (ValnetiaPinView) bindings[6];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          MaterialTextView text1 = (MaterialTextView) bindings[1];
+          MaterialTextView text8 = (MaterialTextView) bindings[8];
+          EmailVerifyBinding binding = new EmailVerifyBinding(component, view, bar3, text5, text4, text7, pin6, text2, text1, text8);
+          binding.mDirtyFlags = -1L;
+          binding.progressBar.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.titleText.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_email_code_input is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISEMAILINPUT: {
         if ("layout/fragment_valnetia_email_input_0".equals(tag)) {

@@ -12,7 +12,6 @@ import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
 import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
-import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
 import com.valnetia.mobilewidget.databinding.FragmentTransactionDetailsBinding;
@@ -36,7 +35,6 @@ import com.valnetia.mobilewidget.databinding.TransactionsBinding2;
 import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
 import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
 import com.valnetia.mobilewidget.databinding.WebViewBinding2;
-import com.valnetia.mobilewidget.ui.core.ValnetiaPinView;
 import com.telefonica.nestedscrollwebview.NestedScrollWebView;
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
         if ("layout/activity_valnetia_add_card_0".equals(tag)) {
@@ -174,30 +172,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_card_payment_method is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISEMAILCODEINPUT: {
-        if ("layout/fragment_valnetia_email_code_input_0".equals(tag)) {
-          Object viewsWithIds = EmailVerifyBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, EmailVerifyBinding.sViewsWithIds);
-          ProgressBar bar3 = (ProgressBar) bindings[3];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          MaterialTextView text7 = (MaterialTextView) bindings[7];
-          ValnetiaPinView pin6 = (ValnetiaPinView) bindings[6];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          MaterialTextView text1 = (MaterialTextView) bindings[1];
-          MaterialTextView text8 = (MaterialTextView) bindings[8];
-          EmailVerifyBinding binding = new EmailVerifyBinding(component, view, bar3, text5, text4, text7, pin6, text2, text1, text8);
-          binding.mDirtyFlags = -1L;
-          binding.progressBar.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.subtitleText.setTag(null);
-          binding.titleText.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_email_code_input is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
         if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {

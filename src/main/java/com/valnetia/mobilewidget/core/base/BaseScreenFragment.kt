@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  */
 abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
 
-    private var binding: B? = null
+    private var viewBinding: B? = null
 
     val localizedStrings = lazy { N.e().localization() }
 
@@ -35,10 +35,9 @@ abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
     open fun onBindingCreated(viewBinding: B, savedInstanceState: Bundle?) {
     }
 
-    fun getBinding(): B {
-        return binding
+    val binding: B
+        get() = viewBinding
             ?: throw IllegalStateException("View is not a data binding layout or view has not been initialized yet")
-    }
 
     open fun onBindingDestroyed(viewBinding: B) {
     }
@@ -48,15 +47,15 @@ abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = inflateBinding(inflater, container)
-        return binding?.root
+        viewBinding = inflateBinding(inflater, container)
+        return viewBinding?.root
     }
 
     final override fun onDestroyView() {
         super.onDestroyView()
 
-        binding?.let { onBindingDestroyed(it) }
-        binding = null
+        viewBinding?.let { onBindingDestroyed(it) }
+        viewBinding = null
     }
 
     final override fun onResume() {
@@ -70,10 +69,10 @@ abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
         // the texts, set again whenever the translations change while the view is started
         viewLifecycleOwner.lifecycleScope.launch {
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
-                localizedStrings.value.store.stateFlow.collect { onBindingReady(getBinding()) }
+                localizedStrings.value.store.stateFlow.collect { onBindingReady(binding) }
             }
         }
-        onBindingCreated(getBinding(), savedInstanceState)
+        onBindingCreated(binding, savedInstanceState)
 
     }
 

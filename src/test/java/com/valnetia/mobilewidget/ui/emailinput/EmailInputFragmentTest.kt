@@ -51,8 +51,8 @@ class EmailInputFragmentTest {
         val host = Robolectric.buildActivity(EmailInputHost::class.java).setup().get()
         val fragment = EmailInputFragment().apply { arguments = bundleOf("arg.after_verification_action" to AfterCode) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        awaitMain { fragment.getBinding().titleText.text.isNotEmpty() }
-        val binding = fragment.getBinding()
+        awaitMain { fragment.binding.titleText.text.isNotEmpty() }
+        val binding = fragment.binding
         assertEquals("Your e-mail", binding.titleText.text.toString())
 
         binding.emailInput.editText.setText("anna.smith")

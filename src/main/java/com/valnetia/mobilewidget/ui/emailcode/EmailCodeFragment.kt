@@ -11,7 +11,16 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
-import androidx.lifecycle.asFlow
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.color.MaterialColors
+import com.valnetia.mobilewidget.core.ThrowableError
+import com.valnetia.mobilewidget.core.ViewStateLoading
+import com.valnetia.mobilewidget.model.local.EmailCodeStatus
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
 import com.valnetia.mobilewidget.api.ApiException
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
@@ -19,9 +28,7 @@ import com.valnetia.mobilewidget.core.ui.UnderlineColorSpan
 import com.valnetia.mobilewidget.databinding.FragmentEmailCodeBinding
 import com.valnetia.mobilewidget.model.local.BannedStep
 import com.valnetia.mobilewidget.model.local.ParcelableItem
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import com.valnetia.mobilewidget.ui.WidgetEvents
-import com.valnetia.mobilewidget.ui.check.TransactionCheckHandler
 import com.valnetia.mobilewidget.ui.core.InputState
 import com.valnetia.mobilewidget.ui.core.ValnetiaCallback
 import com.valnetia.mobilewidget.ui.payments.processing.LinkSpan
@@ -29,7 +36,7 @@ import xyz.lorvaria.pay.R
 
 class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), ValnetiaCallback {
 
-    private val viewModelLazy: Lazy<EmailCodeViewModel> = viewModels()
+    internal val viewModelLazy: Lazy<EmailCodeViewModel> = viewModels()
 
     /**
      * Uses the parent fragment, or the activity when there is none. On first access, throws
@@ -54,16 +61,16 @@ class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), Valnet
     private val afterVerificationAction: ParcelableItem by lazy {
         requireNotNull(requireArguments().getParcelable<ParcelableItem>("arg.after_verification_action"))
     }
-    private val email: String by lazy {
+    internal val email: String by lazy {
         requireNotNull(requireArguments().getString("arg.email"))
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): FragmentEmailCodeBinding {
-        val binding = FragmentEmailCodeBinding.inflate(inflater, container, false)
+        val binding = FragmentEmailCodeBinding.inflate(inflater, container, false)!!
         binding.lifecycleOwner = viewLifecycleOwner
         binding.viewModel = viewModelLazy.value
 
-        binding.pinView.listener = this
+        binding.pinView.setListener(this)
 
         // The empty listener makes the root clickable, so taps are consumed here and never reach
         // views underneath.
@@ -76,14 +83,14 @@ class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), Valnet
 
     override fun onBindingReady(binding: FragmentEmailCodeBinding) {
         binding.subtitleText.text = deferredHelper.value.translate("mobsdk.verify_email_title")
-        binding.titleText.text = getLocalizedString("mobsdk.verify_email_description_fmt", email)
+        binding.titleText.text = deferredHelper.value.translateWithArgs("mobsdk.verify_email_description_fmt", email)
         binding.resendText.text = deferredHelper.value.translate("mobsdk.verify_email_send_new_code")
 
         // Set terms and link text
         val termsText = SpannableStringBuilder(deferredHelper.value.translate("mobsdk.verify_email_terms_text"))
         termsText.append(" ")
 
-        val color = com.google.firebase.firestore.remote.p.d(requireContext(), R.attr.valnetiaColorTextPrimary)
+        val color = MaterialColors.getColor(requireContext(), R.attr.valnetiaColorTextPrimary, 0)
 
         // The span range covers only the appended link text, not the terms text or the space
         // before it. For example, a 5-character terms text plus the space gives start = 6.
@@ -92,7 +99,7 @@ class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), Valnet
         val end = termsText.length
         termsText.setSpan(LinkSpan(color, this, 2), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         termsText.setSpan(
-            UnderlineColorSpan(com.google.firebase.firestore.remote.p.d(requireContext(), R.attr.valnetiaColorBorderOnBg)),
+            UnderlineColorSpan(MaterialColors.getColor(requireContext(), R.attr.valnetiaColorBorderOnBg, 0)),
             start,
             end,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE,
@@ -106,69 +113,84 @@ class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), Valnet
     }
 
     override fun onBindingCreated(binding: FragmentEmailCodeBinding, savedInstanceState: Bundle?) {
-        com.google.firebase.messaging.d.I(this, TransactionCheckHandler(this, null, 2))
-
-        com.google.firebase.messaging.d.I(this) {
-            kotlinx.coroutines.flow.u.r(viewModelLazy.value.sessionStore.stateLiveData.asFlow()).collect { state ->
-                when {
-                    // The PIN field stays disabled while loading. Once loading ends, its outline
-                    // shows whether the state carries an error.
-                    state.isLoading -> {
+        whileStarted {
+            viewModelLazy.value.codeState.filterNotNull().collect { state ->
+                when (state) {
+                    // The PIN field stays disabled while the code is checked.
+                    is ViewStateLoading -> {
                         binding.pinView.setMode(InputState.DISABLED)
-                        binding.buttonBlock.spinner.center(16, 16, -1)
-                        binding.buttonBlock.spinner.isVisible = true
+                        showErrorMessage(null)
                     }
+                    is ThrowableError -> handleError(state.throwable)
                     else -> {
-                        binding.pinView.setMode(if (state.error == null) InputState.IDLE else InputState.ERROR)
-                        binding.buttonBlock.spinner.isVisible = false
+                        binding.pinView.setMode(InputState.IDLE)
+                        listener.openNextStepFromEmailCode(afterVerificationAction)
                     }
                 }
-
-                // This runs for every state, so a null error clears any message left from before.
-                showErrorMessage(state.error)
             }
         }
 
-        com.google.firebase.messaging.d.I(this) {
-            kotlinx.coroutines.flow.u.E(viewModelLazy.value.navigationChannel)
-                .collect { vo ->
-                    when (vo) {
-                        is EmailCodeNavVo.Success ->
-                            listener.openNextStepFromEmailCode(afterVerificationAction)
+        whileStarted {
+            viewModelLazy.value.resendState.filterNotNull().collect { state ->
+                when (state) {
+                    is ViewStateLoading -> {
+                        binding.pinView.isEnabled = false
+                        showErrorMessage(null)
                     }
+                    is ThrowableError -> showErrorMessage(state.throwable)
+                    else -> binding.pinView.setMode(InputState.ENABLED)
                 }
+            }
         }
 
-        com.google.firebase.messaging.d.I(this) {
-            kotlinx.coroutines.flow.u.E(viewModelLazy.value.errorChannel).collect { exception ->
+        whileStarted {
+            viewModelLazy.value.errorChannel.receiveAsFlow().collect { exception ->
                 handleError(exception)
             }
         }
 
-        // Only the pinCleared flag is handled. Other events leave the view unchanged.
-        com.google.firebase.messaging.d.I(this) {
-            viewModelLazy.value.uiEventState.flow.collect { event ->
-                when {
-                    event.pinCleared -> {
-                        binding.pinView.clearText()
-                    }
+        whileStarted {
+            // The countdown to the next code, and what the code's state allows.
+            viewModelLazy.value.retryFlow.filterNotNull().collect { countdown ->
+                val timer = SpannableStringBuilder(deferredHelper.value.translate("mobsdk.verify_email_resend_in")).append(" ")
+                val start = timer.length
+                timer.append(countdown.timeLeft)
+                timer.setSpan(StyleSpan(Typeface.BOLD), start, timer.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                binding.timerText.text = timer
+                when (countdown.status) {
+                    EmailCodeStatus.EXPIRED -> showStatusError("mobsdk.verify_email_code_has_expired")
+                    EmailCodeStatus.LIMIT_EXCEEDED -> showStatusError("mobsdk.verify_email_limit_exceeded")
+                    else -> Unit
                 }
+                binding.pinView.isEnabled = countdown.status == EmailCodeStatus.STARTED
             }
         }
 
-        com.google.firebase.messaging.d.I(this) {
+        whileStarted {
             // The resend link and the countdown hint are never visible together. The link text is
             // reset each time it reappears.
-            viewModelLazy.value.retryState.flow.collect { canTryCodeAgain ->
+            viewModelLazy.value.retryState.collect { canTryCodeAgain ->
                 binding.resendText.apply {
                     isVisible = canTryCodeAgain
                     if (canTryCodeAgain) {
                         text = deferredHelper.value.translate("mobsdk.verify_email_send_new_code")
                     }
                 }
-                binding.countdownHint.isVisible = !canTryCodeAgain
+                binding.timerText.isVisible = !canTryCodeAgain
             }
         }
+    }
+
+    private fun whileStarted(block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() }
+        }
+    }
+
+    private fun showStatusError(key: String) {
+        binding.errorText.isVisible = true
+        binding.errorText.text = deferredHelper.value.translate(key)
+        binding.pinView.setMode(InputState.ERROR)
     }
 
     /**
@@ -184,18 +206,8 @@ class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), Valnet
     private fun handleError(throwable: Throwable) {
         when (throwable) {
             is ApiException.Server.Banned -> {
-                // Banned handling needs the host to be MobileWidgetMainActivity. Any other
-                // navigator throws ClassCastException here.
-                val parent = parentFragment ?: activity
-                val navigator = parent as? EmailCodeNavigator
-                    ?: throw ClassCastException("$parent must implement ${EmailCodeNavigator::class}")
-                val rootActivity = navigator as MobileWidgetMainActivity
-
-                // The activity is recreated before the backdrop is hidden and the BannedStep is
-                // opened.
-                rootActivity.recreate()
-                rootActivity.requireContentView().contentLayout.frameBackdrop.isVisible = false
-                rootActivity.navigateToStep(BannedStep)
+                // A banned user gets the host's banned step.
+                listener.navigateToStep(BannedStep, false, false)
             }
             /*
              * Other errors are shown in two ways:

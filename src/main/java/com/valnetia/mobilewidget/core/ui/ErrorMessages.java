@@ -13,9 +13,7 @@ import java.util.Map;
 
 import kotlin.text.Regex;
 
-import kotlinx.coroutines.flow.I0;
-
-import org.threeten.bp.D;
+import org.threeten.bp.ZonedDateTime;
 
 public abstract class ErrorMessages {
     /**
@@ -39,7 +37,7 @@ public abstract class ErrorMessages {
             return localizedStrings.translate("mobsdk.amount_input_invalid");
         }
         if (error instanceof InvalidEmailError) {
-            return localizedStrings.translate(((InvalidEmailError) error).messageKey);
+            return localizedStrings.translate(((InvalidEmailError) error).message);
         }
         if (error instanceof ServerError) {
             return localizedStrings.translate("mobsdk.enter_wallet_not_valid");
@@ -53,14 +51,14 @@ public abstract class ErrorMessages {
         if (error instanceof ApiException.Server.WrongOtp) {
             Integer attempts = ((ApiException.Server.WrongOtp) error).getAttempts();
             // Formatted strings fall back to their key when no translation is loaded
-            Map translations = (Map) ((I0) localizedStrings.store.translations).getValue();
+            Map translations = localizedStrings.getStore().getStateFlow().getValue();
             // A missing key and a null value both return the raw key instead of a formatted
             // message.
             if (translations.containsKey("mobsdk.verify_email_invalid_code_fmt")) {
                 String format = (String) translations.get("mobsdk.verify_email_invalid_code_fmt");
                 if (format != null) {
                     // The attempt count is put into the format as text.
-                    return ((Regex) localizedStrings.placeholderRegex.getValue()).d(format, attempts.toString());
+                    return localizedStrings.getPlaceholderRegex().getValue().replace(format, attempts.toString());
                 }
             }
             return "mobsdk.verify_email_invalid_code_fmt";
@@ -71,12 +69,12 @@ public abstract class ErrorMessages {
                 // The wait is the difference between getCanResendAfter().h0() and D.j0().h0(),
                 // taken once when the message is built. It does not count down while the message
                 // is shown.
-                Long waitTime = ((ApiException.Server.ResendCodeTooEarly) error).getCanResendAfter().h0() - D.j0().h0();
-                Map translations = (Map) ((I0) localizedStrings.store.translations).getValue();
+                Long waitTime = ((ApiException.Server.ResendCodeTooEarly) error).getCanResendAfter().toEpochSecond() - ZonedDateTime.now().toEpochSecond();
+                Map translations = localizedStrings.getStore().getStateFlow().getValue();
                 if (translations.containsKey("mobsdk.verify_email_resent_too_early_fmt")) {
                     String format = (String) translations.get("mobsdk.verify_email_resent_too_early_fmt");
                     if (format != null) {
-                        return ((Regex) localizedStrings.placeholderRegex.getValue()).d(format, waitTime.toString());
+                        return localizedStrings.getPlaceholderRegex().getValue().replace(format, waitTime.toString());
                     }
                 }
                 return "mobsdk.verify_email_resent_too_early_fmt";

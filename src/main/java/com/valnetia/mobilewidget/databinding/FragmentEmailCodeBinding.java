@@ -1,14 +1,19 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.ui.core.ValnetiaPinView;
 import com.valnetia.mobilewidget.ui.emailcode.EmailCodeViewModel;
+
+import xyz.lorvaria.pay.R;
 
 /**
  * Base binding for the email code screen; the subclass implements setViewModel and the bindings.
@@ -56,5 +61,14 @@ public abstract class FragmentEmailCodeBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(EmailCodeViewModel viewModel);
+
+    public EmailCodeViewModel getViewModel() {
+        return mViewModel;
+    }
+
+    public static FragmentEmailCodeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<FragmentEmailCodeBinding>inflateInternal(inflater, R.layout.fragment_valnetia_email_code_input, root, attachToRoot,
+                DataBindingUtil.getDefaultComponent());
+    }
 
 }

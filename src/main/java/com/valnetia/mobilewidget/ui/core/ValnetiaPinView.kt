@@ -13,7 +13,7 @@ import android.util.TypedValue
 
 import androidx.appcompat.widget.AppCompatEditText
 
-import com.google.firebase.firestore.remote.p
+import com.google.android.material.color.MaterialColors
 import com.valnetia.mobilewidget.core.ui.hideKeyboard
 import com.valnetia.mobilewidget.ui.emailcode.EmailCodeFragment
 import com.valnetia.mobilewidget.ui.emailcode.EmailCodeViewModel
@@ -54,7 +54,7 @@ class ValnetiaPinView(context: Context, attrs: AttributeSet?) :
     private val errorPaint: Paint
     private var listener: ValnetiaCallback? = null
     private val maxLength = 6
-    private val textPrimary = p.d(context, R.attr.valnetiaColorTextPrimary)
+    private val textPrimary = MaterialColors.getColor(context, R.attr.valnetiaColorTextPrimary, 0)
     private val border = TypedValue().also {
         context.theme.resolveAttribute(R.attr.valnetiaColorBorderOnBg, it, true)
     }.data
@@ -193,11 +193,11 @@ class ValnetiaPinView(context: Context, attrs: AttributeSet?) :
                 val pin = sequence.toString()
                 // The listener is the e-mail code screen: submit the complete code together with its e-mail
                 val fragment = callback as EmailCodeFragment
-                val viewModel: EmailCodeViewModel = fragment.viewModel
+                val viewModel: EmailCodeViewModel = fragment.viewModelLazy.value
                 val email: String = fragment.email
-                viewModel.emailWithCode.value = EmailWithCode(email, pin)
+                viewModel.codeInput.value = EmailWithCode(email, pin)
             }
-            hideKeyboard()
+            hideKeyboard(this)
         }
     }
 

@@ -44,7 +44,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
                 return false;
             }
             case 3: {
-                final androidx.lifecycle.X x = (androidx.lifecycle.X)o;
+                final androidx.lifecycle.LiveData x = (androidx.lifecycle.LiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -54,7 +54,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
                 }
             }
             case 2: {
-                final androidx.lifecycle.X x2 = (androidx.lifecycle.X)o;
+                final androidx.lifecycle.LiveData x2 = (androidx.lifecycle.LiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -64,7 +64,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
                 }
             }
             case 1: {
-                final androidx.lifecycle.X x3 = (androidx.lifecycle.X)o;
+                final androidx.lifecycle.LiveData x3 = (androidx.lifecycle.LiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -74,7 +74,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
                 }
             }
             case 0: {
-                final androidx.lifecycle.X x4 = (androidx.lifecycle.X)o;
+                final androidx.lifecycle.LiveData x4 = (androidx.lifecycle.LiveData)o;
                 if (n2 != 0) {
                     return false;
                 }
@@ -123,7 +123,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
         if ((mDirtyFlags & 0x3FL) != 0x0L) {
             // 0x31 is combined (0x1), view model (0x10) or full rebind (0x20).
             if ((mDirtyFlags & 0x31L) != 0x0L) {
-                androidx.lifecycle.X datumCombined;
+                androidx.lifecycle.LiveData datumCombined;
                 if (mViewModel != null) {
                     datumCombined = mViewModel.combined;
                 }
@@ -141,7 +141,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
             // 0x36 is session (0x2), code (0x4), view model or full rebind.
             final long codeFlags = mDirtyFlags & 0x36L;
             if (codeFlags != 0x0L) {
-                androidx.lifecycle.X datumCode;
+                androidx.lifecycle.LiveData datumCode;
                 if (mViewModel != null) {
                     datumCode = mViewModel.code;
                 }
@@ -167,7 +167,7 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
             }
             // 0x38 is uiState (0x8), view model or full rebind.
             if ((mDirtyFlags & 0x38L) != 0x0L) {
-                androidx.lifecycle.X datumUiState;
+                androidx.lifecycle.LiveData datumUiState;
                 if (mViewModel != null) {
                     datumUiState = mViewModel.uiState;
                 }
@@ -190,9 +190,9 @@ public final class EmailVerifyBinding extends FragmentEmailCodeBinding {
         // Session state is registered only while the code is missing. Otherwise slot 1 keeps
         // whatever it was last registered with.
         if ((mDirtyFlags & 0x80L) != 0x0L) {
-            androidx.lifecycle.X datumSessionState;
+            androidx.lifecycle.LiveData datumSessionState;
             if (mViewModel != null) {
-                datumSessionState = (androidx.lifecycle.b0) mViewModel.sessionStore.sessionState;
+                datumSessionState = mViewModel.sessionState;
             }
             else {
                 datumSessionState = null;
