@@ -4,6 +4,7 @@ import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor
 import com.valnetia.mobilewidget.ThemeManager
+import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
@@ -64,6 +65,8 @@ internal object N {
         val shouldCloseObservable: Flow<Unit> get() = emptyFlow()
 
         fun connectivityManager(): NetworkConnectivityMonitor = error("The widget has no connectivity monitor")
+
+        fun widgetAliveObserver(): SiftActivityTracker? = null
 
         fun getWidgetShouldClose(): MutableStateFlow<Boolean> = error("The widget has no close flag")
 

@@ -16,6 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import com.google.firebase.firestore.pipeline.N;
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor;
 import com.valnetia.mobilewidget.ThemeManager;
+import com.valnetia.mobilewidget.core.SiftActivityTracker;
 import com.valnetia.mobilewidget.databinding.NoNetworkBaseBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.ValnetiaTheme;
@@ -73,6 +74,18 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         this.settingsLazy = LazyKt.lazy(() -> N.e().localization());
         this.sessionLazy = LazyKt.lazy(() -> N.e().localization());
         this.networkMonitorLazy = LazyKt.lazy(() -> N.e().connectivityManager());
+
+        final N.Widget widgetDependencies = N.getWidget();
+        if (widgetDependencies != null) {
+            final SiftActivityTracker tracker = widgetDependencies.widgetAliveObserver();
+            if (tracker != null) {
+                // lifecycle callbacks are registered only once
+                if (!tracker.started) {
+                    tracker.application.registerActivityLifecycleCallbacks(tracker);
+                    tracker.started = true;
+                }
+            }
+        }
     }
 
     /**
