@@ -31,7 +31,7 @@ import xyz.lorvaria.pay.R
 import java.util.Locale
 
 /** The widget the screens read through `N.e()` in tests, with [texts] as its loaded translations. */
-internal class ScreenTestWidget(texts: Map<String, String> = emptyMap()) : N.Widget {
+internal class ScreenTestWidget(texts: Map<String, String> = emptyMap(), private val client: OkHttpClient? = null) : N.Widget {
     private val app = RuntimeEnvironment.getApplication()
     val container by lazy { DependencyContainer(app, SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX) }
     private val strings by lazy { LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts } }
@@ -42,7 +42,7 @@ internal class ScreenTestWidget(texts: Map<String, String> = emptyMap()) : N.Wid
     override val environment = ValnetiaEnvironment.SANDBOX
     /** The replacement backend, started on first use; the widget's calls go to it. */
     val backend by lazy { WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) } }
-    override val okHttpClient by lazy { backend.let { OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build() } }
+    override val okHttpClient by lazy { client ?: backend.let { OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build() } }
     override val widgetScope = MainScope()
     override val currentlyOpenedScreen = MutableStateFlow<Class<*>?>(null)
     override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
