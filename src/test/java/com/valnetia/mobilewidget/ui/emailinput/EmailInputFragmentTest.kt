@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui.emailinput
 
 import android.os.Parcel
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import com.valnetia.mobilewidget.model.local.CardEntry
 import com.valnetia.mobilewidget.model.local.ParcelableBase
@@ -16,6 +17,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import xyz.lorvaria.pay.R
 
 /** What the code screen opens afterwards, as the host hands it in. */
 private object AfterCode : ParcelableItem() {
@@ -51,9 +53,10 @@ class EmailInputFragmentTest {
         val host = Robolectric.buildActivity(EmailInputHost::class.java).setup().get()
         val fragment = EmailInputFragment().apply { arguments = bundleOf("arg.after_verification_action" to AfterCode) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        awaitMain { fragment.binding.titleText.text.isNotEmpty() }
         val binding = fragment.binding
-        assertEquals("Your e-mail", binding.titleText.text.toString())
+        val title = binding.root.findViewById<TextView>(R.id.email_title)!!
+        awaitMain { title.text.isNotEmpty() }
+        assertEquals("Your e-mail", title.text.toString())
 
         binding.emailInput.editText.setText("anna.smith")
         binding.submitButton.getChildAt(0).performClick()
