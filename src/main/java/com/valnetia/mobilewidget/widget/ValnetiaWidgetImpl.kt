@@ -196,6 +196,7 @@ class ValnetiaWidgetImpl(
     fun responseCodeObserver(): SharedFlow<String?> = responseCodeObserver
 
     override fun themeManager(): ThemeManager = themeManager
+    override fun widgetAliveObserver(): SiftActivityTracker = widgetAliveObserver
 
     fun transactionRefresher(): WidgetStateHolder = transactionRefresher
 
