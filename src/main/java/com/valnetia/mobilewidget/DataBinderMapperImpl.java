@@ -25,6 +25,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.valnetia.mobilewidget.databinding.BillingAddressBinding2;
 import com.valnetia.mobilewidget.databinding.LanguagesBindingImpl;
 import com.valnetia.mobilewidget.databinding.EmailInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.InputFieldBinding;
@@ -342,6 +343,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new NoNetworkBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_base is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYBISBILLINGADDRESSPICKER: {
+        if ("layout/activity_valnetia_billing_address_picker_0".equals(tag)) {
+          return new BillingAddressBinding2(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_billing_address_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISBRIDGERPAYPAYMENT: {
         if ("layout/activity_valnetia_bridgerpay_payment_0".equals(tag)) {

@@ -7,7 +7,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
-import com.valnetia.mobilewidget.databinding.BillingAddressBinding2;
 import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
 import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
@@ -44,12 +43,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         // A tag naming another layout or variant lands here. It throws rather than falling through
         // to the next case, so a mismatch never produces a binding of the wrong class.
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_add_card is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYPAYBISBILLINGADDRESSPICKER: {
-        if ("layout/activity_valnetia_billing_address_picker_0".equals(tag)) {
-          return new BillingAddressBinding2(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_billing_address_picker is invalid. Received: "));
       }
       case  LAYOUT_ACTIVITYPAYBISCRYPTOCURRENCYPICKER: {
         if ("layout/activity_valnetia_crypto_currency_picker_0".equals(tag)) {

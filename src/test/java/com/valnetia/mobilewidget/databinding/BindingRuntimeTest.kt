@@ -111,7 +111,7 @@ class BindingRuntimeTest {
     private companion object {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
-            "activity_valnetia_add_card", "activity_valnetia_billing_address_picker",
+            "activity_valnetia_add_card",
             "activity_valnetia_crypto_currency_picker", "activity_valnetia_fiat_currency_picker",
             "activity_valnetia_main", "activity_valnetia_menu",
             "activity_valnetia_transaction_history", "activity_web_sumsub_activity", "fragment_confirm_details",

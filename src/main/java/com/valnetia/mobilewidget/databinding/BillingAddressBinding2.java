@@ -91,11 +91,11 @@ public final class BillingAddressBinding2 extends BillingAddressBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the stateLiveData registration made in executeBindings.
-                return onChangeAddressStateStateLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeAddressStateStateLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeAddressStateStateLiveData(androidx.lifecycle.X AddressStateStateLiveData, int fieldId) {
+    private boolean onChangeAddressStateStateLiveData(androidx.lifecycle.LiveData AddressStateStateLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -121,7 +121,7 @@ public final class BillingAddressBinding2 extends BillingAddressBinding  {
         boolean addressStateStateLiveDataValue = false;
 
         if (stateDirtyFlags != 0) {
-                androidx.lifecycle.X addressStateStateLiveData = null;
+                androidx.lifecycle.LiveData addressStateStateLiveData = null;
 
                 if (addressState != null) {
                     // read addressState.stateLiveData

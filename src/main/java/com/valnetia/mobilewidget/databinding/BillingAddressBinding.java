@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.databinding;
 
+import xyz.lorvaria.pay.R;
+import androidx.databinding.DataBindingUtil;
+import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -72,4 +75,9 @@ public abstract class BillingAddressBinding extends ViewDataBinding {
   }
 
   public abstract void setAddressState(@Nullable BillingAddressViewModel addressState);
+
+    public static BillingAddressBinding inflate(LayoutInflater inflater) {
+        return ViewDataBinding.<BillingAddressBinding>inflateInternal(inflater, R.layout.activity_valnetia_billing_address_picker, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }
