@@ -7,7 +7,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.TextView
 import androidx.core.os.bundleOf
-import com.google.firebase.firestore.pipeline.N
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.core.base.BaseBottomSheetFragment
 import com.valnetia.mobilewidget.model.response.PaymentMethodAmount
 import com.valnetia.mobilewidget.model.response.QuoteFees
@@ -45,7 +45,7 @@ class DialogsTest {
 
     @After
     fun tearDown() {
-        N.widget = null
+        ValnetiaWidgetManager.widget = null
     }
 
     private fun show(dialog: BaseBottomSheetFragment<*>): View {

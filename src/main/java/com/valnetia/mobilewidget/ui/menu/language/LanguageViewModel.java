@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.LanguageManager;
 import com.valnetia.mobilewidget.core.UiStateLoading;
 import com.valnetia.mobilewidget.model.local.ValnetiaLanguage;
@@ -31,7 +31,7 @@ public final class LanguageViewModel extends ViewModel {
     public final LiveData languageStateLiveData;
 
     public LanguageViewModel() {
-        LanguageManager languageManager = N.e().languageManager();
+        LanguageManager languageManager = PipelineUtilsKt.requireWidget().languageManager();
         LanguageSelectionUseCase languageSelectionUseCase = new LanguageSelectionUseCase(0);
         this.languageManager = languageManager;
         this.languageUseCase = languageSelectionUseCase;

@@ -3,7 +3,7 @@ package com.valnetia.mobilewidget.ui.payments.apmpayout
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.google.firebase.firestore.pipeline.N
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.databinding.ListLayoutBinding
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import android.view.View
@@ -26,7 +26,7 @@ class ApmPayoutDetailsOptionSelectActivityTest {
 
     @After
     fun stopWidget() {
-        N.widget = null
+        ValnetiaWidgetManager.widget = null
     }
 
     @Test

@@ -7,7 +7,7 @@ import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.google.firebase.firestore.pipeline.evaluation.w;
 import com.valnetia.mobilewidget.CountryStateRepository;
 import com.valnetia.mobilewidget.core.ui.MutableValue;
@@ -24,7 +24,7 @@ public final class BillingAddressViewModel extends ViewModel {
     public final LiveData stateLiveData;
 
     public BillingAddressViewModel() {
-        this.billingAddressManager = N.e().billingAddressManager();
+        this.billingAddressManager = PipelineUtilsKt.requireWidget().billingAddressManager();
         // Starts as an empty string, so observers get a defined value before any typing.
         this.addressInput = new MutableValue("");
         this.queryLiveData = new MutableLiveData();
