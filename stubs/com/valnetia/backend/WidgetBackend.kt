@@ -84,6 +84,7 @@ class WidgetBackend(port: Int = 0) {
     private val bankPayments = ConcurrentHashMap<String, String>() // invoice -> bank session id
     private val chats = ConcurrentHashMap<String, MutableList<String>>() // chat key -> messages sent
     private val cashiers = ConcurrentHashMap<String, Pair<String, String>>() // cashier token -> invoice, return URL
+    private val zeroHashAccepted = ConcurrentHashMap.newKeySet<String>() // e-mails that accepted the zero-hash terms
 
     val baseUrl: String get() = "http://127.0.0.1:${server.address.port}"
 
@@ -103,6 +104,9 @@ class WidgetBackend(port: Int = 0) {
         requests[request.id] = request
         return request
     }
+
+    /** Whether [email] has accepted the zero-hash terms. */
+    fun acceptedZeroHashTerms(email: String) = email in zeroHashAccepted
 
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
@@ -142,6 +146,10 @@ class WidgetBackend(port: Int = 0) {
                 buildJsonObject { put("challenge_url", "$baseUrl/pages/cashier?invoice=${encode(q["invoice"].orEmpty())}&provider=pay_pal&return_url=" + encode(q["return_url"].orEmpty())) }
             }
             method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
+            method == "POST" && path == "/public/processing/v1/users/zerohash-terms-conditions-acceptance" -> {
+                zeroHashAccepted += authorized(exchange)
+                JsonObject(emptyMap())
+            }
             path.startsWith("/public/apm-service/v1/") -> trustly(method, parts.drop(3), body, exchange)
             path.startsWith("/public/card-service/v1/card") -> cardService(method, parts.drop(4), authorized(exchange), body)
             path.startsWith("/public/card-payment-service/v1/") -> cardPayments(method, parts.drop(3), authorized(exchange), body, query(exchange))

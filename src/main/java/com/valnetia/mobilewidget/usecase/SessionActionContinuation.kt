@@ -6,13 +6,15 @@ import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.repository.impl.TokenProvider
 
 @Suppress("ClassThanFunction")
 class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
     @Suppress("CognitiveComplexMethod")
     suspend operator fun invoke(): Any = when (caseIndex) {
         3 -> clearSessionAndMark(captured as WalletSettingsUseCase)
-        // The other kinds (Trustly banks, user refresh, account switch, ZeroHash terms) wait in src/unbuilt.
+        4 -> acceptZeroHashTerms(captured as TokenProvider)
+        // The other kinds (Trustly banks, user refresh, account switch) wait in src/unbuilt.
         else -> throw UnsupportedOperationException("SessionActionContinuation kind $caseIndex")
     }
 
@@ -39,6 +41,21 @@ class SessionActionContinuation(private val caseIndex: Int, private val captured
         x.keyRepo.clearKeyCache()
         // Set last so that observers of the marker see the already cleared state.
         x.widgetShouldClose.value = true
+    }
+
+    /**
+     * The response body is not read; request errors propagate to the caller.
+     */
+    private suspend fun acceptZeroHashTerms(x: TokenProvider) {
+        val token = x.getValidToken()
+        val baseUrl = baseUrlFor(requireWidget().configuration().environment)
+        val url = "$baseUrl/public/processing/v1/users/zerohash-terms-conditions-acceptance"
+        ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.POST,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+            body = WidgetApi.emptyJsonBody(),
+        ).execute()
     }
 
     companion object {

@@ -12,13 +12,12 @@ import com.valnetia.mobilewidget.repository.impl.StateMappingFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.serialization.decodeFromString
 
-// The rest of SessionActionContinuation (src/main/java): kinds 0, 1, 2 and 4, whose use cases are not in the build.
+// The rest of SessionActionContinuation (src/main/java): kinds 0, 1 and 2, whose use cases are not in the build.
 class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
     suspend operator fun invoke(): Any = when (caseIndex) {
         0 -> fetchTrustlyBanks(captured as WalletSettingsUseCase)
         1 -> refreshUserFromToken(captured as ApiRepositoryUseCase)
-        2 -> signOutWallet(captured as WalletOptionsUseCase)
-        else -> acceptZeroHashTerms(captured as RiskConfigUseCase)
+        else -> signOutWallet(captured as WalletOptionsUseCase)
     }
 
     private suspend fun fetchTrustlyBanks(x: WalletSettingsUseCase): List<TrustlyBankSession> {
@@ -69,21 +68,6 @@ class SessionActionContinuation(private val caseIndex: Int, private val captured
             x.userPreferences.clearUser()
             x.keyRepository.clearKeyCache()
         }
-    }
-
-    /**
-     * The response body is not read; request errors propagate to the caller.
-     */
-    private suspend fun acceptZeroHashTerms(x: RiskConfigUseCase) {
-        val token = x.tokenProvider.d()
-        val baseUrl = baseUrlFor(N.e().configuration().environment)
-        val url = "$baseUrl/public/processing/v1/users/zerohash-terms-conditions-acceptance"
-        ApiRequest(
-            url = url,
-            method = HttpMethod.POST,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-            body = ValnetiaApi.emptyJsonBody(),
-        ).execute()
     }
 
 }

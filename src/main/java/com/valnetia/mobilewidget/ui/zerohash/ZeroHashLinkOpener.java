@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Each kind forwards one fixed link to onLink; kind 2 and every unknown kind share the default
  * link.
  */
-public final class ZeroHashLinkOpener implements Function0 {
+public final class ZeroHashLinkOpener implements Function0<Unit> {
     public final int kind;
     public final Function1 onLink;
 
@@ -18,7 +18,7 @@ public final class ZeroHashLinkOpener implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Unit invoke() {
         // Unit is returned after forwarding, so any result from onLink is dropped.
         switch (kind) {
             case 0:
