@@ -117,7 +117,7 @@ class BindingRuntimeTest {
             "activity_valnetia_transaction_history", "activity_web_sumsub_activity", "fragment_confirm_details",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
             "fragment_valnetia_card_payment_method", "fragment_valnetia_email_code_input",
-            "fragment_valnetia_email_input", "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
+            "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods", "fragment_valnetia_quote_creation",
             "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
