@@ -426,7 +426,7 @@ class WidgetBackend(port: Int = 0) {
     /**
      * Plain pages: the 3-DS page passes the payment's challenge and the cashier page settles the
      * transaction as paid, each then sends the browser on to the return URL (from the query, or from
-     * the MD field that a Worldpay form posts); the DDC page hands a session id to the app's JS bridge.
+     * the MD field that a Worldpay form posts); the DDC page posts a session id to its parent page.
      * The bank widget's script and the bank it establishes for the widget session's user; the support
      * chat page under its chat key.
      * A cashier session's loader script (<session url>/v2/loader) adds the cashier button; the button
@@ -448,7 +448,8 @@ class WidgetBackend(port: Int = 0) {
                 transactions[query["invoice"].orEmpty()]?.finalStatus = "payment-checks"
                 redirect(returnUrl)
             }
-            "/pages/ddc" -> "<html><body><script>AndroidJsBridge.handleDdc('${token()}')</script></body></html>"
+            // Worldpay's device data collection page, posted Bin and JWT: it tells its parent the session id.
+            "/pages/ddc" -> "<html><body><script>parent.postMessage(JSON.stringify({Status: true, SessionId: '${token()}'}), '*')</script></body></html>"
             "/start/scripts/trustly.js" -> TRUSTLY_JS.replace("%BANKS%", BANKS.joinToString(",") { "'$it'" })
             "/start/establish" -> {
                 val (email, _) = trustlySessions[query["accessId"].orEmpty()] ?: return exchange.sendResponseHeaders(404, -1)
@@ -566,7 +567,8 @@ class WidgetBackend(port: Int = 0) {
                 buildJsonObject { put("bin", payment.card?.number?.take(6).orEmpty()); put("jwt", "ddc-" + payment.id) }
             }
             method == "POST" && path == "payment/bridgerpay/ddc" -> buildJsonObject {
-                put("iframe_code", "<script>AndroidJsBridge.handleBRFingerprint('" + token() + "')</script>")
+                // Posts the fingerprint as a message, which the screen's injected listener hands to its JS bridge.
+                put("iframe_code", "<script>setTimeout(function () { window.postMessage({fingerprint: '" + token() + "'}, '*') }, 300)</script>")
             }
             method == "GET" && path.matches(Regex("payment/[^/]+/status")) -> paymentStatus(payments[parts[1]] ?: notFound("Payment not found"))
             method == "GET" && path == "payment/checkout/risk" -> buildJsonObject { put("key", "risk-key") }
