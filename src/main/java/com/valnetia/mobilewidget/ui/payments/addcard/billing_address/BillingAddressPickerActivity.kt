@@ -4,20 +4,24 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
-import androidx.viewbinding.ViewBinding
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.hideKeyboard
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding
+import com.valnetia.mobilewidget.model.local.CodeLabelItem
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
+import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
 
 /**
  * Picker screen for one billing address field. A tap on a row sends that row's code back under
  * "extra.selected_code" with RESULT_OK and closes the screen.
  */
-class BillingAddressPickerActivity : BaseActivity(ScreenType.ADD_CARD, true) {
+class BillingAddressPickerActivity : BaseActivity<BillingAddressBinding>(ScreenType.ADD_CARD, true) {
 
     val viewModel: BillingAddressViewModel by viewModels()
 
@@ -25,21 +29,21 @@ class BillingAddressPickerActivity : BaseActivity(ScreenType.ADD_CARD, true) {
 
     override fun createContentView() = BillingAddressBinding.inflate(layoutInflater)
 
-    override fun onViewBound(binding: ViewBinding) {
-        (binding as BillingAddressBinding).apply {
-            titleText.text = localizedStrings.translate("mobsdk.crypto_selection_title")
-            noResultsTitleText.text = localizedStrings.translate("mobsdk.crypto_selection_no_results_title")
-            noResultsDescriptionText.text =
-                localizedStrings.translate("mobsdk.crypto_selection_no_results_description")
-            inputLayout.setInputHint(localizedStrings.translate("mobsdk.crypto_selection_search_hint"))
+    override fun onViewBound(binding: BillingAddressBinding) {
+        binding.apply {
+            titleText.text = settingsLazy.value.translate("mobsdk.crypto_selection_title")
+            subtitleText.text = settingsLazy.value.translate("mobsdk.crypto_selection_no_results_title")
+            hintText.text =
+                settingsLazy.value.translate("mobsdk.crypto_selection_no_results_description")
+            inputLayout.setInputHint(settingsLazy.value.translate("mobsdk.crypto_selection_search_hint"))
         }
     }
 
-    override fun bindContent(binding: ViewBinding, savedInstanceState: Bundle?) {
-        (binding as BillingAddressBinding).apply {
+    override fun bindContent(binding: BillingAddressBinding, savedInstanceState: Bundle?) {
+        binding.apply {
 
             lifecycleOwner = this@BillingAddressPickerActivity
-            billingAddressViewModel = viewModel
+            setAddressState(viewModel)
 
             // A tap anywhere on the background hides the keyboard.
             root.setOnClickListener {
@@ -64,8 +68,8 @@ class BillingAddressPickerActivity : BaseActivity(ScreenType.ADD_CARD, true) {
 
             addressList.adapter = adapter
 
-            inputLayout.textInputLayout.setStartIconVisible(true)
-            inputLayout.textInputLayout.apply {
+            inputLayout.inputLayout.setStartIconVisible(true)
+            inputLayout.inputLayout.apply {
                 setStartIconDrawable(R.drawable.ic_valnetia_search)
                 // The search icon is only decoration and has no click action.
                 setStartIconOnClickListener(null)
@@ -73,13 +77,13 @@ class BillingAddressPickerActivity : BaseActivity(ScreenType.ADD_CARD, true) {
                 setEndIconDrawable(R.drawable.ic_valnetia_clear)
                 // The end icon clears the search input
                 setEndIconOnClickListener {
-                    inputLayout.textInputLayout.editText?.setText("")
+                    inputLayout.inputLayout.editText?.setText("")
                 }
             }
 
             // Every text change replaces the whole search query.
             inputLayout.setOnTextChangedListener { text ->
-                viewModel.searchQuery.value = text.toString()
+                viewModel.addressInput.value = text.toString()
             }
         }
     }
@@ -100,11 +104,13 @@ class BillingAddressPickerActivity : BaseActivity(ScreenType.ADD_CARD, true) {
 
     override fun onStart() {
         super.onStart()
-        com.google.firebase.messaging.d.H(this) {
+        lifecycleScope.launch {
+            repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each emission replaces the whole adapter list.
             viewModel.resultFlow
-                .onEach { adapter.submitList(it) }
+                .onEach { @Suppress("UNCHECKED_CAST") adapter.submitList(it as List<CodeLabelItem>) }
                 .launchIn(this)
+            }
         }
     }
 
