@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.KeysConfig;
 import com.valnetia.mobilewidget.core.base.BaseActivity;
 import com.valnetia.mobilewidget.model.response.SiftParameters;
@@ -56,7 +56,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
         Flow enableActivitiesFlow = FlowKt.debounce(new MappedFlow(attachStateFlow, 0), timeoutMillis);
 
         // Reads false until the first mapped value arrives, and lives in the widget scope.
-        this.configState = FlowKt.stateIn(enableActivitiesFlow, N.e().getWidgetScope(), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
+        this.configState = FlowKt.stateIn(enableActivitiesFlow, PipelineUtilsKt.requireWidget().getWidgetScope(), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
 
         Channel releaseTokenChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
         detachEvents = releaseTokenChannel;
@@ -86,7 +86,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
             if (((BaseActivity) activity).fullScreen) {
                 this.attachEvents.offer(ActivityAttached.INSTANCE);
 
-                KeysConfig keysConfig = N.e().keysConfig();
+                KeysConfig keysConfig = PipelineUtilsKt.requireWidget().keysConfig();
 
                 // Any Exception from Sift, including a null siftParameters, is logged here so it
                 // does not escape the lifecycle callback.
@@ -105,7 +105,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
                         Sift.collect();
                     }
                 } catch (Exception exception) {
-                    N.g("Sift error", exception);
+                    PipelineUtilsKt.logWidgetError("Sift error", exception);
                 }
             }
         }
@@ -121,7 +121,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
             try {
                 Sift.resume(activity);
             } catch (Exception exception) {
-                N.g("Sift error", exception);
+                PipelineUtilsKt.logWidgetError("Sift error", exception);
             }
         }
     }
@@ -136,7 +136,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
             try {
                 Sift.pause();
             } catch (Exception exception) {
-                N.g("Sift error", exception);
+                PipelineUtilsKt.logWidgetError("Sift error", exception);
             }
         }
     }
@@ -159,7 +159,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
                 // Close is called for every BaseActivity, and errors are only logged.
                 Sift.close();
             } catch (Exception exception) {
-                N.g("Sift error", exception);
+                PipelineUtilsKt.logWidgetError("Sift error", exception);
             }
         }
     }

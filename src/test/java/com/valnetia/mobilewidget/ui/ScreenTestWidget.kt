@@ -2,17 +2,11 @@ package com.valnetia.mobilewidget.ui
 
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
-import com.google.firebase.firestore.pipeline.N
-import com.valnetia.mobilewidget.KeysConfig
-import com.valnetia.mobilewidget.LanguageManager
-import com.valnetia.mobilewidget.NetworkConnectivityMonitor
-import com.valnetia.mobilewidget.ThemeManager
-import com.valnetia.mobilewidget.ValnetiaConfiguration
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
+import com.valnetia.mobilewidget.widget.WidgetDependencies
 import com.valnetia.mobilewidget.api.ValnetiaThemes
-import com.valnetia.mobilewidget.core.SiftActivityTracker
-import com.valnetia.mobilewidget.dependency.DependencyContainer
-import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.backend.WidgetBackend
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
@@ -21,48 +15,27 @@ import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
 import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.cancel
 import org.json.JSONObject
-import kotlinx.coroutines.flow.MutableStateFlow
-import okhttp3.OkHttpClient
 import org.robolectric.RuntimeEnvironment
 import xyz.lorvaria.pay.R
-import java.util.Locale
 
-/** The widget the screens read through `N.e()` in tests, with [texts] as its loaded translations. */
-internal class ScreenTestWidget(texts: Map<String, String> = emptyMap()) : N.Widget {
-    private val app = RuntimeEnvironment.getApplication()
-    val container by lazy { DependencyContainer(app, SiftActivityTracker(app), ValnetiaEnvironment.SANDBOX) }
-    private val strings by lazy { LocalizedStrings(container.localizationRepository).also { it.store.stateFlow.value = texts } }
-    private val themes = ThemeManager(app, ValnetiaThemes.LIGHT)
-    private val languages = LanguageManager(app, Locale.ENGLISH)
-    private val monitor by lazy { NetworkConnectivityMonitor(app) }
-    private val banned = MutableStateFlow(false)
-    override val environment = ValnetiaEnvironment.SANDBOX
+/** The widget the screens read through `requireWidget()` in tests, with [texts] as its loaded translations. */
+internal class ScreenTestWidget(
+    texts: Map<String, String> = emptyMap(),
+    val widget: ValnetiaWidgetImpl = ValnetiaWidgetImpl(RuntimeEnvironment.getApplication(), ValnetiaEnvironment.SANDBOX, ValnetiaThemes.LIGHT)
+        .also { it.localization().store.stateFlow.value = texts },
+) : WidgetDependencies by widget {
+    val container get() = widget.repoProvider
+    val shouldClose get() = widget.widgetShouldClose
     /** The replacement backend, started on first use; the widget's calls go to it. */
     val backend by lazy { WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) } }
-    override val okHttpClient by lazy { backend.let { OkHttpClient.Builder().addInterceptor(LocalBackendInterceptor()).build() } }
-    override val widgetScope = MainScope()
-    override val currentlyOpenedScreen = MutableStateFlow<Class<*>?>(null)
-    override fun configuration() = ValnetiaConfiguration(ValnetiaEnvironment.SANDBOX, false)
-    override fun languageManager() = languages
-    override fun obneRenDeviceId() = "device-1"
-    override fun keysConfig(): KeysConfig? = null
-    override fun repoProvider() = container
-    override fun isUserBanned() = banned
-    override fun localization() = strings
-    override fun themeManager() = themes
-    override fun connectivityManager() = monitor
-    override fun getWidgetShouldClose() = shouldClose
-    val shouldClose = MutableStateFlow(false)
 
-    fun install() = apply { N.widget = this }
+    fun install() = apply { ValnetiaWidgetManager.widget = widget }
 
     fun uninstall() {
-        N.widget = null
+        ValnetiaWidgetManager.widget = null
         System.clearProperty(LocalBackendInterceptor.PROPERTY)
-        widgetScope.cancel()
+        widget.cancelCoroutines()
     }
 
     /** Opens a request of the backend for [email] and holds it as the widget's current request. */

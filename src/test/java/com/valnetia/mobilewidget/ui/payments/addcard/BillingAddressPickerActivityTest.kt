@@ -3,8 +3,7 @@ package com.valnetia.mobilewidget.ui.payments.addcard
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
-import com.google.firebase.firestore.pipeline.N
-import com.valnetia.mobilewidget.CountryStateRepository
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressPickerActivity
@@ -23,17 +22,14 @@ import org.robolectric.Shadows.shadowOf
 /** The billing address picker: a country's states, searched by name, the tapped one returned. */
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressPickerActivityTest {
-    private val places = CountryStateRepository().also { runBlocking { it.loadData(RuntimeEnvironment.getApplication()) } }
-
     init {
-        N.widget = object : N.Widget by ScreenTestWidget() {
-            override fun billingAddressManager() = places
-        }
+        val widget = ScreenTestWidget().install()
+        runBlocking { widget.billingAddressManager().loadData(RuntimeEnvironment.getApplication()) }
     }
 
     @After
     fun stopWidget() {
-        N.widget = null
+        ValnetiaWidgetManager.widget = null
     }
 
     private fun BillingAddressBinding.rows(): List<String> {
