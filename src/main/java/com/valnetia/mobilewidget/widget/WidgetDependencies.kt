@@ -33,6 +33,7 @@ interface WidgetDependencies {
 
     // System managers
     fun themeManager(): ThemeManager
+    fun widgetAliveObserver(): com.valnetia.mobilewidget.core.SiftActivityTracker
     fun languageManager(): LanguageManager
     fun connectivityManager(): NetworkConnectivityMonitor
     fun localization(): LocalizedStrings

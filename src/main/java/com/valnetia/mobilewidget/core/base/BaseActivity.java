@@ -17,9 +17,11 @@ import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.NetworkConnectivityMonitor;
 import com.valnetia.mobilewidget.ValnetiaWidgetManager;
 import com.valnetia.mobilewidget.ThemeManager;
+import com.valnetia.mobilewidget.core.SiftActivityTracker;
 import com.valnetia.mobilewidget.databinding.NoNetworkBaseBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.ValnetiaTheme;
+import com.valnetia.mobilewidget.widget.WidgetDependencies;
 import com.valnetia.mobilewidget.repository.impl.WidgetStateRepository;
 import com.valnetia.mobilewidget.ui.style.WidgetStyle;
 
@@ -74,6 +76,18 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
         this.settingsLazy = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().localization());
         this.sessionLazy = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().localization());
         this.networkMonitorLazy = LazyKt.lazy(() -> PipelineUtilsKt.requireWidget().connectivityManager());
+
+        final WidgetDependencies widgetDependencies = ValnetiaWidgetManager.widget;
+        if (widgetDependencies != null) {
+            final SiftActivityTracker tracker = widgetDependencies.widgetAliveObserver();
+            if (tracker != null) {
+                // lifecycle callbacks are registered only once
+                if (!tracker.started) {
+                    tracker.application.registerActivityLifecycleCallbacks(tracker);
+                    tracker.started = true;
+                }
+            }
+        }
     }
 
     /**
