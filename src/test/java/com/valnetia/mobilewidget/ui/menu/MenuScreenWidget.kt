@@ -42,10 +42,9 @@ internal class MenuScreenWidget(
         backend.stop()
     }
 
-    /** Opens a request of the backend for [email] and holds it as the widget's current request. */
-    fun openRequest(email: String = "anna.smith@mail.example"): Request2 {
-        val id = backend.createRequest(email, "EUR", "BTC").id
-        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
+    /** Loads [request] of the backend and holds it as the widget's current request. */
+    fun openRequest(request: WidgetBackend.WidgetRequest = backend.createRequest("anna.smith@mail.example", "EUR", "BTC")): Request2 {
+        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/${request.id}", HttpMethod.GET).execute().string()
         return LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
             .also { container.d.request.value = it }
     }

@@ -9,7 +9,6 @@ import com.valnetia.mobilewidget.repository.impl.MappingFlow
 import com.valnetia.mobilewidget.ui.frictionless.FrictionlessViewModel
 import com.valnetia.mobilewidget.ui.loading.LoadingViewModel
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
-import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutViewModel
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
@@ -17,13 +16,15 @@ import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2
 import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
 import com.valnetia.mobilewidget.ui.wallet.WalletViewModel
-import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentUseCase
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
+
+// Flows of CheckFlowTransform.kt (src/main/java) for view models not yet in the build, as they stand in the
+// first commit.
 
 /**
  * This is a cold flow, so every collector runs the request again. Loading is emitted before any
@@ -66,12 +67,6 @@ fun TrustlyBanksViewModel.banksFlow() = flow {
 fun ValnetiaMenuViewModel.sessionFlow() = flow {
     val response = useCase.s(SessionActionContinuation(useCase, null, 3))
     emit(response)
-}
-
-fun TransactionHistoryViewModel.transactionHistoryFlow() = flow {
-    emit(ViewStateLoading)
-    val response = useCase.s(FetchTransactionHistoryAction(useCase, obnerenClient.value, null))
-    emit(r.b(response))
 }
 
 // Emits the raw result without a loading state.

@@ -1,30 +1,29 @@
 package com.valnetia.mobilewidget.usecase;
 
-import androidx.camera.camera2.pipe.compat.a2;
-import androidx.camera.video.internal.encoder.D;
-
-import com.google.android.gms.identitycredentials.internal.h;
 import com.google.firebase.firestore.pipeline.N;
-import com.valnetia.mobilewidget.api.ValnetiaApi;
+import com.valnetia.mobilewidget.api.WidgetApi;
+import com.valnetia.mobilewidget.core.UseCase;
+import com.valnetia.mobilewidget.repository.impl.RequestStore;
+import com.valnetia.mobilewidget.repository.impl.TokenProvider;
 
-public final class WalletRefreshUseCase extends D {
-    public final ValnetiaApi apiClient;
-    public final a2 pipeline;
-    public final h identity;
+public final class WalletRefreshUseCase extends UseCase {
+    public final WidgetApi apiClient;
+    public final TokenProvider pipeline;
+    public final RequestStore identity;
     /**
      * Both branches assign the same three dependencies, so index 1 and every other value build
      * identical objects.
      */
     public WalletRefreshUseCase(int index) {
-        super(8);
+        super();
         // Dependencies are read once into final fields; later replacements in the provider are not
         // picked up.
-        final ValnetiaApi companion;
-        final a2 pipelineSource;
-        final h identitySource;
+        final WidgetApi companion;
+        final TokenProvider pipelineSource;
+        final RequestStore identitySource;
         switch (index) {
             case 1: {
-                companion = ValnetiaApi.INSTANCE;
+                companion = WidgetApi.INSTANCE;
                 pipelineSource = N.e().repoProvider().k;
                 identitySource = N.e().repoProvider().d;
                 this.apiClient = companion;
@@ -33,7 +32,7 @@ public final class WalletRefreshUseCase extends D {
                 break;
             }
             default: {
-                companion = ValnetiaApi.INSTANCE;
+                companion = WidgetApi.INSTANCE;
                 pipelineSource = N.e().repoProvider().k;
                 identitySource = N.e().repoProvider().d;
                 this.apiClient = companion;

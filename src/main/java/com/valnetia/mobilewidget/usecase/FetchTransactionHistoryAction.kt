@@ -5,13 +5,15 @@ import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
+import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.ResponseMapper
 import com.valnetia.mobilewidget.model.response.TransactionFlow
 import com.valnetia.mobilewidget.model.response.TransactionHistoryData
 import com.valnetia.mobilewidget.model.response.TransactionHistoryPage
 import com.valnetia.mobilewidget.model.response.TransactionStatus
 import com.valnetia.mobilewidget.model.response.entity.TransactionHistoryEntity
-import com.valnetia.mobilewidget.repository.impl.MappingFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import org.threeten.bp.LocalDateTime
 import org.threeten.bp.ZonedDateTime
@@ -22,8 +24,8 @@ internal class FetchTransactionHistoryAction(
   private val page: Int
 ) {
   suspend operator fun invoke(): TransactionHistoryPage {
-    val sessionId = owner.apiService.d().jwt
-    val productId = MappingFlow(owner.walletRepository.activeRequest, 1).first().productId
+    val sessionId = owner.pipeline.getValidToken().jwt
+    val productId = owner.identity.request.filterNotNull().first().productId
     val base =
       when (N.e().configuration().environment) {
         ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.example"
@@ -38,22 +40,22 @@ internal class FetchTransactionHistoryAction(
         "&businessAccountProductUuid=$productId&pageSize=15&page=$page"
     val request =
       ApiRequest(
-        path = endpoint,
-        method = HttpMethod.GET,
-        authorizationHeader = WidgetApi.bearerHeader(sessionId)
+        url = endpoint,
+        httpMethod = HttpMethod.GET,
+        authorization = sessionId.bearerHeader()
       )
     val entity: TransactionHistoryEntity =
-      WidgetApi.json.decodeFromString(TransactionHistoryEntity.serializer(), request.execute().string())
+      LazyHolder.json.value.decodeFromString(TransactionHistoryEntity.serializer(), request.execute().string())
     // Only "completed" counts as success, and any status not listed shows as ongoing. Any flow
     // other than FIAT_CRYPTO and CRYPTO_FIAT maps to FAILED.
     val transactions =
       entity.data.map { tx ->
         TransactionHistoryData(
-          invoice = tx.invoice,
+          invoiceId = tx.invoice,
           amountFrom = tx.amountFromFormatted,
           amountTo = tx.amountToFormatted,
           status = tx.status,
-          statusColor =
+          transactionHistoryStatus =
             when (tx.status) {
               "completed" -> TransactionStatus.SUCCESS
               "cancelled",
@@ -64,16 +66,16 @@ internal class FetchTransactionHistoryAction(
           createdAt =
             run {
               // Start of the creation day in the configured zone.
-              val local = LocalDateTime.parse(tx.createdAt, ResponseMapper.dateTimeFormatter)
+              val local = LocalDateTime.parse(tx.createdAt, ResponseMapper.dateFormatter.value)
               // With no preferred offset, a local time in an overlap takes the earlier offset. One
               // in a gap is moved forward by the length of the gap.
-              val zoned = ZonedDateTime.ofLocal(local, ResponseMapper.zone, null)
+              val zoned = ZonedDateTime.ofLocal(local, ResponseMapper.zoneId.value, null)
               ZonedDateTime.ofInstant(
                 zoned.toInstant().truncatedTo(ChronoUnit.DAYS),
-                ResponseMapper.zone
+                ResponseMapper.zoneId.value
               )
             },
-          transactionFlow =
+          transactionHistoryFlow =
             when (tx.flow) {
               "FIAT_CRYPTO" -> TransactionFlow.BUY
               "CRYPTO_FIAT" -> TransactionFlow.SELL
