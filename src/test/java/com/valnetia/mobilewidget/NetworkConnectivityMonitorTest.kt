@@ -21,7 +21,7 @@ class NetworkConnectivityMonitorTest : WidgetTest() {
     @Test
     fun aLostAndRegainedNetworkIsReported() {
         val app = RuntimeEnvironment.getApplication()
-        val monitor = NetworkConnectivityMonitor(app)
+        val monitor = widget.connectivityManager()
         val callbacks = shadowOf(app.getSystemService(ConnectivityManager::class.java)).networkCallbacks
         waitFor { callbacks.isNotEmpty() }
 
