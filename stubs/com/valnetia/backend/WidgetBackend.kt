@@ -509,15 +509,16 @@ class WidgetBackend(port: Int = 0) {
         else -> notFound("No route")
     }
 
-    /** Keeps a card whose number passes the Luhn check and whose expiry (MM/YY) is not past, else a validation_error per field. */
+    /** Keeps a card whose number passes the Luhn check and whose expiry (MM/YY or MM/YYYY) is not past, else a validation_error per field. */
     private fun createCard(email: String, body: JsonObject): JsonObject {
         val number = body.string("card_number").filter(Char::isDigit)
         val expiry = body.string("expiration_date")
         val problems = buildJsonArray {
             if (number.length !in 12..19 || !luhn(number)) add(buildJsonObject { put("propertyPath", "card_number"); put("message", "Card number is not valid") })
-            val (month, year) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
+            val (month, yy) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
+            val year = if (yy < 100) 2000 + yy else yy // MM/YY or MM/YYYY
             val today = now()
-            if (month !in 1..12 || 2000 + year < today.year || (2000 + year == today.year && month < today.monthValue)) {
+            if (month !in 1..12 || year < today.year || (year == today.year && month < today.monthValue)) {
                 add(buildJsonObject { put("propertyPath", "expiration_date"); put("message", "Card has expired") })
             }
         }
