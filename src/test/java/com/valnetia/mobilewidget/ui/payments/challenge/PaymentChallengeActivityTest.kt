@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.ui.payments.challenge
 
 import android.content.Intent
-import com.google.firebase.firestore.pipeline.N
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.databinding.WebViewBaseBinding
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import org.junit.After
@@ -23,7 +23,7 @@ class PaymentChallengeActivityTest {
 
     @After
     fun stopWidget() {
-        N.widget = null
+        ValnetiaWidgetManager.widget = null
     }
 
     private fun open() = Robolectric.buildActivity(
