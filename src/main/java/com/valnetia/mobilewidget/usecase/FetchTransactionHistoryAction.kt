@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.usecase
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
@@ -27,7 +27,7 @@ internal class FetchTransactionHistoryAction(
     val sessionId = owner.pipeline.getValidToken().jwt
     val productId = owner.identity.request.filterNotNull().first().productId
     val base =
-      when (N.e().configuration().environment) {
+      when (requireWidget().configuration().environment) {
         ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.example"
         ValnetiaEnvironment.QA -> "https://qa.dev.example"
         ValnetiaEnvironment.PROD -> "https://api.example"

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.usecase;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.api.WidgetApi;
 import com.valnetia.mobilewidget.core.UseCase;
 import com.valnetia.mobilewidget.repository.impl.RequestStore;
@@ -24,8 +24,8 @@ public final class WalletRefreshUseCase extends UseCase {
         switch (index) {
             case 1: {
                 companion = WidgetApi.INSTANCE;
-                pipelineSource = N.e().repoProvider().k;
-                identitySource = N.e().repoProvider().d;
+                pipelineSource = PipelineUtilsKt.requireWidget().repoProvider().k;
+                identitySource = PipelineUtilsKt.requireWidget().repoProvider().d;
                 this.apiClient = companion;
                 this.pipeline = pipelineSource;
                 this.identity = identitySource;
@@ -33,8 +33,8 @@ public final class WalletRefreshUseCase extends UseCase {
             }
             default: {
                 companion = WidgetApi.INSTANCE;
-                pipelineSource = N.e().repoProvider().k;
-                identitySource = N.e().repoProvider().d;
+                pipelineSource = PipelineUtilsKt.requireWidget().repoProvider().k;
+                identitySource = PipelineUtilsKt.requireWidget().repoProvider().d;
                 this.apiClient = companion;
                 this.pipeline = pipelineSource;
                 this.identity = identitySource;

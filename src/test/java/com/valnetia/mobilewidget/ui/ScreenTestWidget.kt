@@ -7,6 +7,15 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
 import com.valnetia.mobilewidget.widget.WidgetDependencies
 import com.valnetia.mobilewidget.api.ValnetiaThemes
+import com.valnetia.backend.WidgetBackend
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
+import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.ResponseMapper.toRequest
+import com.valnetia.mobilewidget.model.response.entity.RequestEntity
+import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
+import org.json.JSONObject
 import org.robolectric.RuntimeEnvironment
 import xyz.lorvaria.pay.R
 
@@ -19,14 +28,40 @@ internal class ScreenTestWidget(
     val container get() = widget.repoProvider
     val shouldClose get() = widget.widgetShouldClose
 
+    /** The replacement backend, started on first use; the widget's calls go to it. */
+    val backend by lazy { WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) } }
+
     fun install() = apply { ValnetiaWidgetManager.widget = widget }
+
+    fun uninstall() {
+        widget.cancelCoroutines()
+        ValnetiaWidgetManager.widget = null
+        System.clearProperty(LocalBackendInterceptor.PROPERTY)
+    }
+
+    /** Opens a request of the backend for [email] and holds it as the widget's current request. */
+    fun openRequest(email: String) {
+        val id = backend.createRequest(email, "EUR", "BTC").id
+        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
+        container.d.request.value = LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
+    }
 }
 
 /** A plain host for one screen fragment, in the widget's light theme. */
-class FragmentHostActivity : AppCompatActivity() {
+open class FragmentHostActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(R.style.Theme_Valnetia_Light)
         super.onCreate(savedInstanceState)
+    }
+}
+
+/** Runs the main looper until [done] holds (work on other threads included), for at most ten seconds. */
+fun awaitMain(done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (!done()) {
+        check(System.currentTimeMillis() < end) { "timed out" }
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
 }
 

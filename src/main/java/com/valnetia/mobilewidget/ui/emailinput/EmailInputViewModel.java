@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.LanguageManager;
 import com.valnetia.mobilewidget.core.ViewState;
 import com.valnetia.mobilewidget.core.ViewStateLoading;
@@ -50,8 +50,8 @@ public final class EmailInputViewModel extends ViewModel {
     public ParcelableItem afterVerification;
 
     public EmailInputViewModel() {
-        RequestStore requestStore = N.e().repoProvider().d;
-        LanguageManager languageManager = N.e().languageManager();
+        RequestStore requestStore = PipelineUtilsKt.requireWidget().repoProvider().d;
+        LanguageManager languageManager = PipelineUtilsKt.requireWidget().languageManager();
         OtpSessionUseCase verificationUseCase = new OtpSessionUseCase();
         this.requestStore = requestStore;
         this.languageManager = languageManager;

@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.ThrowableError;
 import com.valnetia.mobilewidget.core.ValueSuccess;
 import com.valnetia.mobilewidget.core.ViewStateLoading;
@@ -51,7 +51,7 @@ public final class TransactionHistoryViewModel extends ViewModel {
         super();
         WalletRefreshUseCase walletRefreshUseCase = new WalletRefreshUseCase(0);
 
-        UserPreferencesRepository userPreferencesRepository = N.e().repoProvider().userPreferencesRepository;
+        UserPreferencesRepository userPreferencesRepository = PipelineUtilsKt.requireWidget().repoProvider().userPreferencesRepository;
         this.useCase = walletRefreshUseCase;
         this.transactionRepository = userPreferencesRepository;
         // The page the next refresh loads; pages count from 1.
