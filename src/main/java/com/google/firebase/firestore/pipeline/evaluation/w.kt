@@ -1,5 +1,6 @@
 package com.google.firebase.firestore.pipeline.evaluation
 
+import com.valnetia.mobilewidget.core.UiStateLoading
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.model.local.EmailCodeCountdown
 import com.valnetia.mobilewidget.model.response.QuoteFees
@@ -50,6 +51,9 @@ public class w(@JvmField public val a_4: kotlin.Int) : Function1<kotlin.Any?, ko
       }
       14 -> {
           input is ViewStateLoading
+      }
+      16 -> {
+          input is UiStateLoading
       }
       17 -> {
           input != null

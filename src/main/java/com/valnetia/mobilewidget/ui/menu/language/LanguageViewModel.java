@@ -8,8 +8,8 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
+import com.google.firebase.firestore.pipeline.evaluation.w;
 import com.valnetia.mobilewidget.LanguageManager;
-import com.valnetia.mobilewidget.core.UiStateLoading;
 import com.valnetia.mobilewidget.model.local.ValnetiaLanguage;
 import com.valnetia.mobilewidget.usecase.LanguageSelectionUseCase;
 
@@ -47,7 +47,7 @@ public final class LanguageViewModel extends ViewModel {
                 (collector, language, continuation) -> FlowKt.emitAll(collector, LanguageSelectionKt.selectLanguage(this, (ValnetiaLanguage) language), continuation)));
         this.events = ChannelKt.Channel(Channel.CONFLATED, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         // Derived from selectedLanguageState, so it emits only when that state does.
-        this.languageStateLiveData = Transformations.map(this.selectedLanguageState, state -> state instanceof UiStateLoading);
+        this.languageStateLiveData = Transformations.map(this.selectedLanguageState, new w(16));
         // Both tasks receive this, so they are started only after every field is assigned.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageListCollector(this, 0));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LanguageListCollector(this, 1));

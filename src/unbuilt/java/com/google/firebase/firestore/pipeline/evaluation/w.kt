@@ -2,11 +2,10 @@ package com.google.firebase.firestore.pipeline.evaluation
 
 import android.util.Log
 import androidx.camera.camera2.impl.Y1
-import com.valnetia.mobilewidget.core.UiState
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsItem
 
 // Roles of w (src/main/java) left out of the build: 0, 1 and 3 belong to the Firestore, Firebase sessions and
-// kotlinx.serialization code the shrinker merged in; 15 and 16 read item types not yet built.
+// kotlinx.serialization code the shrinker merged in; 15 reads item types not yet built.
 
       0 -> {
           val params = input as List<*>
@@ -44,7 +43,4 @@ import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsItem
       15 -> {
           val item = input as TransactionDetailsItem?
           !item?.paidTo.isNullOrBlank()
-      }
-      16 -> {
-          input is UiState.Loading
       }
