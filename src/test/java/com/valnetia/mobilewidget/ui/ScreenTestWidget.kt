@@ -27,16 +27,15 @@ internal class ScreenTestWidget(
 ) : WidgetDependencies by widget {
     val container get() = widget.repoProvider
     val shouldClose get() = widget.widgetShouldClose
-
     /** The replacement backend, started on first use; the widget's calls go to it. */
     val backend by lazy { WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) } }
 
     fun install() = apply { ValnetiaWidgetManager.widget = widget }
 
     fun uninstall() {
-        widget.cancelCoroutines()
         ValnetiaWidgetManager.widget = null
         System.clearProperty(LocalBackendInterceptor.PROPERTY)
+        widget.cancelCoroutines()
     }
 
     /** Opens a request of the backend for [email] and holds it as the widget's current request. */

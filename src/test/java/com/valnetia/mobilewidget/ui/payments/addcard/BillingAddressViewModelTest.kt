@@ -3,8 +3,9 @@ package com.valnetia.mobilewidget.ui.payments.addcard
 import android.os.Looper
 import androidx.lifecycle.viewModelScope
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
 import com.valnetia.mobilewidget.model.local.CodeLabelItem
-import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressField
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressViewModel
 import kotlinx.coroutines.launch
@@ -21,13 +22,13 @@ import org.robolectric.Shadows.shadowOf
 /** The billing address picker's list: a country's states, narrowed by the search text. */
 @RunWith(RobolectricTestRunner::class)
 class BillingAddressViewModelTest {
-    init {
-        val widget = ScreenTestWidget().install()
-        runBlocking { widget.billingAddressManager().loadData(RuntimeEnvironment.getApplication()) }
-    }
+    private val app = RuntimeEnvironment.getApplication()
+    private val widget = ValnetiaWidgetImpl(app, ValnetiaEnvironment.SANDBOX)
+    private val places = widget.billingAddressManager().also { runBlocking { it.loadData(app) } }
 
     @After
     fun stopWidget() {
+        widget.cancelCoroutines()
         ValnetiaWidgetManager.widget = null
     }
 
