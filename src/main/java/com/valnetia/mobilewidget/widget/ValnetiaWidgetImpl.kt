@@ -21,6 +21,7 @@ import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.api.interceptor.UserBannedInterceptor
 import com.valnetia.mobilewidget.core.SiftActivityTracker
 import com.valnetia.mobilewidget.core.service.WidgetStateHolder
+import com.valnetia.mobilewidget.core.service.WidgetViewModel
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.model.local.ParcelableBase
@@ -66,6 +67,7 @@ class ValnetiaWidgetImpl(
     private val connectivityManager: NetworkConnectivityMonitor
     private val localization: LocalizedStrings
     private val billingAddressManager: CountryStateRepository
+    private val quoteRefresher: WidgetViewModel
     private val transactionRefresher: WidgetStateHolder
     val timerScope: CoroutineScope
     @JvmField
@@ -140,6 +142,7 @@ class ValnetiaWidgetImpl(
         val scope = CoroutineScope(
             SupervisorJob().plus(Dispatchers.Main.immediate)
         )
+        quoteRefresher = WidgetViewModel(scope, 0)
         transactionRefresher = WidgetStateHolder(scope)
         // Because the three share one scope, cancelling timerScope also stops quote and
         // transaction refreshing.
@@ -190,6 +193,8 @@ class ValnetiaWidgetImpl(
     // The device-fingerprint SDK (com.obneren) is not built: the device's own id stands in for its id.
     override fun obneRenDeviceId(): String =
         Settings.Secure.getString(application.contentResolver, Settings.Secure.ANDROID_ID) ?: ""
+
+    override fun quoteRefresher(): WidgetViewModel = quoteRefresher
 
     override fun repoProvider(): DependencyContainer = repoProvider
 

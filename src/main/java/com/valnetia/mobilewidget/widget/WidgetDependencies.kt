@@ -9,6 +9,7 @@ import com.valnetia.mobilewidget.NetworkConnectivityMonitor
 import com.valnetia.mobilewidget.ValnetiaConfiguration
 import com.valnetia.mobilewidget.LanguageManager
 import com.valnetia.mobilewidget.ThemeManager
+import com.valnetia.mobilewidget.core.service.WidgetViewModel
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.model.local.ParcelableBase
@@ -39,6 +40,9 @@ interface WidgetDependencies {
 
     // Repository provider
     fun repoProvider(): DependencyContainer
+
+    // Quote refresher
+    fun quoteRefresher(): WidgetViewModel
 
     // Billing address management
     fun billingAddressManager(): CountryStateRepository

@@ -6,18 +6,16 @@ import coil.decode.SvgDecoder
 import com.valnetia.mobilewidget.SumsubLauncher
 import com.valnetia.mobilewidget.core.SessionTracker
 import com.valnetia.mobilewidget.core.SiftActivityTracker
-import com.valnetia.mobilewidget.core.service.WidgetViewModel
 import io.sentry.okhttp.SentryOkHttpInterceptor
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
-// The rest of ValnetiaWidgetImpl (src/main/java): the identity SDK launcher, the quote poller, the activity tracker
+// The rest of ValnetiaWidgetImpl (src/main/java): the identity SDK launcher, the activity tracker
 // (Sift) with the observer of its state, the
 // time-zone data loader of threetenabp (the build uses threetenbp, which carries its own), the first screen class (the shell),
 // the SVG image loader (coil is not in the build) and the Sentry interceptor.
 class ValnetiaWidgetImpl {
     private val sumSubManager: SumsubLauncher
-    private val quoteRefresher: WidgetViewModel
 
     override val svgImageLoader: ImageLoader by lazy { createSvgImageLoader() }
 
@@ -28,7 +26,6 @@ class ValnetiaWidgetImpl {
         observeWidgetLifecycle(widgetAliveObserver)
         sumSubManager = SumsubLauncher()
         localization = LocalizedStrings(languageManager, repoProvider.assetsProvider, context)
-        quoteRefresher = WidgetViewModel(scope = scope)
     }
 
     /**
@@ -48,8 +45,6 @@ class ValnetiaWidgetImpl {
 
     override fun obneRenDeviceId() =
         com.google.firebase.firestore.pipeline.c.H(com.obneren.obneren.a.f.c as Context)
-
-    override fun quoteRefresher(): WidgetViewModel = quoteRefresher
 
     override fun sumSubManager(): SumsubLauncher = sumSubManager
 

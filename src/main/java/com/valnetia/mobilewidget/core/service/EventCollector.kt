@@ -1,6 +1,5 @@
 package com.valnetia.mobilewidget.core.service
 
-import com.google.firebase.firestore.util.x
 import com.valnetia.mobilewidget.api.ApiException
 import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.Outcome
@@ -13,11 +12,11 @@ class EventCollector(
 
     suspend fun handleEvent(event: ServiceState) {
         when (event) {
-            is EmptyDateSource -> viewModel.timerState
-                .emit(x.b(1, false))
+            is Idle -> viewModel.screenState
+                .emit(QuoteTimerData("", 0L, false, isIdle = true))
 
-            is Idle -> {
-                viewModel.timerState.emit(x.b(2, event.temporal))
+            is Finished -> {
+                viewModel.screenState.emit(QuoteTimerData("0:00", 0L, event.autoUpdate))
                 // A temporal idle state requests a refresh. Otherwise retryTrigger receives the
                 // autoUpdate flag.
                 if (event.temporal) {
@@ -27,14 +26,14 @@ class EventCollector(
                 }
             }
 
-            is OngoingState -> viewModel.timerState
+            is Ongoing -> viewModel.screenState
                 .emit(QuoteTimerData(event.countdown, event.countdownSec, event.autoUpdate))
 
             is Fixed -> {
                 // Keeps the base text and autoUpdate, but forces countdownSec to 0 and isFixed to
                 // true.
-                val base = x.b(3, false)
-                viewModel.timerState.emit(
+                val base = viewModel.screenState.value as QuoteTimerData
+                viewModel.screenState.emit(
                     QuoteTimerData(base.countdown, 0L, base.autoUpdate, base.isIdle, true),
                 )
             }
