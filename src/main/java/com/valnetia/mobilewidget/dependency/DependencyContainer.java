@@ -8,6 +8,7 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment;
 import com.valnetia.mobilewidget.core.SiftActivityTracker;
 import com.valnetia.mobilewidget.database.ValnetiaDatabase;
 import com.valnetia.mobilewidget.localization.repository.LocalizationRepository;
+import com.valnetia.mobilewidget.repository.impl.CardsStore;
 import com.valnetia.mobilewidget.repository.impl.GooglePayKeyRepository;
 import com.valnetia.mobilewidget.repository.impl.OtpSessionStore;
 import com.valnetia.mobilewidget.repository.impl.QuoteStore;
@@ -43,6 +44,7 @@ public final class DependencyContainer {
 	public final RequestStore whiteLabelState;
 	public final TransactionStore whiteLabelAuth;
 	public final UserIdManager userIdManager = new UserIdManager();
+	public final CardsStore whiteLabelDatabase;
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;
@@ -54,6 +56,7 @@ public final class DependencyContainer {
 	public final RequestStore d;
 	public final TransactionStore e;
 	public final LocalizationRepository i;
+	public final CardsStore n;
     // Database file name includes the library version with dots replaced by underscores
     public static final String databaseName =
 		"valnetia_widget_" + "2.2.30".replace(".", "_") + ".db";
@@ -72,6 +75,7 @@ public final class DependencyContainer {
         this.configStore = new QuoteStore();
         this.whiteLabelState = new RequestStore();
         this.whiteLabelAuth = new TransactionStore();
+        this.whiteLabelDatabase = new CardsStore();
         this.whiteLabelApi = new UserEmailStore(context, environment);
         this.localizationRepository = new LocalizationRepository();
         this.widgetStateRepository = new WidgetStateRepository();
@@ -92,5 +96,6 @@ public final class DependencyContainer {
         this.d = whiteLabelState;
         this.e = whiteLabelAuth;
         this.i = localizationRepository;
+        this.n = whiteLabelDatabase;
     }
 }

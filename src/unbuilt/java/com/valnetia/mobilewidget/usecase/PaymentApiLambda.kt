@@ -34,33 +34,15 @@ import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.u
 import okhttp3.RequestBody
 
+// The rest of PaymentApiLambda (src/main/java holds the card calls: payment status, WorldPay DDC, card delete,
+// transaction cancel): the calls over use cases, flows and models not in the build.
+
 /**
  * Groups the payment suspend calls. Each call resolves its host from the configured environment
  * when it runs, attaches the bearer JWT and throws on any request or parse failure, so none
  * returns a partial result.
  */
 internal class PaymentApiLambda {
-
-    suspend fun cardPaymentStatus(x: RiskConfigUseCase, paymentId: String): CardPaymentStatus {
-        val token = x.tokenProvider.d()
-        // Card calls go to the cardentry host family and transaction calls to the api host family.
-        // As an expression, this `when` must cover every environment, so a new one will not
-        // compile until it is given a host here and in each copy below.
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://cardentry-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://cardentry.payments.example"
-            ValnetiaEnvironment.DEV -> "https://cardentry-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/card-payment-service/v1/payment/$paymentId/status",
-            method = HttpMethod.GET,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-        )
-        val body = request.execute()
-        val entity = ValnetiaApi.json.decodeFromString(CardPaymentStatusEntity.serializer(), body.string())
-        return CardPaymentStatus(entity.status, entity.errorCode)
-    }
 
     suspend fun transactionPaymentMethod(x: FirestoreCoreUseCase): Transaction? {
         val token = x.sessionPipe.d()
@@ -218,24 +200,6 @@ internal class PaymentApiLambda {
         x.applyUpdate(y(1, x, id))
     }
 
-    suspend fun worldPayDdc(x: RiskConfigUseCase, paymentId: String): WorldPayDdcSession {
-        val token = x.tokenProvider.d()
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://cardentry-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://cardentry.payments.example"
-            ValnetiaEnvironment.DEV -> "https://cardentry-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/card-payment-service/v1/payment/world-pay/ddc/$paymentId",
-            method = HttpMethod.GET,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-        )
-        val body = request.execute()
-        val entity = ValnetiaApi.json.decodeFromString(WorldPayDdcSessionEntity.serializer(), body.string())
-        return WorldPayDdcSession(entity.bin, entity.jwt)
-    }
-
     suspend fun updateWithValues(x: StateUseCase, values: LinkedHashMap<String, Any?>) {
         x.applyUpdate(y(2, x, values))
     }
@@ -247,23 +211,6 @@ internal class PaymentApiLambda {
         // A missing pending id yields null rather than an error.
         val pendingId = x.preferences.pendingId.first() as String? ?: return null
         return x.openSession(request.requestId, request.payload, pendingId)
-    }
-
-    suspend fun cardDelete(x: RiskConfigUseCase, paymentId: String) {
-        val token = x.tokenProvider.d()
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://cardentry-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://cardentry.payments.example"
-            ValnetiaEnvironment.DEV -> "https://cardentry-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/card-service/v1/card/$paymentId",
-            method = HttpMethod.DELETE,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-        )
-        // Only success matters here; the response body is never read.
-        request.execute()
     }
 
     suspend fun deletePaymentByInvoice(x: PaymentRetryCollector) {
@@ -287,23 +234,6 @@ internal class PaymentApiLambda {
         ValnetiaApi.json.decodeFromString(PaymentByInvoiceResponseEntity.serializer(), response.string())
         // Clearing runs last, after the delete request has returned and its body has parsed.
         x.repository.dataFlow.value = null
-    }
-
-    suspend fun cancelTransaction(x: RiskConfigUseCase, transactionId: String) {
-        val token = x.tokenProvider.d()
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/transaction/v2/$transactionId/cancel",
-            method = HttpMethod.PUT,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-            body = ValnetiaApi.emptyJsonBody(),
-        )
-        request.execute()
     }
 
     suspend fun markAsPaid(x: FirestoreCoreUseCase) {

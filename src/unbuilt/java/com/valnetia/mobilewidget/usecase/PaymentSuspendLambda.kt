@@ -20,6 +20,9 @@ import kotlinx.coroutines.flow.first
 import kotlinx.serialization.builtins.ListSerializer
 import okhttp3.RequestBody.Companion.toRequestBody
 
+// The rest of PaymentSuspendLambda.kt (src/main/java holds loadCards): the Google Pay payment and the stay-in-app
+// terms, over use cases and a settings model not in the build.
+
 /**
  * The returned payment keeps the event's amount, not an amount from the response.
  */
@@ -68,47 +71,6 @@ internal suspend fun GooglePayUseCase.createGooglePayPayment(
         basicPaymentEntity.challengeInfo?.url,
         basicPaymentEntity.challengeRequired,
     )
-}
-
-internal suspend fun CardsUseCase.loadCards(): List<CardInfo> {
-    val token = tokenProvider.d()
-    // True only for the exact flow name "mass_pay".
-    val isMassPay =
-        settingsRepository.b_4.filterNotNull().first().partnerConfig.flowName == "mass_pay"
-    // Suspends until an operation is available.
-    val defaultType = operationRepository.b.filterNotNull().first().operationType
-
-    val url = U.d(defaultType, isMassPay)
-
-    val responseStr = ApiRequest(
-        url,
-        HttpMethod.GET,
-        ValnetiaApi.authorizationHeader(token.accessToken),
-    ).execute().string()
-
-    val result = ValnetiaApi.json.decodeFromString(
-        ListSerializer(CardEntity.serializer()),
-        responseStr
-    ).map { entity ->
-        // Card numbers starting with 5 or 6 are shown as Mastercard, all others as Visa.
-        val isMasterCard = entity.maskedNumber.firstOrNull()?.let { it == '5' || it == '6' }
-            ?: false
-
-        CardInfo(
-            entity.maskedNumber,
-            entity.holderName,
-            entity.id,
-            entity.expirationDate,
-            entity.status,
-            entity.expired,
-            if (isMasterCard) CardDetails.MASTERCARD else CardDetails.VISA,
-        )
-    }
-
-    // Reached only after decoding succeeds, so a failed load leaves the cached list unchanged.
-    cardsStore.a.value = result
-
-    return result
 }
 
 internal suspend fun StayInAppTermsUseCase.stayInAppTerms(

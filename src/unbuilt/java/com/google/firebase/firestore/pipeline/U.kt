@@ -2,6 +2,9 @@
 
 package com.google.firebase.firestore.pipeline
 
+// The rest of U (src/main/java holds the card URL builder d): roles merged in from other SDKs (Firestore, Sentry,
+// Compose, Zendesk, ...) and the widget's other URL builders, whose callers are not built.
+
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Build
@@ -887,38 +890,6 @@ object U {
                         ValnetiaEnvironment.DEV -> "https://widget-api-widget.dev.techhub.cloud"
                     }
             ) + "/v1/request/" + requestId
-        return url
-    }
-
-    @JvmStatic
-    fun d(transactionType: C0?, isMassPayout: Boolean): String {
-        val url =
-            (
-                    when (N.e().configuration().a) {
-                        ValnetiaEnvironment.SANDBOX -> "https://cardentry-api.sandbox.valnetia.com"
-                        ValnetiaEnvironment.QA -> "https://cardentry-api-qa.ce-dev.techhub.cloud"
-                        ValnetiaEnvironment.PROD -> "https://cardentry-api.valnetia.com"
-                        ValnetiaEnvironment.DEV -> "https://cardentry-api-widget.dev.techhub.cloud"
-                    }
-            ) + "/public/card-service/v1/card"
-        val str2: String? =
-            if (isMassPayout) {
-                "payout_masspay"
-            } else if (transactionType != null) {
-                // The flow depends on enum order: ordinal 0 maps to "payment" and 1 to "payout".
-                // isMassPayout takes precedence over transactionType.
-                when (transactionType.ordinal) {
-                    0 -> "payment"
-                    1 -> "payout"
-                    else -> throw NoWhenBranchMatchedException()
-                }
-            } else {
-                null
-            }
-        val str3 = if (isMassPayout) "US" else null
-        if (str2 != null) {
-            return "$url?flow=$str2&country=$str3"
-        }
         return url
     }
 

@@ -1,0 +1,39 @@
+package com.google.firebase.firestore.pipeline
+
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.model.response.OperationType
+
+// The widget's card URL builder of U; its other roles wait in src/unbuilt, under the same path.
+object U {
+    @JvmStatic
+    fun d(transactionType: OperationType?, isMassPayout: Boolean): String {
+        val url =
+            (
+                    when (requireWidget().configuration().environment) {
+                        ValnetiaEnvironment.SANDBOX -> "https://cardentry-api.sandbox.valnetia.com"
+                        ValnetiaEnvironment.QA -> "https://cardentry-api-qa.ce-dev.techhub.cloud"
+                        ValnetiaEnvironment.PROD -> "https://cardentry-api.valnetia.com"
+                        ValnetiaEnvironment.DEV -> "https://cardentry-api-widget.dev.techhub.cloud"
+                    }
+            ) + "/public/card-service/v1/card"
+        val str2: String? =
+            if (isMassPayout) {
+                "payout_masspay"
+            } else if (transactionType != null) {
+                // The flow depends on enum order: ordinal 0 maps to "payment" and 1 to "payout".
+                // isMassPayout takes precedence over transactionType.
+                when (transactionType.ordinal) {
+                    0 -> "payment"
+                    1 -> "payout"
+                    else -> throw NoWhenBranchMatchedException()
+                }
+            } else {
+                null
+            }
+        val str3 = if (isMassPayout) "US" else null
+        if (str2 != null) {
+            return "$url?flow=$str2&country=$str3"
+        }
+        return url
+    }
+}
