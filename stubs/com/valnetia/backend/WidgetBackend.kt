@@ -130,6 +130,7 @@ class WidgetBackend(port: Int = 0) {
             method == "POST" && path.matches(Regex("/v1/request/[^/]+/login")) -> login(request(parts[2]), body.string("oneTimeToken"))
             method == "POST" && path.matches(Regex("/v2/request/[^/]+/quote")) -> quote(request(parts[2]), body)
             method == "GET" && path.matches(Regex("/v2/quote/[^/]+")) -> quotes[parts[2]] ?: notFound("Quote not found")
+            method == "POST" && path.matches(Regex("/v2/pay(ment|out)-methods/refresh")) -> refreshQuote(body)
             method == "GET" && path == "/v1/user" -> userJson(authorized(exchange))
             method == "POST" && path == "/v2/transaction" -> createTransaction(authorized(exchange), body)
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
@@ -183,6 +184,17 @@ class WidgetBackend(port: Int = 0) {
     }
 
     private fun crypto(request: WidgetRequest) = if (request.flow == "CRYPTO_FIAT") request.currencyFrom else request.currencyTo
+
+    /** A new quote for the request, currencies and amount of an earlier one. */
+    private fun refreshQuote(body: JsonObject): JsonObject {
+        val old = quotes[body.string("quoteId")] ?: notFound("Quote not found")
+        return quote(request(body.string("requestId")), buildJsonObject {
+            put("currencyCodeFrom", old.string("currencyCodeFrom"))
+            put("currencyCodeTo", old.string("currencyCodeTo"))
+            put("amount", (old["requestedAmount"] as JsonObject).string("amount"))
+            put("directionChange", old.string("requestedAmountType"))
+        })
+    }
 
     private fun quote(request: WidgetRequest, body: JsonObject): JsonObject {
         val from = body.string("currencyCodeFrom")

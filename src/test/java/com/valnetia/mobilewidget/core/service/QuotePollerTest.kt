@@ -4,10 +4,15 @@ import android.os.Looper
 import com.valnetia.mobilewidget.WidgetTest
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
+import com.valnetia.mobilewidget.model.response.PaymentMethod
+import com.valnetia.mobilewidget.model.response.PaymentMethodAmount
+import com.valnetia.mobilewidget.model.response.PaymentMethodFees
 import com.valnetia.mobilewidget.model.response.Quote
+import com.valnetia.mobilewidget.usecase.RefreshQuoteSuspendLambda
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -48,5 +53,25 @@ class QuotePollerTest : WidgetTest() {
         val refreshed = container.quoteRepository.activeQuote.value!!
         assertNotEquals(first.id, refreshed.id)
         assertEquals(first.requestedAmount, refreshed.requestedAmount)
+    }
+
+    @Test
+    fun awayFromTheQuoteScreenTheChosenMethodsQuoteIsRefreshed() = runBlocking(Dispatchers.IO) {
+        val request = openRequest("EUR", "BTC")
+        container.d.request.value = request
+        val data = QuoteData("EUR", "100", "BTC", QuoteDirection.FROM, paymentMethod = "credit-card")
+        val first = QuoteSubmitContinuation(QuoteUseCase(), data, request.requestId)() as Quote
+        container.quoteRepository.pendingQuote.value = first
+        @Suppress("UNCHECKED_CAST")
+        (container.settingsRepository.third as MutableStateFlow<PaymentMethod?>).value = PaymentMethod(
+            "credit-card", "Card", "", "", PaymentMethodAmount("1", "EUR"), PaymentMethodAmount("9", "EUR"),
+            PaymentMethodFees("3", true), arrayListOf(),
+        )
+
+        RefreshQuoteSuspendLambda(widget.quoteRefresher().paymentUseCase, true)()
+
+        assertNotEquals(first.id, container.quoteRepository.pendingQuote.value!!.id)
+        // the method refresh keeps what the quote was asked with; the plain one would drop the method
+        assertEquals(data, container.quoteRepository.quoteData.value)
     }
 }
