@@ -58,6 +58,7 @@ class WidgetBackend(port: Int = 0) {
         var reads = 0
         var finalStatus: String? = null
         var payoutDetails: JsonObject? = null
+        var initiated = false
     }
     private class StoredCard(val id: String, val email: String, val number: String, val holder: String, val expiry: String)
     private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean) {
@@ -105,6 +106,9 @@ class WidgetBackend(port: Int = 0) {
         return request
     }
 
+    /** Whether the payment of transaction [invoice] was initiated. */
+    fun paymentInitiated(invoice: String) = transactions[invoice]?.initiated == true
+
     /** Whether [email] has accepted the zero-hash terms. */
     fun acceptedZeroHashTerms(email: String) = email in zeroHashAccepted
 
@@ -137,6 +141,7 @@ class WidgetBackend(port: Int = 0) {
             method == "POST" && path.matches(Regex("/v2/pay(ment|out)-methods/refresh")) -> refreshQuote(body)
             method == "GET" && path == "/v1/user" -> userJson(authorized(exchange))
             method == "POST" && path == "/v2/transaction" -> createTransaction(authorized(exchange), body)
+            method == "POST" && path.matches(Regex("/v2/request/[^/]+/initiate-payment")) -> initiatePayment(authorized(exchange), request(parts[2]))
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
             method == "PUT" && path.matches(Regex("/public/transaction/v2/[^/]+/(cancel|mark-as-paid|payout-details)")) ->
                 updateTransaction(authorized(exchange), parts[3], parts[4], body)
@@ -283,6 +288,15 @@ class WidgetBackend(port: Int = 0) {
         transactions[invoice] = Tx(invoice, request, quote, method, now())
         request.invoiceId = invoice
         return buildJsonObject { put("invoiceId", invoice) }
+    }
+
+    /** The payer confirmed the transaction of [request]; its crypto payment credentials are ready at once. */
+    private fun initiatePayment(email: String, request: WidgetRequest): JsonObject {
+        if (request.email != email) throw Failure(403, error("forbidden", "Request belongs to another user"))
+        val tx = request.invoiceId?.let { transactions[it] } ?: throw Failure(409, error("conflict", "Request has no transaction"))
+        if (tx.finalStatus != null) throw Failure(409, error("conflict", "Transaction is ${tx.finalStatus}"))
+        tx.initiated = true
+        return buildJsonObject { put("isCryptoPaymentCredentialsReady", true) }
     }
 
     /** The quote's method that the transaction was made with, else its first. */

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageButton;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.flexbox.FlexboxLayout;
 import com.google.android.gms.wallet.button.PayButton;
 import com.google.android.material.button.MaterialButton;
+import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
@@ -39,6 +41,7 @@ import com.valnetia.mobilewidget.databinding.DraggerHeaderBinding;
 import com.valnetia.mobilewidget.databinding.FeesBinding;
 import com.valnetia.mobilewidget.databinding.FiatItemBinding;
 import com.valnetia.mobilewidget.databinding.FooterBindingImpl;
+import com.valnetia.mobilewidget.databinding.FragmentTransactionDetailsBinding;
 import com.valnetia.mobilewidget.databinding.IconTitleBindingImpl;
 import com.valnetia.mobilewidget.databinding.ItemTransactionFlowBinding;
 import com.valnetia.mobilewidget.databinding.LabelDividerBindingImpl;
@@ -662,6 +665,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_webview_ddc is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISTRANSACTIONDETAILS: {
+        if ("layout/fragment_valnetia_transaction_details_0".equals(tag)) {
+          Object includes = FragmentTransactionDetailsBinding.sIncludes;
+          // There are 14 slots, indices 0 to 13. Slots 4 to 9 are TwoLineTextBinding includes and
+          // are registered as contained bindings below.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, FragmentTransactionDetailsBinding.sIncludes, FragmentTransactionDetailsBinding.sViewsWithIds);
+          TwoLineTextBinding row6 = (TwoLineTextBinding) bindings[6];
+          LinearLayout layout13 = (LinearLayout) bindings[13];
+          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
+          MaterialCardView card11 = (MaterialCardView) bindings[11];
+          TwoLineTextBinding row8 = (TwoLineTextBinding) bindings[8];
+          MaterialTextView text12 = (MaterialTextView) bindings[12];
+          MaterialTextView text10 = (MaterialTextView) bindings[10];
+          TwoLineTextBinding row9 = (TwoLineTextBinding) bindings[9];
+          TwoLineTextBinding row5 = (TwoLineTextBinding) bindings[5];
+          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
+          TwoLineTextBinding row4 = (TwoLineTextBinding) bindings[4];
+          TwoLineTextBinding row7 = (TwoLineTextBinding) bindings[7];
+          FragmentTransactionDetailsBinding binding = new FragmentTransactionDetailsBinding(component, view, row6, button2, row8, text12, text10, row9, row5, button3, row4, row7);
+          binding.mDirtyFlags = -1L;
+          binding.setContainedBinding(binding.header);
+          binding.confirmButton.setTag(null);
+          binding.setContainedBinding(binding.subtitle);
+          binding.setContainedBinding(binding.rowOne);
+          ((ScrollView) bindings[0]).setTag(null);
+          ((LinearLayout) bindings[1]).setTag(null);
+          binding.setContainedBinding(binding.rowTwo);
+          binding.submitButton.setTag(null);
+          binding.setContainedBinding(binding.rowThree);
+          binding.setContainedBinding(binding.rowFour);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_transaction_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISZEROHASHAGREEMENT: {
         if ("layout/fragment_valnetia_zero_hash_agreement_0".equals(tag)) {

@@ -337,42 +337,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_select_your_bank is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISTRANSACTIONDETAILS: {
-        if ("layout/fragment_valnetia_transaction_details_0".equals(tag)) {
-          Object includes = FragmentTransactionDetailsBinding.sIncludes;
-          // There are 14 slots, indices 0 to 13. Slots 4 to 9 are TwoLineTextBinding includes and
-          // are registered as contained bindings below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 14, FragmentTransactionDetailsBinding.sIncludes, FragmentTransactionDetailsBinding.sViewsWithIds);
-          TwoLineTextBinding row6 = (TwoLineTextBinding) bindings[6];
-          LinearLayout layout13 = (LinearLayout) bindings[13];
-          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
-          MaterialCardView card11 = (MaterialCardView) bindings[11];
-          TwoLineTextBinding row8 = (TwoLineTextBinding) bindings[8];
-          MaterialTextView text12 = (MaterialTextView) bindings[12];
-          MaterialTextView text10 = (MaterialTextView) bindings[10];
-          TwoLineTextBinding row9 = (TwoLineTextBinding) bindings[9];
-          TwoLineTextBinding row5 = (TwoLineTextBinding) bindings[5];
-          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
-          TwoLineTextBinding row4 = (TwoLineTextBinding) bindings[4];
-          TwoLineTextBinding row7 = (TwoLineTextBinding) bindings[7];
-          FragmentTransactionDetailsBinding binding = new FragmentTransactionDetailsBinding(component, view, row6, button2, row8, text12, text10, row9, row5, button3, row4, row7);
-          binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.detailsRow6);
-          binding.primaryButton.setTag(null);
-          binding.setContainedBinding(binding.detailsRow8);
-          binding.setContainedBinding(binding.detailsRow9);
-          ((ScrollView) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          binding.setContainedBinding(binding.detailsRow5);
-          binding.secondaryButton.setTag(null);
-          binding.setContainedBinding(binding.detailsRow4);
-          binding.setContainedBinding(binding.detailsRow7);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_transaction_details is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTPAYBISTRUSTLYBANKSESSIONS: {
         if ("layout/fragment_valnetia_trustly_bank_sessions_0".equals(tag)) {
           Object viewsWithIds = TrustlyMethodsBindingImpl.sViewsWithIds;

@@ -68,6 +68,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
  */
+// The rest of PaymentFlowCoroutine (src/main/java): every branch but 8, whose use cases are not in the build.
 class PaymentFlowCoroutine(
     private val first: Any?,
     private val second: Any?,
@@ -406,44 +407,6 @@ class PaymentFlowCoroutine(
         return session
     }
 
-    private suspend fun initiatePayment(useCase: InitiatePaymentUseCase): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val requestState = useCase.requestStore.state as MutableStateFlow<PaymentRequest?>
-        // The request id and access token are read once, and every poll reuses them.
-        val requestId = (MappingFlow(requestState, 1).first() as PaymentRequest).id
-
-        // Polls until the crypto payment credentials are ready
-        while (true) {
-            val baseUrl = when (N.e().environment) {
-                ValnetiaEnvironment.SANDBOX -> "https://widget-api-sandbox.example"
-                ValnetiaEnvironment.QA -> "https://widget-api-qa.example"
-                ValnetiaEnvironment.PROD -> "https://widget-api.example"
-                ValnetiaEnvironment.DEV -> "https://widget-api-dev.example"
-            }
-            val url = "$baseUrl/v2/request/$requestId/initiate-payment"
-            val authorization = ValnetiaApi.authorization(accessToken)
-            val emptyBody = ValnetiaApi.emptyBody()
-            val request = ApiRequest(
-                url = url,
-                method = HttpMethod.POST,
-                authorization = authorization,
-                body = emptyBody
-            )
-            val execute = request.execute()
-            val string = execute.string()
-            val response = ValnetiaApi.json.decodeFromString(InitiatePaymentResponseEntity.serializer(), string)
-
-            // A missing readiness flag counts as ready and ends the loop. Only an explicit false
-            // waits one polling delay and posts again. The loop otherwise ends only when the
-            // request or decoding throws.
-            if (response.isCryptoPaymentCredentialsReady ?: true) {
-                return Unit
-            }
-
-            delay(PollingConfig.DEFAULT.delayMillis())
-        }
-    }
-
     private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
         val accessToken = (X(useCase.tokenStore.c_3, 2).first() as Token).accessToken
         val invoice = useCase.transactionStore.n().first() as String
@@ -512,7 +475,6 @@ class PaymentFlowCoroutine(
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
         6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
         7 -> initTrustlySession(first as TrustlyUseCase, second as String?)
-        8 -> initiatePayment(second as InitiatePaymentUseCase)
         9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)
     }

@@ -116,7 +116,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         // 29 is the frictionlessState variable id; it must match notifyPropertyChanged in
         // setFrictionlessState.
         if (29 == variableId) {
-            setFrictionlessState((FrictionlessViewModel) variable);
+            setState((FrictionlessViewModel) variable);
         }
         else {
             variableSet = false;
@@ -125,7 +125,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
     }
 
     @Override
-    public final void setFrictionlessState(FrictionlessViewModel FrictionlessState) {
+    public final void setState(FrictionlessViewModel FrictionlessState) {
         this.mFrictionlessState = FrictionlessState;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
@@ -140,11 +140,11 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         // executeBindings: 0, 2, 7, 9 and 10 are live data, and the rest are the included rows.
         switch (localFieldId) {
             case 0 :
-                return onChangeFrictionlessStateSessionState((androidx.lifecycle.X) object, fieldId);
+                return onChangeFrictionlessStateSessionState((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeRowOne((TwoLineTextBinding) object, fieldId);
             case 2 :
-                return onChangeFrictionlessStateRefreshLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeFrictionlessStateRefreshLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 3 :
                 return onChangeRowThree((TwoLineTextBinding) object, fieldId);
             case 4 :
@@ -154,17 +154,17 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
             case 6 :
                 return onChangeRowTwo((TwoLineTextBinding) object, fieldId);
             case 7 :
-                return onChangeFrictionlessStateSubmitLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeFrictionlessStateSubmitLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 8 :
                 return onChangeSubtitle((TwoLineTextBinding) object, fieldId);
             case 9 :
-                return onChangeFrictionlessStateSessionLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeFrictionlessStateSessionLiveData((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeFrictionlessStateCombinedState((androidx.lifecycle.X) object, fieldId);
+                return onChangeFrictionlessStateCombinedState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFrictionlessStateSessionState(androidx.lifecycle.X FrictionlessStateSessionState, int fieldId) {
+    private boolean onChangeFrictionlessStateSessionState(androidx.lifecycle.LiveData FrictionlessStateSessionState, int fieldId) {
         // Only fieldId 0 marks the source dirty. Any other field id returns false and schedules no
         // rebind; the handlers below follow the same rule.
         if (fieldId == 0) {
@@ -184,7 +184,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         }
         return false;
     }
-    private boolean onChangeFrictionlessStateRefreshLiveData(androidx.lifecycle.X FrictionlessStateRefreshLiveData, int fieldId) {
+    private boolean onChangeFrictionlessStateRefreshLiveData(androidx.lifecycle.LiveData FrictionlessStateRefreshLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -229,7 +229,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         }
         return false;
     }
-    private boolean onChangeFrictionlessStateSubmitLiveData(androidx.lifecycle.X FrictionlessStateSubmitLiveData, int fieldId) {
+    private boolean onChangeFrictionlessStateSubmitLiveData(androidx.lifecycle.LiveData FrictionlessStateSubmitLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -247,7 +247,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         }
         return false;
     }
-    private boolean onChangeFrictionlessStateSessionLiveData(androidx.lifecycle.X FrictionlessStateSessionLiveData, int fieldId) {
+    private boolean onChangeFrictionlessStateSessionLiveData(androidx.lifecycle.LiveData FrictionlessStateSessionLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -256,7 +256,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         }
         return false;
     }
-    private boolean onChangeFrictionlessStateCombinedState(androidx.lifecycle.X FrictionlessStateCombinedState, int fieldId) {
+    private boolean onChangeFrictionlessStateCombinedState(androidx.lifecycle.LiveData FrictionlessStateCombinedState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -300,7 +300,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
             // Each block re-reads its live data when its own bit, the variable bit or the
             // full-invalidation bit is set. For example, 0x1801 = 0x1000 | 0x800 | 0x1.
             if ((dirtyFlags & 0x1801L) != 0) {
-                    androidx.lifecycle.X frictionlessStateSessionState;
+                    androidx.lifecycle.LiveData frictionlessStateSessionState;
                     if (frictionlessState != null) {
                         frictionlessStateSessionState = frictionlessState.sessionState;
                     }
@@ -331,7 +331,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
                     }
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                    androidx.lifecycle.X frictionlessStateRefreshLiveData;
+                    androidx.lifecycle.LiveData frictionlessStateRefreshLiveData;
                     if (frictionlessState != null) {
                         frictionlessStateRefreshLiveData = frictionlessState.refreshLiveData;
                     }
@@ -349,7 +349,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
                     frictionlessStateRefreshLiveDataFrictionlessStateRefreshLiveDataGetValueSafeUnbox = false;
             }
             if ((dirtyFlags & 0x1880L) != 0) {
-                    androidx.lifecycle.X frictionlessStateSubmitLiveData;
+                    androidx.lifecycle.LiveData frictionlessStateSubmitLiveData;
                     if (frictionlessState != null) {
                         frictionlessStateSubmitLiveData = frictionlessState.submitLiveData;
                     }
@@ -364,7 +364,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
             }
             long sessionLiveDataChanged = dirtyFlags & 0x1a00L;
             if (sessionLiveDataChanged != 0) {
-                    androidx.lifecycle.X frictionlessStateSessionLiveData;
+                    androidx.lifecycle.LiveData frictionlessStateSessionLiveData;
                     if (frictionlessState != null) {
                         frictionlessStateSessionLiveData = frictionlessState.sessionLiveData;
                     }
@@ -390,7 +390,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
                 subtitleVisibility = 0;
             }
             if ((dirtyFlags & 0x1c00L) != 0) {
-                    androidx.lifecycle.X frictionlessStateCombinedState;
+                    androidx.lifecycle.LiveData frictionlessStateCombinedState;
                     if (frictionlessState != null) {
                         frictionlessStateCombinedState = frictionlessState.combinedState;
                     }
@@ -431,7 +431,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
         // its own live data.
         if ((dirtyFlags & 0x1c00L) != 0) {
             this.submitButton.setEnabled(valueSafeUnboxValueCombinedState);
-            this.refreshButton.setEnabled(valueSafeUnboxValueCombinedState);
+            this.confirmButton.setEnabled(valueSafeUnboxValueCombinedState);
         }
         if ((dirtyFlags & 0x1880L) != 0) {
             this.submitButton.setLoading(submitLiveDataFrictionlessStateSubmitLiveDataGetValueSafeUnbox);
@@ -440,7 +440,7 @@ public final class FragmentTransactionDetailsBinding extends FrictionlessBinding
             this.subtitle.getRoot().setVisibility(subtitleVisibility);
         }
         if ((dirtyFlags & 0x1804L) != 0) {
-            this.refreshButton.setLoading(frictionlessStateRefreshLiveDataFrictionlessStateRefreshLiveDataGetValueSafeUnbox);
+            this.confirmButton.setLoading(frictionlessStateRefreshLiveDataFrictionlessStateRefreshLiveDataGetValueSafeUnbox);
         }
         // Included rows are flushed last, so the subtitles set above are applied in this same
         // pass.

@@ -10,16 +10,15 @@ import com.valnetia.mobilewidget.core.ui.ErrorMessages;
 import com.valnetia.mobilewidget.databinding.FrictionlessBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.NoneState;
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
 
 import kotlin.Unit;
-import kotlin.coroutines.d;
+import kotlin.coroutines.Continuation;
 
 /**
  * Reacts to ViewState emissions for a TransactionDetailsFragment, chosen by id. Both ids show a
  * ThrowableError the same way, as a localized message in feeText.
  */
-public final class FrictionlessStateCollector implements kotlinx.coroutines.flow.k {
+public final class FrictionlessStateCollector implements kotlinx.coroutines.flow.FlowCollector<ViewState> {
     public final int id;
     public final TransactionDetailsFragment fragment;
 
@@ -29,7 +28,7 @@ public final class FrictionlessStateCollector implements kotlinx.coroutines.flow
     }
 
     @Override
-    public final Object emit(Object obj, d dVar) {
+    public final Object emit(ViewState obj, Continuation<? super Unit> dVar) {
         Unit unit = Unit.INSTANCE;
         int i = this.id;
         TransactionDetailsFragment transactionDetailsFragment = this.fragment;
@@ -39,17 +38,16 @@ public final class FrictionlessStateCollector implements kotlinx.coroutines.flow
                 // Id 0 does not navigate on success. It only notifies the payment-initiated
                 // listener, and only when one is registered.
                 if (viewState instanceof ValueSuccess) {
-                    kotlinx.serialization.json.c jsonSerializer = ValnetiaWidgetManager.json;
                     PaymentInitiatedListener paymentInitiatedListener = ValnetiaWidgetManager.paymentInitiatedListener;
                     if (paymentInitiatedListener != null) {
                         paymentInitiatedListener.onPaymentInitiated();
                     }
                 } else if (viewState instanceof ThrowableError) {
                     Throwable cause = ((ThrowableError) viewState).throwable;
-                    FrictionlessBinding frictionlessBinding = (FrictionlessBinding) transactionDetailsFragment.binding;
+                    FrictionlessBinding frictionlessBinding = transactionDetailsFragment.getView() == null ? null : transactionDetailsFragment.getBinding();
                     // When binding is null the error is dropped without being shown.
                     if (frictionlessBinding != null) {
-                        String errorMessage = ErrorMessages.getErrorMessage((LocalizedStrings) transactionDetailsFragment.strings.getValue(), cause);
+                        String errorMessage = ErrorMessages.getErrorMessage((LocalizedStrings) transactionDetailsFragment.getLocalizedStrings().getValue(), cause);
                         MaterialTextView textView = frictionlessBinding.feeText;
                         textView.setText(errorMessage);
                         // 0 is View.VISIBLE. feeText is shown only after the message is set.
@@ -60,16 +58,15 @@ public final class FrictionlessStateCollector implements kotlinx.coroutines.flow
                 // changes.
                 return unit;
             default:
-                // Any other id navigates to NoneState on success. The cast throws
-                // ClassCastException unless the parent listener is a MobileWidgetMainActivity.
+                // Any other id navigates to NoneState on success.
                 if (viewState instanceof ValueSuccess) {
-                    FrictionlessNavigation frictionlessNavigation = (FrictionlessNavigation) transactionDetailsFragment.parentListener.getValue();
-                    MobileWidgetMainActivity.navigateToStep((MobileWidgetMainActivity) frictionlessNavigation, NoneState.INSTANCE, 14);
+                    FrictionlessNavigation frictionlessNavigation = transactionDetailsFragment.getParentListener();
+                    frictionlessNavigation.navigateToStep(NoneState.INSTANCE, false, false);
                 } else if (viewState instanceof ThrowableError) {
                     Throwable cause2 = ((ThrowableError) viewState).throwable;
-                    FrictionlessBinding frictionlessBinding2 = (FrictionlessBinding) transactionDetailsFragment.binding;
+                    FrictionlessBinding frictionlessBinding2 = transactionDetailsFragment.getView() == null ? null : transactionDetailsFragment.getBinding();
                     if (frictionlessBinding2 != null) {
-                        String errorMessage2 = ErrorMessages.getErrorMessage((LocalizedStrings) transactionDetailsFragment.strings.getValue(), cause2);
+                        String errorMessage2 = ErrorMessages.getErrorMessage((LocalizedStrings) transactionDetailsFragment.getLocalizedStrings().getValue(), cause2);
                         MaterialTextView textView2 = frictionlessBinding2.feeText;
                         textView2.setText(errorMessage2);
                         textView2.setVisibility(0);
