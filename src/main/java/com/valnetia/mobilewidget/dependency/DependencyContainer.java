@@ -43,6 +43,7 @@ public final class DependencyContainer {
 	public final RequestStore whiteLabelState;
 	public final TransactionStore whiteLabelAuth;
 	public final UserIdManager userIdManager = new UserIdManager();
+	public final com.valnetia.mobilewidget.repository.impl.CurrencyRepository currencyRepository = new com.valnetia.mobilewidget.repository.impl.CurrencyRepository();
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;

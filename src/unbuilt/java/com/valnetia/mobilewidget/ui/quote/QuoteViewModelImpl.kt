@@ -12,10 +12,9 @@ import com.valnetia.mobilewidget.usecase.RepositoryDependencies
 import com.valnetia.mobilewidget.usecase.WalletTransferUseCase
 import kotlin.text.Regex
 
-/**
- * All dependencies are fetched while the view model is constructed, not lazily.
- */
-class QuoteViewModelImpl : QuoteViewModel2(
+// The constructor arguments of QuoteViewModelImpl's first supertype, QuoteViewModel2 (left out: its
+// repositories and use cases are not in the build); the built class extends BaseQuoteViewModel.
+private val quoteViewModel2Arguments = fun() = QuoteViewModel2(
     repositories = N.e().repoProvider().repositories,
     walletTransferUseCase = WalletTransferUseCase(2),
     repositoryDependencies = RepositoryDependencies(2),
@@ -27,30 +26,4 @@ class QuoteViewModelImpl : QuoteViewModel2(
     currencyEquivalentUseCase = CurrencyEquivalentUseCase(),
     getPhoneCountryCodesUseCase = W(20),
     userPrefs = N.e().repoProvider().userPrefs,
-) {
-
-    /**
-     * Empty when there is no equivalent amount.
-     */
-    override fun toDisplayAmount(k: QuotePaymentMethod): String = k.amountToEquivalent?.amount.orEmpty()
-
-    /**
-     * Only TO and FROM_EQUIVALENT count as exact amounts.
-     */
-    override fun isExactAmount(direction: QuoteDirection): Boolean = direction == QuoteDirection.TO || direction == QuoteDirection.FROM_EQUIVALENT
-
-    /**
-     * TO skips AmountParser. Each Arabic decimal separator and comma becomes a dot, so "1,5" gives
-     * "1.5" but "1,000.5" gives "1.000.5".
-     */
-    override fun formatValue(s: String, direction: QuoteDirection): String = if (direction != QuoteDirection.TO) {
-        AmountParser.instance.parseAmount(s)
-    } else {
-        Regex("[\u066b,]").replace(s, ".")
-    }
-
-    /**
-     * The string becomes promoCode; all other fields are copied unchanged.
-     */
-    override fun createQuote(data: QuoteData, s: String): QuoteData = data.copy(promoCode = s)
-}
+)
