@@ -29,6 +29,8 @@ import com.valnetia.mobilewidget.databinding.LanguagesBindingImpl;
 import com.valnetia.mobilewidget.databinding.EmailInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
 import com.valnetia.mobilewidget.databinding.InputFieldBinding;
+import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
+import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
@@ -602,6 +604,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_payment_processing is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPAYBISQUOTECREATION: {
+        if ("layout/fragment_valnetia_quote_creation_0".equals(tag)) {
+          return new QuoteFormBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_quote_creation is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPAYBISPAYMENTRESULT: {
         if ("layout/fragment_valnetia_payment_result_0".equals(tag)) {
           Object viewsWithIds = TransactionResultBinding.sViewsWithIds;
@@ -1086,6 +1094,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for view_valnetia_manual_payment_swift_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPAYBISPROMOINPUT: {
+        if ("layout/view_valnetia_promo_input_0".equals(tag)) {
+          return new PromoInputBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for view_valnetia_promo_input is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWPAYBISQUOTETIMER: {
         if ("layout/view_valnetia_quote_timer_0".equals(tag)) {

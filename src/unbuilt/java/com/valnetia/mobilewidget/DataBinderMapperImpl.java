@@ -320,12 +320,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_payment_methods is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISQUOTECREATION: {
-        if ("layout/fragment_valnetia_quote_creation_0".equals(tag)) {
-          return new QuoteFormBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_quote_creation is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTPAYBISSELECTYOURBANK: {
         if ("layout/fragment_valnetia_select_your_bank_0".equals(tag)) {
           Object viewsWithIds = WebViewBinding2.sViewsWithIds;
@@ -467,12 +461,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for view_valnetia_crypto_currency_list_item is invalid. Received: "));
-      }
-      case  LAYOUT_VIEWPAYBISPROMOINPUT: {
-        if ("layout/view_valnetia_promo_input_0".equals(tag)) {
-          return new PromoInputBindingImpl(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for view_valnetia_promo_input is invalid. Received: "));
       }
       case  LAYOUT_VIEWPAYBISQUOTEDETAILS: {
         if ("layout/view_valnetia_quote_details_0".equals(tag)) {

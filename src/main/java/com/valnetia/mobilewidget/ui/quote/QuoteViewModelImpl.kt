@@ -8,7 +8,7 @@ import kotlin.text.Regex
 /**
  * All dependencies are fetched while the view model is constructed, not lazily.
  */
-class QuoteViewModelImpl : BaseQuoteViewModel() {
+class QuoteViewModelImpl : QuoteViewModel() {
 
     /**
      * Empty when there is no equivalent amount.

@@ -27,9 +27,9 @@ class QuoteRefreshRuleTest : WidgetTest() {
         val looper = shadowOf(Looper.getMainLooper())
 
         // 1 EUR is under the backend's floor: were it asked for, the quote would fail
-        viewModel.onUserInput(QuoteDirection.FROM, "1")
+        viewModel.fromInput.setValueTracked("1", true)
         looper.idleFor(Duration.ofMillis(600))
-        viewModel.onUserInput(QuoteDirection.FROM, "100")
+        viewModel.fromInput.setValueTracked("100", true)
         looper.idleFor(Duration.ofMillis(600))
         assertNull(viewModel.quoteState.value)
         looper.idleFor(Duration.ofMillis(500))
@@ -39,7 +39,7 @@ class QuoteRefreshRuleTest : WidgetTest() {
         assertEquals("0.00159167", viewModel.toInput.value)
 
         // the receive side typed: the quote is asked for that amount of bitcoin
-        viewModel.onUserInput(QuoteDirection.TO, "0.01")
+        viewModel.toInput.setValueTracked("0.01", true)
         looper.idleFor(Duration.ofMillis(1100))
         awaitMain { viewModel.quoteState.value!!.direction == QuoteDirection.TO }
         assertEquals(QuoteDirection.TO, viewModel.directionFlow.value)

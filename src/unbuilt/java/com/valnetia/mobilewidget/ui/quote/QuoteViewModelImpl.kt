@@ -13,7 +13,7 @@ import com.valnetia.mobilewidget.usecase.WalletTransferUseCase
 import kotlin.text.Regex
 
 // The constructor arguments of QuoteViewModelImpl's first supertype, QuoteViewModel2 (left out: its
-// repositories and use cases are not in the build); the built class extends BaseQuoteViewModel.
+// repositories and use cases are not in the build); the built class extends QuoteViewModel.
 private val quoteViewModel2Arguments = fun() = QuoteViewModel2(
     repositories = N.e().repoProvider().repositories,
     walletTransferUseCase = WalletTransferUseCase(2),

@@ -30,7 +30,8 @@ public final class PromoInputBindingImpl extends TextFieldBinding {
         sViewsWithIds.put(R.id.promo_label_container, 4);
         sViewsWithIds.put(R.id.promoLabel, 5);
     }
-    public final com.google.common.collect.L0 textWatcher = new com.google.common.collect.L0(this, 9);
+    // the typed promo code back into the text that the quote form reads
+    public final androidx.databinding.InverseBindingListener textWatcher = () -> setText(input.getText().toString());
     /**
      * Starts with every bit set until the constructor's invalidateAll narrows it to 0x2.
      */

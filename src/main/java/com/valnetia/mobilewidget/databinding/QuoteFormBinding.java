@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.core.ui.ViewExtKt;
 import com.valnetia.mobilewidget.model.local.Fiat;
-import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2;
+import com.valnetia.mobilewidget.ui.quote.QuoteViewModel;
 
 import xyz.lorvaria.pay.R;
 
@@ -55,14 +55,20 @@ public final class QuoteFormBinding extends QuoteBinding  {
     public InverseListener spendInverseListener;
     public InverseListener receiveInverseListener;
     public InverseListener promoInverseListener;
-    public final com.google.android.gms.identitycredentials.internal.h spendTextWatcher = new com.google.android.gms.identitycredentials.internal.h(this, 14);
+    // the typed spend amount into the view model's fromInput, as the user's
+    public final androidx.databinding.InverseBindingListener spendTextWatcher = () -> {
+        if (mViewModel != null) mViewModel.fromInput.setValueTracked(amountInput.getText().toString(), true);
+    };
     /**
      * These instances are attached on every full rebind and then recorded as the last-attached
      * listeners.
      */
     public final InverseListener spendListener = new InverseListener(this, 0);
     public final InverseListener receiveListener = new InverseListener(this, 1);
-    public final com.google.common.collect.U receiveTextWatcher = new com.google.common.collect.U(this, 8);
+    // the typed receive amount into the view model's toInput, as the user's
+    public final androidx.databinding.InverseBindingListener receiveTextWatcher = () -> {
+        if (mViewModel != null) mViewModel.toInput.setValueTracked(memoInput.getText().toString(), true);
+    };
     public final InverseListener promoListener = new InverseListener(this);
     // Bits 0-13 mark changed observed fields, bit 14 the view model, bit 15 a full rebind.
     public long dirtyFlags = -1L;
@@ -165,7 +171,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         boolean variableSet = true;
         // Only variable id 3 is accepted. Any other id is ignored and reported by returning false.
         if (3 == variableId) {
-            setViewModel((com.valnetia.mobilewidget.ui.quote.QuoteViewModel2) variable);
+            setViewModel((com.valnetia.mobilewidget.ui.quote.QuoteViewModel) variable);
         }
         else {
             variableSet = false;
@@ -174,8 +180,8 @@ public final class QuoteFormBinding extends QuoteBinding  {
     }
 
     @Override
-    public final void setViewModel(com.valnetia.mobilewidget.ui.quote.QuoteViewModel2 ViewModel) {
-        this.viewModel = ViewModel;
+    public final void setViewModel(com.valnetia.mobilewidget.ui.quote.QuoteViewModel ViewModel) {
+        this.mViewModel = ViewModel;
         synchronized(this) {
             // 0x4000 is in every field mask, so a new view model, null included, recomputes every
             // value and registers every LiveData against it again.
@@ -202,7 +208,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         // an unknown localFieldId.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelErrorState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelErrorState((androidx.lifecycle.LiveData) object, fieldId);
             case 1 :
                 return onChangeViewModelAmountInputFieldBinding((com.valnetia.mobilewidget.databinding.TextFieldBinding) object, fieldId);
             case 2 :
@@ -212,19 +218,19 @@ public final class QuoteFormBinding extends QuoteBinding  {
             case 4 :
                 return onChangeViewModelFromInputChangeTrackingValue((com.valnetia.mobilewidget.core.ui.ChangeTrackingValue) object, fieldId);
             case 5 :
-                return onChangeViewModelValidationState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelValidationState((androidx.lifecycle.LiveData) object, fieldId);
             case 6 :
-                return onChangeViewModelSubmitState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelSubmitState((androidx.lifecycle.LiveData) object, fieldId);
             case 7 :
                 return onChangeViewModelCurrencyInputFieldBinding((com.valnetia.mobilewidget.core.ui.ChangeTrackingValue) object, fieldId);
             case 8 :
-                return onChangeViewModelFromCurrencyState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelFromCurrencyState((androidx.lifecycle.LiveData) object, fieldId);
             case 9 :
-                return onChangeViewModelEquivalentInput((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelEquivalentInput((androidx.lifecycle.LiveData) object, fieldId);
             case 10 :
-                return onChangeViewModelCombinedState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelCombinedState((androidx.lifecycle.LiveData) object, fieldId);
             case 11 :
-                return onChangeViewModelBalanceState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelBalanceState((androidx.lifecycle.LiveData) object, fieldId);
             case 12 :
                 return onChangeViewModelAmountEquivalentInputFieldBinding((com.valnetia.mobilewidget.core.ui.ChangeTrackingValue) object, fieldId);
             case 13 :
@@ -232,7 +238,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelErrorState(androidx.lifecycle.X ViewModelErrorState, int fieldId) {
+    private boolean onChangeViewModelErrorState(androidx.lifecycle.LiveData ViewModelErrorState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
@@ -277,7 +283,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelValidationState(androidx.lifecycle.X ViewModelValidationState, int fieldId) {
+    private boolean onChangeViewModelValidationState(androidx.lifecycle.LiveData ViewModelValidationState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x20L;
@@ -286,7 +292,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelSubmitState(androidx.lifecycle.X ViewModelSubmitState, int fieldId) {
+    private boolean onChangeViewModelSubmitState(androidx.lifecycle.LiveData ViewModelSubmitState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x40L;
@@ -304,7 +310,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelFromCurrencyState(androidx.lifecycle.X ViewModelFromCurrencyState, int fieldId) {
+    private boolean onChangeViewModelFromCurrencyState(androidx.lifecycle.LiveData ViewModelFromCurrencyState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x100L;
@@ -313,7 +319,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelEquivalentInput(androidx.lifecycle.X ViewModelEquivalentInput, int fieldId) {
+    private boolean onChangeViewModelEquivalentInput(androidx.lifecycle.LiveData ViewModelEquivalentInput, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x200L;
@@ -322,7 +328,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelCombinedState(androidx.lifecycle.X ViewModelCombinedState, int fieldId) {
+    private boolean onChangeViewModelCombinedState(androidx.lifecycle.LiveData ViewModelCombinedState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x400L;
@@ -331,7 +337,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelBalanceState(androidx.lifecycle.X ViewModelBalanceState, int fieldId) {
+    private boolean onChangeViewModelBalanceState(androidx.lifecycle.LiveData ViewModelBalanceState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     dirtyFlags |= 0x800L;
@@ -368,7 +374,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        QuoteViewModel2 viewModel = this.viewModel;
+        QuoteViewModel viewModel = this.mViewModel;
         Boolean viewModelErrorStateValue;
         String viewModelEquivalentInputValue;
         String viewModelFromCurrencyStateValueCurrencyCode;
@@ -377,7 +383,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
         boolean viewModelValidationStateValue;
         String viewModelFromInputValue;
         String viewModelToInputValue;
-        androidx.lifecycle.X viewModelErrorState;
+        androidx.lifecycle.LiveData viewModelErrorState;
         boolean viewModelBalanceStateValueNeg;
         boolean viewModelCombinedStateValue;
         String viewModelAmountEquivalentInputValue;
@@ -400,21 +406,21 @@ public final class QuoteFormBinding extends QuoteBinding  {
                 viewModelErrorStateValue = null;
             }
             if ((dirtyFlags & 0xc004L) != 0L) {
-                androidx.lifecycle.X viewModelToInput = (viewModel != null) ? viewModel.toInput : null;
+                androidx.lifecycle.LiveData viewModelToInput = (viewModel != null) ? viewModel.toInput : null;
                 updateLiveDataRegistration(2, viewModelToInput);
                 viewModelToInputValue = (viewModelToInput != null) ? (String) viewModelToInput.getValue() : null;
             } else {
                 viewModelToInputValue = null;
             }
             if ((dirtyFlags & 0xc010L) != 0L) {
-                androidx.lifecycle.X viewModelFromInput = (viewModel != null) ? viewModel.fromInput : null;
+                androidx.lifecycle.LiveData viewModelFromInput = (viewModel != null) ? viewModel.fromInput : null;
                 updateLiveDataRegistration(4, viewModelFromInput);
                 viewModelFromInputValue = (viewModelFromInput != null) ? (String) viewModelFromInput.getValue() : null;
             } else {
                 viewModelFromInputValue = null;
             }
             if ((dirtyFlags & 0xc020L) != 0L) {
-                androidx.lifecycle.X viewModelValidationState = (viewModel != null) ? viewModel.validationState : null;
+                androidx.lifecycle.LiveData viewModelValidationState = (viewModel != null) ? viewModel.validationState : null;
                 updateLiveDataRegistration(5, viewModelValidationState);
                 // A null view model, LiveData or value reads as false. The inputs are then enabled
                 // and the submit button is not loading.
@@ -427,21 +433,21 @@ public final class QuoteFormBinding extends QuoteBinding  {
                 viewModelValidationStateValueNegUnboxed = false;
             }
             if ((dirtyFlags & 0xc040L) != 0L) {
-                androidx.lifecycle.X viewModelSubmitState = (viewModel != null) ? viewModel.submitState : null;
+                androidx.lifecycle.LiveData viewModelSubmitState = (viewModel != null) ? viewModel.submitState : null;
                 updateLiveDataRegistration(6, viewModelSubmitState);
                 viewModelSubmitStateValue = ViewDataBinding.safeUnbox(viewModelSubmitState != null ? (Boolean) viewModelSubmitState.getValue() : null);
             } else {
                 viewModelSubmitStateValue = false;
             }
             if ((dirtyFlags & 0xc080L) != 0L) {
-                androidx.lifecycle.X viewModelPromoCode = (viewModel != null) ? viewModel.promoCode : null;
+                androidx.lifecycle.LiveData viewModelPromoCode = (viewModel != null) ? viewModel.promoCode : null;
                 updateLiveDataRegistration(7, viewModelPromoCode);
                 viewModelPromoCodeValue = (viewModelPromoCode != null) ? (String) viewModelPromoCode.getValue() : null;
             } else {
                 viewModelPromoCodeValue = null;
             }
             if ((dirtyFlags & 0xc100L) != 0L) {
-                androidx.lifecycle.X viewModelFromCurrencyState = (viewModel != null) ? viewModel.fromCurrencyState : null;
+                androidx.lifecycle.LiveData viewModelFromCurrencyState = (viewModel != null) ? viewModel.fromCurrencyState : null;
                 updateLiveDataRegistration(8, viewModelFromCurrencyState);
                 Fiat viewModelFromCurrencyStateValue = (viewModelFromCurrencyState != null) ? (Fiat) viewModelFromCurrencyState.getValue() : null;
                 // A missing currency state or a null Fiat yields a null code, which is passed to
@@ -451,7 +457,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
                 viewModelFromCurrencyStateValueCurrencyCode = null;
             }
             if ((dirtyFlags & 0xc200L) != 0L) {
-                androidx.lifecycle.X viewModelEquivalentInput = (viewModel != null) ? viewModel.equivalentInput : null;
+                androidx.lifecycle.LiveData viewModelEquivalentInput = (viewModel != null) ? viewModel.equivalentInput : null;
                 updateLiveDataRegistration(9, viewModelEquivalentInput);
                 viewModelEquivalentInputValue = (viewModelEquivalentInput != null) ? (String) viewModelEquivalentInput.getValue() : null;
             } else {
@@ -459,7 +465,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
             }
             long combinedStateDirty = dirtyFlags & 0xc400L;
             if (combinedStateDirty != 0L) {
-                androidx.lifecycle.X viewModelCombinedState = (viewModel != null) ? viewModel.combinedState : null;
+                androidx.lifecycle.LiveData viewModelCombinedState = (viewModel != null) ? viewModel.combinedState : null;
                 updateLiveDataRegistration(10, viewModelCombinedState);
                 viewModelCombinedStateValue = ViewDataBinding.safeUnbox(viewModelCombinedState != null ? (Boolean) viewModelCombinedState.getValue() : null);
                 if (combinedStateDirty != 0L) {
@@ -481,7 +487,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
             // it.
             long balanceStateDirty = dirtyFlags & 0xc801L;
             if (balanceStateDirty != 0L) {
-                androidx.lifecycle.X viewModelBalanceState = (viewModel != null) ? viewModel.balanceState : null;
+                androidx.lifecycle.LiveData viewModelBalanceState = (viewModel != null) ? viewModel.balanceState : null;
                 updateLiveDataRegistration(11, viewModelBalanceState);
                 boolean viewModelBalanceStateValue = ViewDataBinding.safeUnbox(viewModelBalanceState != null ? (Boolean) viewModelBalanceState.getValue() : null);
                 viewModelBalanceStateValueNeg = !viewModelBalanceStateValue;
@@ -500,7 +506,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
                 viewModelBalanceStateValueNeg = false;
             }
             if ((dirtyFlags & 0xd000L) != 0L) {
-                androidx.lifecycle.X viewModelAmountEquivalentInput = (viewModel != null) ? viewModel.amountEquivalentInput : null;
+                androidx.lifecycle.LiveData viewModelAmountEquivalentInput = (viewModel != null) ? viewModel.amountEquivalentInput : null;
                 updateLiveDataRegistration(12, viewModelAmountEquivalentInput);
                 viewModelAmountEquivalentInputValue = (viewModelAmountEquivalentInput != null) ? (String) viewModelAmountEquivalentInput.getValue() : null;
             } else {
@@ -561,8 +567,8 @@ public final class QuoteFormBinding extends QuoteBinding  {
         // the summary row unclickable and shows loading on the submit button.
         if ((dirtyFlags & 0xc020L) != 0L) {
             this.amountInput.setEnabled(viewModelValidationStateValueNegUnboxed);
-            this.feeInput.setInputEnabled(viewModelValidationStateValueNeg);
-            this.addressInput.setInputEnabled(viewModelValidationStateValueNeg);
+            this.feeInput.setEnabled(viewModelValidationStateValueNeg);
+            this.addressInput.setEnabled(viewModelValidationStateValueNeg);
             this.memoInput.setEnabled(viewModelValidationStateValueNegUnboxed);
             this.submitButton.setLoading(viewModelValidationStateValue);
             this.summaryRow.setClickable(viewModelValidationStateValueNegUnboxed);
@@ -583,12 +589,12 @@ public final class QuoteFormBinding extends QuoteBinding  {
         // Both amount layouts get the same amount-equivalent value. 0xd000 is 0xc000 plus this
         // field's bit 0x1000.
         if ((dirtyFlags & 0xd000L) != 0L) {
-            this.feeInput.setAmount(viewModelAmountEquivalentInputValue);
-            this.addressInput.setAmount(viewModelAmountEquivalentInputValue);
+            this.feeInput.setInputText(viewModelAmountEquivalentInputValue);
+            this.addressInput.setInputText(viewModelAmountEquivalentInputValue);
         }
         if ((dirtyFlags & 0xc100L) != 0L) {
-            this.feeInput.setCurrencyCode(viewModelFromCurrencyStateValueCurrencyCode);
-            this.addressInput.setCurrencyCode(viewModelFromCurrencyStateValueCurrencyCode);
+            this.feeInput.setLabelText(viewModelFromCurrencyStateValueCurrencyCode);
+            this.addressInput.setLabelText(viewModelFromCurrencyStateValueCurrencyCode);
         }
         if ((dirtyFlags & 0xc004L) != 0L) {
             TextViewBindingAdapter.setText(this.memoInput, viewModelToInputValue);
@@ -610,7 +616,7 @@ public final class QuoteFormBinding extends QuoteBinding  {
             // color follows the same value.
             ViewExtKt.setValnetiaClickable(this.chipsLayout, viewModelCombinedStateValue);
             MaterialTextView currencyText = this.currencyText;
-            currencyText.setTextColor(com.google.firebase.firestore.remote.p.d(currencyText.getContext(), receiveTextColor));
+            currencyText.setTextColor(com.google.android.material.color.MaterialColors.getColor(currencyText, receiveTextColor));
         }
         if ((dirtyFlags & 0xc200L) != 0L) {
             TextViewBindingAdapter.setText(this.currencyText, viewModelEquivalentInputValue);

@@ -1,10 +1,16 @@
 package com.valnetia.mobilewidget.ui.quote
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.ValueResult
+import com.valnetia.mobilewidget.core.ui.ChangeTrackingValue
+import com.valnetia.mobilewidget.model.local.Fiat
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.Quote
@@ -15,7 +21,7 @@ import com.valnetia.mobilewidget.usecase.QuoteUseCase
 import kotlinx.coroutines.ExperimentalCoroutinesApi
 import kotlinx.coroutines.FlowPreview
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -23,6 +29,7 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.drop
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -32,27 +39,29 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 
 /**
- * The quote screen's view model: the three amount fields (spend, receive, equivalent), the side of
- * the quote that the user fixes, and the quote asked for them. The subclass says how amounts are
- * read and which directions are exact.
+ * The quote screen's view model (the quote form binds to it): the amount fields, the side of the
+ * quote that the user fixes, and the quote asked for them. The subclass says how amounts are read
+ * and which directions are exact.
  */
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
-abstract class BaseQuoteViewModel(
+abstract class QuoteViewModel(
     val quoteUseCase: QuoteUseCase = QuoteUseCase(),
     val currencyRepository: CurrencyRepository = requireWidget().repoProvider().currencyRepository,
 ) : ViewModel() {
 
     val directionFlow = MutableStateFlow(QuoteDirection.FROM)
 
-    val fromInput = MutableStateFlow("")
-    val toInput = MutableStateFlow("")
-    val equivalentInput = MutableStateFlow("")
+    @JvmField val fromInput = ChangeTrackingValue()
+    @JvmField val toInput = ChangeTrackingValue()
+    @JvmField val equivalentInput = ChangeTrackingValue()
 
-    /** The promo code sent with each quote, if the user gave one. */
-    val promoCode = MutableStateFlow<String?>(null)
+    /** The form's two amount rows show and edit the equivalent amount. */
+    @JvmField val amountEquivalentInput = equivalentInput
+    @JvmField val addressInput = equivalentInput
 
-    /** Edits the user makes (not the amounts the quote writes back), as the side each one fixes. */
-    private val userEdits = MutableSharedFlow<QuoteDirection>(extraBufferCapacity = 64)
+    /** The promo code field; an edit asks again with the current direction. */
+    @JvmField val amountInput = ChangeTrackingValue()
+    @JvmField val promoCode: LiveData<Any> = amountInput
 
     /** Failed quote requests; a rendezvous channel, so each failure waits for the screen. */
     val errorChannel = Channel<Throwable>()
@@ -60,11 +69,41 @@ abstract class BaseQuoteViewModel(
     /** The last quote received, null until one comes. */
     val quoteState: StateFlow<Quote?>
 
+    /** The side whose field shows the errors of a failed quote. */
+    @JvmField val errorKey: StateFlow<QuoteDirection> = directionFlow
+
+    /** True while a quote is asked for: the form's fields wait and the submit button loads. */
+    @JvmField val validationState = MutableLiveData(false)
+
+    /** True once a quote has come: its rate, network and submit come alive. */
+    @JvmField val submitState: LiveData<Boolean>
+    @JvmField val errorState: LiveData<Boolean>
+
+    /** True while a payment method is chosen. */
+    @JvmField val combinedState: LiveData<Boolean> = currencyRepository.selectedPaymentMethod.map { it != null }.asLiveData()
+
+    /** No balance is shown on the buy quote. */
+    @JvmField val balanceState = MutableLiveData(false)
+
+    @JvmField val fromCurrencyState: LiveData<Fiat> = currencyRepository.fromCurrency.filterNotNull().map { Fiat(it, it) }.asLiveData()
+
     init {
-        // Each edited field decides which side of the quote is fixed. The edits wait for 1000 ms
-        // of quiet, so a burst of typing yields one request carrying the last direction, which is
-        // stored in directionFlow before the request reads it.
-        val inputDirections = userEdits
+        // Each edited field decides which side of the quote is fixed; an edit of the promo code
+        // keeps the current side. The edits wait for 1000 ms of quiet, so a burst of typing
+        // yields one request carrying the last direction, which is stored in directionFlow before
+        // the request reads it.
+        val inputDirections = merge(
+            fromInput.userEdits().map { QuoteDirection.FROM },
+            toInput.userEdits().map { QuoteDirection.TO },
+            equivalentInput.userEdits().map {
+                if (directionFlow.value == QuoteDirection.TO || directionFlow.value == QuoteDirection.TO_EQUIVALENT) {
+                    QuoteDirection.TO_EQUIVALENT
+                } else {
+                    QuoteDirection.FROM_EQUIVALENT
+                }
+            },
+            amountInput.userEdits().map { directionFlow.value },
+        )
             .debounce(1000L)
             .onEach { directionFlow.value = it }
 
@@ -82,28 +121,16 @@ abstract class BaseQuoteViewModel(
             .mapLatest { direction -> loadQuote(direction) }
             .filterNotNull()
             .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+        submitState = quoteState.map { it != null }.asLiveData()
+        errorState = submitState
     }
 
-    /** A user's edit of the spend ([QuoteDirection.FROM]), receive ([QuoteDirection.TO]) or equivalent field. */
-    fun onUserInput(field: QuoteDirection, text: String) {
-        val direction = when (field) {
-            QuoteDirection.FROM -> fromInput.also { it.value = text }.let { QuoteDirection.FROM }
-            QuoteDirection.TO -> toInput.also { it.value = text }.let { QuoteDirection.TO }
-            else -> {
-                equivalentInput.value = text
-                if (directionFlow.value == QuoteDirection.TO || directionFlow.value == QuoteDirection.TO_EQUIVALENT) {
-                    QuoteDirection.TO_EQUIVALENT
-                } else {
-                    QuoteDirection.FROM_EQUIVALENT
-                }
-            }
-        }
-        userEdits.tryEmit(direction)
-    }
+    /** The values the user typed (not those the quote writes back), leaving out the value held at the start. */
+    private fun ChangeTrackingValue.userEdits(): Flow<Any?> = asFlow().filter { fromUser }
 
     /**
      * Asks for the quote of the field that [direction] reads and writes its amounts back into the
-     * three fields. A failure goes to [errorChannel] and gives null.
+     * fields. A failure goes to [errorChannel] and gives null.
      */
     suspend fun loadQuote(direction: QuoteDirection): Quote? {
         val fromCurrency = currencyRepository.fromCurrency.filterNotNull().first()
@@ -114,13 +141,16 @@ abstract class BaseQuoteViewModel(
             QuoteDirection.FROM_EQUIVALENT, QuoteDirection.TO_EQUIVALENT -> equivalentInput
             else -> toInput
         }
+        val text = input.value?.toString().orEmpty()
+        val promo = amountInput.value?.toString().orEmpty()
         val requestId = requireWidget().repoProvider().d.request.value?.requestId
+        validationState.value = true
         val result = quoteUseCase.execute {
-            val amount = formatValue(input.value, direction)
-            val quoteData = QuoteData(fromCurrency, amount, toCurrency, direction, isExactAmount(direction))
-                .let { data -> promoCode.value?.let { createQuote(data, it) } ?: data }
+            val quoteData = QuoteData(fromCurrency, formatValue(text, direction), toCurrency, direction, isExactAmount(direction))
+                .let { if (promo.isEmpty()) it else createQuote(it, promo) }
             QuoteSubmitContinuation(quoteUseCase, quoteData, requireNotNull(requestId))()
         }
+        validationState.value = false
         if (result is ErrorResult) {
             errorChannel.send(result.throwable)
             return null
@@ -130,9 +160,9 @@ abstract class BaseQuoteViewModel(
         val item = quote.paymentMethods.firstOrNull { it.paymentMethod == currencyRepository.selectedPaymentMethod.value }
             ?: quote.paymentMethods.firstOrNull()
         if (item != null) {
-            fromInput.value = formatValue(item.amountFrom.amount, QuoteDirection.FROM)
-            toInput.value = formatValue(item.amountTo.amount, QuoteDirection.TO)
-            equivalentInput.value = toDisplayAmount(item)
+            fromInput.setValueTracked(formatValue(item.amountFrom.amount, QuoteDirection.FROM), false)
+            toInput.setValueTracked(formatValue(item.amountTo.amount, QuoteDirection.TO), false)
+            equivalentInput.setValueTracked(toDisplayAmount(item), false)
         }
         return quote
     }

@@ -35,7 +35,7 @@ public final class InverseListener extends ViewDataBinding.PropertyChangedInvers
         switch (kind) {
             case 0: {
                 QuoteBinding quoteBinding = this.binding;
-                String callbackArg1 = quoteBinding.feeInput.mText;
+                String callbackArg1 = quoteBinding.feeInput.inputText;
                 QuoteViewModel viewModel = quoteBinding.mViewModel;
                 // With no view model or no target value, the edit is dropped.
                 if (viewModel != null) {
@@ -48,7 +48,7 @@ public final class InverseListener extends ViewDataBinding.PropertyChangedInvers
             }
             case 1: {
                 QuoteBinding quoteBinding = this.binding;
-                String callbackArg1 = quoteBinding.addressInput.mText;
+                String callbackArg1 = quoteBinding.addressInput.inputText;
                 QuoteViewModel viewModel = quoteBinding.mViewModel;
                 if (viewModel != null) {
                     ChangeTrackingValue viewModelAddressInput = viewModel.addressInput;

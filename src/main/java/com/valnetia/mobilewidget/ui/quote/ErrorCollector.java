@@ -27,7 +27,7 @@ public final class ErrorCollector implements FlowCollector {
         // Unsupported-crypto errors pick their view by the exception's cryptoDirection, not by the
         // view model's current errorKey.
         if (throwable instanceof UnsupportedCryptoException) {
-            mappedErrorTextView = (MaterialTextView) ((Map) fragment.errorViews.getValue()).get(((UnsupportedCryptoException) throwable).cryptoDirection);
+            mappedErrorTextView = (MaterialTextView) ((Map) fragment.errorViews.getValue()).get(((UnsupportedCryptoException) throwable).getCryptoDirection());
             // If no text view is registered for that key, the error is not shown.
             if (mappedErrorTextView != null) {
                 AbstractQuoteFragment.showError(fragment, mappedErrorTextView, throwable);

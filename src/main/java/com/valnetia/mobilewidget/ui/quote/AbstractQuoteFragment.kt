@@ -1,0 +1,90 @@
+package com.valnetia.mobilewidget.ui.quote
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.android.material.textview.MaterialTextView
+import com.valnetia.mobilewidget.api.ApiException
+import com.valnetia.mobilewidget.core.base.BaseScreenFragment
+import com.valnetia.mobilewidget.databinding.InputFieldBinding
+import com.valnetia.mobilewidget.databinding.QuoteBinding
+import com.valnetia.mobilewidget.model.request.QuoteDirection
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.launch
+import xyz.lorvaria.pay.R
+
+/**
+ * The quote screen: the amount to spend and to receive, each asking for a new quote as it is
+ * typed, with the errors of the side that was typed shown under it. Buy and sell differ in the
+ * amount row they show.
+ */
+abstract class AbstractQuoteFragment : BaseScreenFragment<QuoteBinding>() {
+
+    abstract val quoteViewModel: QuoteViewModel
+
+    /** The amount row of the equivalent amount; the other row is hidden. */
+    abstract fun getSecondaryFieldBinding(binding: QuoteBinding): InputFieldBinding
+
+    abstract fun bindTitle(binding: QuoteBinding)
+
+    /** The error text of each side of the quote. */
+    @JvmField
+    val errorViews = lazy {
+        mapOf(
+            QuoteDirection.FROM to binding.totalText,
+            QuoteDirection.FROM_EQUIVALENT to binding.totalText,
+            QuoteDirection.TO to binding.feeText,
+            QuoteDirection.TO_EQUIVALENT to binding.feeText,
+        )
+    }
+
+    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): QuoteBinding =
+        DataBindingUtil.inflate<QuoteBinding>(inflater, R.layout.fragment_valnetia_quote_creation, container, false).apply {
+            lifecycleOwner = viewLifecycleOwner
+            setViewModel(quoteViewModel)
+        }
+
+    override fun onBindingCreated(viewBinding: QuoteBinding, savedInstanceState: Bundle?) {
+        (if (getSecondaryFieldBinding(viewBinding) === viewBinding.feeInput) viewBinding.addressInput else viewBinding.feeInput)
+            .root.visibility = View.GONE
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                launch { quoteViewModel.errorChannel.receiveAsFlow().collect(ErrorCollector(this@AbstractQuoteFragment)) }
+                // a quote clears the errors shown for the earlier amounts
+                quoteViewModel.quoteState.collect { quote ->
+                    if (quote != null) errorViews.value.values.forEach { it.visibility = View.GONE }
+                }
+            }
+        }
+    }
+
+    override fun onBindingReady(viewBinding: QuoteBinding) {
+        bindTitle(viewBinding)
+        viewBinding.submitButton.setTitle(localizedStrings.value.translate("mobsdk.widget_button_continue"))
+    }
+
+    fun showNotFoundDialog(exception: ApiException.Server.NotFound) {
+        val labels = localizedStrings.value
+        MaterialAlertDialogBuilder(requireContext())
+            .setTitle(labels.translate("mobsdk.widget_error_title"))
+            .setMessage(exception.message)
+            .setPositiveButton(labels.translate("mobsdk.widget_button_ok")) { dialog, _ -> dialog.dismiss() }
+            .show()
+    }
+
+    companion object {
+        /** Shows the error's message (the general error text when it has none) in [view]. */
+        @JvmStatic
+        fun showError(fragment: AbstractQuoteFragment, view: MaterialTextView, throwable: Throwable) {
+            view.text = throwable.message?.takeIf { it.isNotBlank() }
+                ?: fragment.localizedStrings.value.translate("mobsdk.widget_general_error_message")
+            view.visibility = View.VISIBLE
+        }
+    }
+}
