@@ -135,6 +135,7 @@ class WidgetBackend(port: Int = 0) {
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
             method == "PUT" && path.matches(Regex("/public/transaction/v2/[^/]+/(cancel|mark-as-paid|payout-details)")) ->
                 updateTransaction(authorized(exchange), parts[3], parts[4], body)
+            method == "GET" && path.matches(Regex("/v2/request/[^/]+/currency-pairs/(buy|sell)-crypto")) -> currencyPairs(request(parts[2]), parts[4] == "sell-crypto")
             method == "GET" && path.matches(Regex("/v2/request/[^/]+/pay(ment|out)-methods/[^/]+/[^/]+")) -> paymentMethods(request(parts[2]), parts[3] == "payout-methods", parts[5])
             method == "POST" && path == "/public/apm-service/v3/cashier-token" -> cashierToken(authorized(exchange), query(exchange))
             method == "POST" && path == "/public/apm-service/v1/bridgerpay/payments" -> query(exchange).let { q ->
@@ -322,6 +323,35 @@ class WidgetBackend(port: Int = 0) {
     }
 
     /** The methods of the fee table, with the quote limits in the fiat currency. */
+    /** The pairs each payment (buy) or payout (sell) method offers, from the rate table; the request's fiat is the default. */
+    private fun currencyPairs(request: WidgetRequest, sell: Boolean) = buildJsonObject {
+        put("data", buildJsonArray {
+            for (method in (if (sell) PAYOUT_FEES else PAYMENT_FEES).keys) add(buildJsonObject {
+                put("name", method)
+                put("displayName", method.split('-').joinToString(" ") { it.replaceFirstChar(Char::uppercase) })
+                put("pairs", buildJsonArray {
+                    if (sell) for ((crypto, fiats) in PRICES) add(buildJsonObject {
+                        put("fromAssetId", crypto)
+                        put("to", JsonArray(fiats.keys.map { JsonPrimitive(it) }))
+                    }) else for (fiat in FIAT_NAMES.keys) add(buildJsonObject {
+                        put("from", fiat)
+                        put("to", JsonArray(PRICES.filterValues { fiat in it }.keys.map { crypto ->
+                            buildJsonObject { put("currency", crypto); put("currencyCode", crypto) }
+                        }))
+                    })
+                })
+            })
+        })
+        putJsonObject("meta") {
+            put("currencies", buildJsonArray {
+                for ((code, name) in FIAT_NAMES + CRYPTO_NAMES) add(buildJsonObject {
+                    put("code", code); put("name", name); put("image", "$baseUrl/icons/$code.svg"); put("hasDestinationTag", false)
+                })
+            })
+            put("defaultCurrency", if (sell) request.currencyTo else request.currencyFrom)
+        }
+    }
+
     private fun paymentMethods(request: WidgetRequest, payout: Boolean, fiatTo: String) = buildJsonObject {
         val fiat = if (payout) fiatTo else request.currencyFrom
         put("data", buildJsonArray {
