@@ -32,6 +32,7 @@ import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
 import com.valnetia.mobilewidget.databinding.InputFieldBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
+import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
@@ -359,6 +360,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProgressWebBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_bridgerpay_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYBISFIATCURRENCYPICKER: {
+        if ("layout/activity_valnetia_fiat_currency_picker_0".equals(tag)) {
+          return new FragmentCurrencyPickerBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_fiat_currency_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISLANGUAGESELECTOR: {
         if ("layout/activity_valnetia_language_selector_0".equals(tag)) {

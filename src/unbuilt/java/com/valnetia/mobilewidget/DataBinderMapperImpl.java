@@ -48,12 +48,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_crypto_currency_picker is invalid. Received: "));
       }
-      case  LAYOUT_ACTIVITYPAYBISFIATCURRENCYPICKER: {
-        if ("layout/activity_valnetia_fiat_currency_picker_0".equals(tag)) {
-          return new FragmentCurrencyPickerBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_fiat_currency_picker is invalid. Received: "));
-      }
       case  LAYOUT_ACTIVITYPAYBISMAIN: {
         if ("layout/activity_valnetia_main_0".equals(tag)) {
           return new QuoteScreenBindingImpl(view, component);

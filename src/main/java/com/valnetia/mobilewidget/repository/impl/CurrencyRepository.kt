@@ -1,13 +1,16 @@
 package com.valnetia.mobilewidget.repository.impl
 
+import com.valnetia.mobilewidget.model.local.Fiat
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The currencies the quote is asked in (codes: from is what is spent, to what is received) and the
- * payment or payout method chosen for it; the quote screen and the currency pickers share them.
+ * payment or payout method chosen for it, and the fiat currencies the request offers; the quote screen and the
+ * currency pickers share them.
  */
 class CurrencyRepository {
     val fromCurrency = MutableStateFlow<String?>(null)
     val toCurrency = MutableStateFlow<String?>(null)
     val selectedPaymentMethod = MutableStateFlow<String?>(null)
+    val fiatCurrencies = MutableStateFlow<List<Fiat>>(emptyList())
 }

@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
+import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
+import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
 
 /**
  * One click handler shared by many screens. type selects the case, and receiver and argument must
@@ -34,6 +36,9 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).mItem);
+                return;
+            case 13:
+                ((CurrencyPickerAdapter) obj2).resourceHelper.invoke(((QuotePickerBinding2) obj).mViewModel);
                 return;
             default:
                 return;

@@ -146,9 +146,6 @@ import kotlinx.coroutines.flow.I0;
             case 12:
                 ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
                 return;
-            case 13:
-                ((CurrencyPickerAdapter) obj2).resourceHelper.invoke(((QuotePickerBinding2) obj).item.value);
-                return;
             // Only the session's method field reaches the callback, not the whole BankSession.
             case 14: {
                 BankListAdapter bankListAdapter = (BankListAdapter) obj2;

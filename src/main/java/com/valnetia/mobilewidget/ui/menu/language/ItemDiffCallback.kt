@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.ui.menu.language
 
+import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
+import com.valnetia.mobilewidget.ui.quote.picker.HeaderEntry
+import com.valnetia.mobilewidget.ui.quote.picker.PickerItem
 import androidx.recyclerview.widget.DiffUtil
 import com.valnetia.mobilewidget.model.local.CodeLabelItem
 import com.valnetia.mobilewidget.model.local.DateValue
@@ -49,6 +52,13 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
             4 -> oldItem == newItem
             5 -> (oldItem as CardMethodOption).type == (newItem as CardMethodOption).type
             6 -> (oldItem as PaymentDetailsItem).details.id == (newItem as PaymentDetailsItem).details.id
+            7 -> when (val old = oldItem as PickerItem) {
+                is HeaderEntry -> newItem is HeaderEntry &&
+                        old.localeKeysId == newItem.localeKeysId
+                is FiatCurrencyEntry -> newItem is FiatCurrencyEntry &&
+                        old.fiat.currency == newItem.fiat.currency
+                else -> false
+            }
             9 -> (oldItem as TrustlyItem).type == (newItem as TrustlyItem).type
             else -> when (oldItem) {
                 else -> false

@@ -13,15 +13,9 @@ import zendesk.conversationkit.android.model.m0
 import zendesk.conversationkit.android.model.w0
 import zendesk.messaging.android.internal.conversationscreen.W1
 
-// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame types
-// 7 and 8 and the support chat rows, and the companion findPostbackPair, as they stand in the first commit.
+// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame type
+// 8 and the support chat rows, and the companion findPostbackPair, as they stand in the first commit.
 
-            7 -> when (val old = oldItem as PickerItem) {
-                is HeaderEntry -> newItem is HeaderEntry &&
-                        old.localeKeysId == newItem.localeKeysId
-                is FiatCurrencyEntry -> newItem is FiatCurrencyEntry &&
-                        old.fiat.currency == newItem.fiat.currency
-            }
             8 -> when (val old = oldItem as CurrencyListItem) {
                 is HeaderItem -> newItem is HeaderItem &&
                         old.localeKeysId == newItem.localeKeysId

@@ -23,12 +23,10 @@ import kotlin.collections.CollectionsKt;
 import kotlinx.coroutines.flow.I0;
 import kotlinx.coroutines.flow.y0;
 
-public final class FiatCurrencyPickerViewModel extends F0 {
-    /**
-     * An entry counts as popular only when entry.fiat.getCurrency() exactly equals one of these
-     * codes.
-     */
-    public static final List POPULAR_FIAT_CODES = CollectionsKt.listOf(new String[]{"EUR", "GBP", "USD"});
+// The first commit's FiatCurrencyPickerViewModel fields and constructor: its list built from the payment-form
+// flows of the absent PaymentFormRepository and currencySource. The built view model lists the currency
+// repository's fiat currencies.
+final class FiatCurrencyPickerViewModelPaymentFormPipeline {
     public final androidx.lifecycle.j currencies;
     public final b0 currenciesLiveData;
     public final ProcessingFlow filteredFlow;
@@ -37,7 +35,7 @@ public final class FiatCurrencyPickerViewModel extends F0 {
     public final MutableValue searchText;
     public final b0 searchLiveData;
 
-    public FiatCurrencyPickerViewModel() {
+    FiatCurrencyPickerViewModelPaymentFormPipeline() {
         PaymentFormRepository repo = (PaymentFormRepository) N.e().repoProvider().repositoryFlow.getValue();
         com.google.android.gms.identitycredentials.internal.h source = N.e().repoProvider().currencySource;
         this.repository = repo;
@@ -71,28 +69,5 @@ public final class FiatCurrencyPickerViewModel extends F0 {
 
         this.currencies = v0.b(kotlinx.coroutines.flow.u.G(transform, v0.j(this), y0.a, 1));
         this.currenciesLiveData = E0.a(E0.b(currencies, new PickerLambda(0)));
-    }
-
-    /**
-     * Returns either the popular or the non-popular entries, depending on isPopular, placed under
-     * a section header.
-     */
-    public static final List filterByPopular(List pack, boolean isPopular) {
-        List items = new ArrayList();
-
-        for (Object data : pack) {
-            FiatCurrencyEntry entry = (FiatCurrencyEntry) data;
-            // Comparing membership with the flag keeps popular entries when isPopular is true and
-            // all others when it is false. Calling it once with each value therefore splits the
-            // list without overlap. For EUR, JPY and USD, true keeps EUR and USD and false keeps
-            // JPY.
-            if (isPopular == POPULAR_FIAT_CODES.contains(entry.fiat.getCurrency())) {
-                items.add(data);
-            }
-        }
-        // An empty group returns an empty list, so a section with no entries gets no header.
-        // Otherwise one HeaderEntry is combined with the group. The non-popular group uses the
-        // "all" section key even though it excludes the popular codes.
-        return items.isEmpty() ? CollectionsKt.emptyList() : CollectionsKt.Z(kotlin.collections.o.h(new HeaderEntry(isPopular ? "mobsdk.fiat_selection_popular_section_title" : "mobsdk.fiat_selection_all_section_title")), CollectionsKt.j0(new androidx.camera.camera2.pipe.core.d(15), items));
     }
 }

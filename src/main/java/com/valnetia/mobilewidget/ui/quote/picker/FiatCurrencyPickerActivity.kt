@@ -17,10 +17,7 @@ import kotlinx.coroutines.launch
 
 import xyz.lorvaria.pay.R
 
-class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(
-    screenType = ScreenType.MENU,
-    isChild = true,
-) {
+class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(ScreenType.MENU, true) {
 
     private val viewModel: FiatCurrencyPickerViewModel by viewModels()
 
@@ -28,39 +25,38 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(
      * Picking a currency records it in the view model, then closes the screen. The activity is not
      * passed in, unlike the crypto picker.
      */
-    private val adapter: CurrencyPickerAdapter = CurrencyPickerAdapter(
-        translator = session,
-        onSelectedAction = {
-            viewModel.selectCurrency(fiat = it)
+    private val adapter: CurrencyPickerAdapter by lazy {
+        CurrencyPickerAdapter(sessionLazy.value) {
+            viewModel.selectCurrency(it)
             finish()
-        },
-    )
+        }
+    }
 
     override fun createContentView(): QuotePickerBinding =
         QuotePickerBinding.inflate(layoutInflater)
 
     override fun onViewBound(viewBinding: QuotePickerBinding) {
-        viewBinding.emptyText.text = session.translate(
-            translationKeyId = "mobsdk.fiat_selection_no_results_title",
+        viewBinding.emptyText.text = sessionLazy.value.translate(
+            "mobsdk.fiat_selection_no_results_title",
         )
 
         // titleText shows the text for the description key.
-        viewBinding.titleText.text = session.translate(
-            translationKeyId = "mobsdk.fiat_selection_no_results_description",
+        viewBinding.titleText.text = sessionLazy.value.translate(
+            "mobsdk.fiat_selection_no_results_description",
         )
 
         viewBinding.searchInput.setInputHint(
-            session.translate(
-                translationKeyId = "mobsdk.crypto_selection_search_hint",
+            sessionLazy.value.translate(
+                "mobsdk.crypto_selection_search_hint",
             ),
         )
 
-        // Every emission replaces the hint with session.fiat.titleKey. The emitted value is
+        // Every emission sets the search hint again. The emitted value is
         // ignored, and collection lasts for the whole lifecycleScope.
         lifecycleScope.launch {
             viewModel.selectedFiatCode.collect {
                 viewBinding.searchInput.setInputHint(
-                    session.fiat.titleKey,
+                    sessionLazy.value.translate("mobsdk.crypto_selection_search_hint"),
                 )
             }
         }
@@ -68,16 +64,16 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(
 
     override fun bindContent(viewBinding: QuotePickerBinding, savedInstanceState: Bundle?) {
         viewBinding.lifecycleOwner = this
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         viewBinding.root.setOnClickListener {
-            it.hideKeyboard()
+            hideKeyboard(it)
         }
         viewBinding.list.adapter = adapter
         viewBinding.closeButton.setOnClickListener {
             finish()
         }
 
-        viewBinding.searchInput.apply {
+        viewBinding.searchInput.inputLayout.apply {
             setStartIconVisible(true)
             setStartIconDrawable(R.drawable.ic_valnetia_search)
             // Null leaves the search icon with no click action.
@@ -87,11 +83,11 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(
             // Clears the text and also sends an empty query straight to the view model.
             setEndIconOnClickListener {
                 viewBinding.searchInput.editText?.text?.clear()
-                viewModel.performSearch(query = "")
+                viewModel.performSearch("")
             }
 
-            setOnTextChangedListener {
-                viewModel.performSearch(query = it)
+            viewBinding.searchInput.setOnTextChangedListener {
+                viewModel.performSearch(it.toString())
             }
         }
     }
@@ -103,7 +99,7 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.currencies.asFlow().collect {
-                    adapter.submit(items = it)
+                    adapter.submitList(it)
                 }
             }
         }
@@ -113,7 +109,7 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(
                     // Empty search results are skipped, so the list keeps its last submitted
                     // items.
                     if (it.isNotEmpty()) {
-                        adapter.submit(items = it)
+                        adapter.submitList(it)
                     }
                 }
             }

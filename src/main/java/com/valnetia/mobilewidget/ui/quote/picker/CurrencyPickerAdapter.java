@@ -4,7 +4,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.camera2.pipe.compat.J1;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,9 +25,9 @@ import xyz.lorvaria.pay.R;
 public final class CurrencyPickerAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(7);
     public final LocalizedStrings localization;
-    public final J1 resourceHelper;
+    public final kotlin.jvm.functions.Function1<FiatCurrencyEntry, kotlin.Unit> resourceHelper;
 
-    public CurrencyPickerAdapter(LocalizedStrings localizedStrings, J1 resultCallback) {
+    public CurrencyPickerAdapter(LocalizedStrings localizedStrings, kotlin.jvm.functions.Function1<FiatCurrencyEntry, kotlin.Unit> resultCallback) {
         super(DIFF_CALLBACK);
         this.localization = localizedStrings;
         this.resourceHelper = resultCallback;
@@ -50,14 +49,14 @@ public final class CurrencyPickerAdapter extends ListAdapter {
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BindingViewHolder2 bindingViewHolder2 = (BindingViewHolder2) holder;
+        BindingViewHolder bindingViewHolder2 = (BindingViewHolder) holder;
         PickerItem pickerItem = (PickerItem) getItem(position);
         if (pickerItem instanceof HeaderEntry) {
             // These casts rely on onCreateViewHolder pairing the header layout with HeaderItem2
             // and the currency layout with CurrencyItem.
             TextView dateText = ((HeaderItem2) bindingViewHolder2).binding.dateText;
             // The header holds a localization key, which is translated on every bind.
-            String localeKeysId = ((HeaderEntry) pickerItem).localeKeysId;
+            String localeKeysId = ((HeaderEntry) pickerItem).getLocaleKeysId();
             dateText.setText(this.localization.translate(localeKeysId));
         } else {
             if (!(pickerItem instanceof FiatCurrencyEntry)) {
@@ -78,7 +77,7 @@ public final class CurrencyPickerAdapter extends ListAdapter {
         }
         // Only the two layouts returned by getItemViewType are accepted.
         if (viewType != R.layout.view_valnetia_fiat_currency_list_item) {
-            throw new IllegalArgumentException(androidx.activity.result.g.o(viewType, "Unexpected view type: "));
+            throw new IllegalArgumentException("Unexpected view type: " + viewType);
         }
         androidx.databinding.ViewDataBinding inflate2 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false);
         QuotePickerBinding2 quotePickerBinding2 = (QuotePickerBinding2) inflate2;

@@ -2,7 +2,9 @@ package com.valnetia.mobilewidget.ui.quote.picker
 
 import com.valnetia.mobilewidget.databinding.QuotePickerBinding2
 
-data class CurrencyItem(override val binding: QuotePickerBinding2) : BindingViewHolder(binding) {
+data class CurrencyItem(@JvmField val binding: QuotePickerBinding2) : BindingViewHolder(binding) {
+    override fun getBinding() = binding
+
     /**
      * Prints as Currency(...) instead of the default CurrencyItem(...).
      */

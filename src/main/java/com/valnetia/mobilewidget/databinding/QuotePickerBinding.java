@@ -62,4 +62,9 @@ public abstract class QuotePickerBinding extends ViewDataBinding {
   }
 
   public abstract void setViewModel(FiatCurrencyPickerViewModel viewModel);
+
+  public static QuotePickerBinding inflate(android.view.LayoutInflater inflater) {
+    return ViewDataBinding.<QuotePickerBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.activity_valnetia_fiat_currency_picker, null, false,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -56,8 +56,8 @@ public final class FragmentCurrencyPickerBinding extends QuotePickerBinding  {
         FrameLayout toolbar = (FrameLayout) bindings[3];
         // The tags used to map the bound views are cleared, then setRootTag links the root to this
         // binding.
-        this.rootLayout.setTag(null);
-        this.emptyContainer.setTag(null);
+        this.container.setTag(null);
+        this.searchContainer.setTag(null);
         this.searchInput.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, which also applies the input type.
@@ -109,11 +109,11 @@ public final class FragmentCurrencyPickerBinding extends QuotePickerBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCurrenciesLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelCurrenciesLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrenciesLiveData(androidx.lifecycle.X ViewModelCurrenciesLiveData, int fieldId) {
+    private boolean onChangeViewModelCurrenciesLiveData(androidx.lifecycle.LiveData ViewModelCurrenciesLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -136,7 +136,7 @@ public final class FragmentCurrencyPickerBinding extends QuotePickerBinding  {
 
         if (viewModelChanged != 0) {
                 Boolean viewModelCurrenciesLiveDataGetValue = null;
-                androidx.lifecycle.X viewModelCurrenciesLiveData;
+                androidx.lifecycle.LiveData viewModelCurrenciesLiveData;
                 if (viewModel != null) {
                     viewModelCurrenciesLiveData = viewModel.currenciesLiveData;
                 }
@@ -150,7 +150,7 @@ public final class FragmentCurrencyPickerBinding extends QuotePickerBinding  {
         }
         // The mask 0x7 covers all three bits, so any change recomputes the empty-state visibility.
         if (viewModelChanged != 0) {
-            ViewExtKt.setVisible(this.emptyContainer, viewModelCurrenciesLiveDataGetValueSafeUnbox);
+            ViewExtKt.setVisible(this.searchContainer, viewModelCurrenciesLiveDataGetValueSafeUnbox);
         }
         // The input type is set only on a full invalidation, never on a view-model or data change.
         if ((dirtyFlags & 0x4L) != 0) {
