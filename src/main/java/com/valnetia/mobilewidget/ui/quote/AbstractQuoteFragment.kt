@@ -22,7 +22,7 @@ import xyz.lorvaria.pay.R
 /**
  * The quote screen: the amount to spend and to receive, each asking for a new quote as it is
  * typed, with the errors of the side that was typed shown under it. Buy and sell differ in the
- * amount row they show.
+ * amount row they show. While one is open, the quote poller refreshes the plain quote.
  */
 abstract class AbstractQuoteFragment : BaseScreenFragment<QuoteBinding>() {
 
