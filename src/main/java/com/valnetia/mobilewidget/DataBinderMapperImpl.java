@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
@@ -26,6 +27,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding2;
+import com.valnetia.mobilewidget.databinding.MethodsListBinding;
 import com.valnetia.mobilewidget.databinding.LanguagesBindingImpl;
 import com.valnetia.mobilewidget.databinding.EmailInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.EmailVerifyBinding;
@@ -702,6 +704,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for item_make_payment_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISPAYMENTMETHODS: {
+        if ("layout/fragment_valnetia_payment_methods_0".equals(tag)) {
+          Object viewsWithIds = MethodsListBinding.viewIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, MethodsListBinding.viewIds);
+          Barrier barrier7 = (Barrier) bindings[7];
+          LinearLayoutCompat layout3 = (LinearLayoutCompat) bindings[3];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          RecyclerView list5 = (RecyclerView) bindings[5];
+          MaterialTextView text1 = (MaterialTextView) bindings[1];
+          FrameLayout frame6 = (FrameLayout) bindings[6];
+          MethodsListBinding binding = new MethodsListBinding(component, view, layout3, text4, text2, list5, text1, frame6);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_payment_methods is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPAYBISPAYMENTMETHOD: {
         if ("layout/item_valnetia_payment_method_0".equals(tag)) {

@@ -293,26 +293,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISPAYMENTMETHODS: {
-        if ("layout/fragment_valnetia_payment_methods_0".equals(tag)) {
-          Object viewsWithIds = MethodsListBinding.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, MethodsListBinding.sViewsWithIds);
-          Barrier barrier7 = (Barrier) bindings[7];
-          LinearLayoutCompat layout3 = (LinearLayoutCompat) bindings[3];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          RecyclerView list5 = (RecyclerView) bindings[5];
-          MaterialTextView text1 = (MaterialTextView) bindings[1];
-          FrameLayout frame6 = (FrameLayout) bindings[6];
-          MethodsListBinding binding = new MethodsListBinding(component, view, layout3, text4, text2, list5, text1, frame6);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_payment_methods is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTPAYBISQUOTECREATION: {
         if ("layout/fragment_valnetia_quote_creation_0".equals(tag)) {
           return new QuoteFormBinding(view, component);

@@ -1,5 +1,7 @@
 package com.valnetia.mobilewidget.widget
 
+import coil.ImageLoader
+import coil.decode.SvgDecoder
 import android.app.Application
 import android.content.Context
 
@@ -89,6 +91,16 @@ class ValnetiaWidgetImpl(
     /**
      * Activity class of the currently opened widget screen, none until the first one opens
      * */
+    override val svgImageLoader: ImageLoader by lazy { createSvgImageLoader() }
+
+    // The application context is used so the loader does not keep an Activity alive.
+    private fun createSvgImageLoader(): ImageLoader =
+        ImageLoader.Builder(application.applicationContext)
+            .components {
+                add(SvgDecoder.Factory())
+            }
+            .build()
+
     override val currentlyOpenedScreen: MutableStateFlow<Class<*>?> = MutableStateFlow(null)
 
     // With replay = 0, collectors only see codes emitted after they subscribe.

@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 
+import coil.ImageLoader
 import okhttp3.OkHttpClient
 
 /**
@@ -34,6 +35,8 @@ interface WidgetDependencies {
 
     // System managers
     fun themeManager(): ThemeManager
+    /** Loads the SVG icons of the method lists. */
+    val svgImageLoader: ImageLoader
     fun widgetAliveObserver(): com.valnetia.mobilewidget.core.SiftActivityTracker
     fun languageManager(): LanguageManager
     fun connectivityManager(): NetworkConnectivityMonitor

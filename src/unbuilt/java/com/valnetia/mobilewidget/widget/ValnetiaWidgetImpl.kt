@@ -1,8 +1,6 @@
 package com.valnetia.mobilewidget.widget
 
-import coil.ImageLoader
 import com.jakewharton.threetenabp.AndroidThreeTen
-import coil.decode.SvgDecoder
 import com.valnetia.mobilewidget.SumsubLauncher
 import com.valnetia.mobilewidget.core.SessionTracker
 import com.valnetia.mobilewidget.core.SiftActivityTracker
@@ -13,11 +11,9 @@ import kotlinx.coroutines.flow.onEach
 // The rest of ValnetiaWidgetImpl (src/main/java): the identity SDK launcher, the activity tracker
 // (Sift) with the observer of its state, the
 // time-zone data loader of threetenabp (the build uses threetenbp, which carries its own), the first screen class (the shell),
-// the SVG image loader (coil is not in the build) and the Sentry interceptor.
+// and the Sentry interceptor.
 class ValnetiaWidgetImpl {
     private val sumSubManager: SumsubLauncher
-
-    override val svgImageLoader: ImageLoader by lazy { createSvgImageLoader() }
 
     init {
         // init ThreeTen
@@ -49,14 +45,6 @@ class ValnetiaWidgetImpl {
     override fun sumSubManager(): SumsubLauncher = sumSubManager
 
     override fun widgetAliveObserver(): SessionTracker = widgetAliveObserver
-
-    // The application context is used so the loader does not keep an Activity alive.
-    private fun createSvgImageLoader(): ImageLoader =
-        ImageLoader.Builder(application.applicationContext)
-            .components {
-                add(SvgDecoder.Factory())
-            }
-            .build()
 
     /**
      * Activity class of the currently opened widget screen, MobileWidgetMainActivity by default

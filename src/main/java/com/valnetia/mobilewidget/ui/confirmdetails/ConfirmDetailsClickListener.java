@@ -6,6 +6,8 @@ import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
+import com.valnetia.mobilewidget.model.response.PaymentMethod;
 
 /**
  * One click handler shared by many screens. type selects the case, and receiver and argument must
@@ -34,6 +36,9 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).mItem);
+                return;
+            case 9:
+                ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
                 return;
             default:
                 return;

@@ -18,8 +18,6 @@ import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAction
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
 import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentCallback
 import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentFragment
-import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
-import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment
 import com.valnetia.mobilewidget.ui.qrcode.ScanQrActivity
 import com.valnetia.mobilewidget.ui.quote.QuoteLambdaDispatcher
@@ -83,12 +81,6 @@ class SwitchAction(private val target: Any,
                     "$parent must implement ${MakePaymentCallback::class}"
                 )
             }
-            6    -> PaymentMethodsAdapter(
-                (target as PaymentMethodsFragment)::onMethodPicked,
-                (target as PaymentMethodsFragment).deferredHelper.value,
-                (target as PaymentMethodsFragment).requireContext(),
-                (target as PaymentMethodsFragment).viewModel.value.feeState.value
-            )
             7    -> {
                 val fragment = target as PaymentProcessingFragment
                 val parent: Any? = fragment.parentFragment ?: fragment.activity

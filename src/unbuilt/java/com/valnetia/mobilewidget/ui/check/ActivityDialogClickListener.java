@@ -9,8 +9,6 @@ import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity;
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
-import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment;
-import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsViewModel;
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2;
 import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment;
@@ -52,9 +50,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 return;
             case 3:
                 ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).viewModel.getValue()).requestRefresh();
-                return;
-            case 4:
-                ((PaymentMethodsViewModel) ((PaymentMethodsFragment) target).viewModel.getValue()).refreshEvents.i(Unit.INSTANCE);
                 return;
             case 5:
                 ((ProcessingViewModel2) ((PaymentProcessingFragment2) target).viewModel.getValue()).errorLiveData.postValue(Unit.INSTANCE);

@@ -124,9 +124,6 @@ import kotlinx.coroutines.flow.I0;
             case 8:
                 ((Function1) ((CardMethodAdapter) obj2).onItemClick).invoke(((FragmentCardMethodBinding) obj).item);
                 return;
-            case 9:
-                ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
-                return;
             // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
             // fragment.
             case 10: {

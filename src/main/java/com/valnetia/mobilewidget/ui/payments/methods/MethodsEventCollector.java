@@ -2,7 +2,7 @@ package com.valnetia.mobilewidget.ui.payments.methods;
 
 import android.widget.Toast;
 
-import androidx.fragment.app.O;
+import androidx.fragment.app.FragmentActivity;
 
 import com.valnetia.mobilewidget.core.ThrowableError;
 import com.valnetia.mobilewidget.core.ValueSuccess;
@@ -50,10 +50,10 @@ public final class MethodsEventCollector implements FlowCollector {
                 // The toast is shown only while an activity is attached; with none, the error is
                 // dropped. Duration 0 is Toast.LENGTH_SHORT.
                 if (viewState instanceof ThrowableError) {
-                    final O activity = this.fragment.getActivity();
+                    final FragmentActivity activity = this.fragment.getActivity();
                     if (activity != null) {
-                        final String errorMessage = ErrorMessages.getErrorMessage((LocalizedStrings)this.fragment.strings.getValue(), ((ThrowableError)viewState).throwable);
-                        Toast.makeText(activity, errorMessage, 0).show();
+                        final String errorMessage = ErrorMessages.getErrorMessage((LocalizedStrings)this.fragment.getLocalizedStrings().getValue(), ((ThrowableError)viewState).throwable);
+                        Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show();
                     }
                 }
                 final Unit instance3 = Unit.INSTANCE;

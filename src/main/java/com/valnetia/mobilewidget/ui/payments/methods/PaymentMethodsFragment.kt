@@ -3,48 +3,33 @@ package com.valnetia.mobilewidget.ui.payments.methods
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.camera2.pipe.compat.a2
-import androidx.compose.foundation.m
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
-import com.google.android.material.datepicker.o
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.messaging.d
+import com.valnetia.mobilewidget.model.response.PaymentMethod
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.launch
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.core.ui.SwitchAction
 import com.valnetia.mobilewidget.databinding.ListScreenBinding
 import com.valnetia.mobilewidget.ui.check.ActivityDialogClickListener
-import com.valnetia.mobilewidget.ui.check.ViewModelStoreLambda
-import com.valnetia.mobilewidget.ui.emailinput.ReturnFieldLambda
-import xyz.lorvaria.pay.R
 
 /**
  * Lists payment or payout methods, switching between a loading frame, the list and an error
  * dialog.
  */
 class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
-    private val emailInputOwner = ReturnFieldLambda(this, 21)
-    /**
-     * NONE skips locking, so this must only be read on one thread.
-     */
-    private val ownerLazy = lazy(LazyThreadSafetyMode.NONE, ReturnFieldLambda(emailInputOwner, 22))
-    private val viewModelStoreLambda = ViewModelStoreLambda(
-        ownerLazy, 28
-    )
-    private val viewModelFactoryLambda = ViewModelStoreLambda(ownerLazy, 29)
-    private val switchLambda = m(23, this, ownerLazy)
+    val viewModel: PaymentMethodsViewModel by viewModels()
 
-    private val viewModel: PaymentMethodsViewModel by a2(
-        PaymentMethodsViewModel::class,
-        viewModelStoreLambda,
-        switchLambda,
-        viewModelFactoryLambda,
-    )
-
-    private val adapter: PaymentMethodsAdapter by lazy(
-        SwitchAction(this, 6)
-    )
+    private val adapter: PaymentMethodsAdapter by lazy {
+        SwitchAction(this, 6)() as PaymentMethodsAdapter
+    }
 
     override fun inflateBinding(
         inflater: LayoutInflater,
@@ -59,12 +44,12 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
             adapter = this@PaymentMethodsFragment.adapter
         }
 
-        listContainer.setOnClickListener(o(this@PaymentMethodsFragment, 10))
+        listContainer.setOnClickListener { it.requestFocus() }
     }
 
     override fun onBindingReady(binding: ListScreenBinding) = binding.run {
         // Payout mode is read once per binding, so the title does not follow later changes.
-        val isPayout = viewModel.payoutMode.flow.value
+        val isPayout = viewModel.payoutMode.value
 
         val payoutText = if (isPayout) {
             "mobsdk.payout_methods_title"
@@ -72,7 +57,7 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
             "mobsdk.payment_methods_title"
         }
 
-        with(localizer) {
+        with(localizedStrings.value) {
             emptyTitleView.text = translate(payoutText)
             descriptionView.text = translate("mobsdk.payment_methods_currency")
         }
@@ -88,8 +73,9 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
         binding: ListScreenBinding,
         savedInstanceState: Bundle?
     ) {
-        d.I(this) {
-            viewModel.sharedState.collect {
+        launchStarted {
+            viewModel.uiState.collect {
+                adapter.submitList(it.paymentMethods)
                 // A wrapped error is shown through its cause. It is reset afterwards so the same
                 // state does not raise the dialog again.
                 val widgetInstance = (it.error?.cause ?: it.error)
@@ -99,26 +85,26 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
                 }
             }
         }
-        d.I(this) {
-            viewModel.methodsState.flow.collect(PaymentMethodsCollector(this@PaymentMethodsFragment, 0))
+        launchStarted {
+            viewModel.methodsState.collect(MethodsEventCollector(this@PaymentMethodsFragment, 0))
         }
-        d.I(this) {
-            viewModel.events.collect(PaymentMethodsCollector(this@PaymentMethodsFragment, 1))
+        launchStarted {
+            viewModel.toastEvents.collect(MethodsEventCollector(this@PaymentMethodsFragment, 1))
         }
     }
 
     fun showError(e: Throwable) {
         // Hides the loading frame while the error dialog is up.
-        requireBinding().frameContainer.isVisible = false
+        binding.frameContainer.isVisible = false
         MaterialAlertDialogBuilder(requireContext())
-            .setTitle(ErrorMessages.getErrorTitle(localizer, e))
-            .setMessage(ErrorMessages.getErrorMessage(localizer, e))
+            .setTitle(ErrorMessages.getErrorTitle(localizedStrings.value, e))
+            .setMessage(ErrorMessages.getErrorMessage(localizedStrings.value, e))
             .setPositiveButton(
-                localizer.translate("mobsdk.widget_button_retry"),
+                localizedStrings.value.translate("mobsdk.widget_button_retry"),
                 ActivityDialogClickListener(this, 4)
             )
             .setNegativeButton(
-                ErrorMessages.getErrorActionText(localizer, e),
+                ErrorMessages.getErrorActionText(localizedStrings.value, e),
                 null
             )
             .show()
@@ -126,10 +112,19 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
 
     fun setLoading(loading: Boolean) {
         // binding is null once the view is gone, and then this does nothing.
-        binding?.run {
+        if (view != null) binding.run {
             // Loading and the list never show together.
             frameContainer.isVisible = loading
             recyclerView.isGone = loading
         }
+    }
+
+    /** The tapped method becomes the selected one; the list marks it. */
+    fun onMethodPicked(method: PaymentMethod) {
+        (viewModel.repository.third as MutableStateFlow<PaymentMethod?>).value = method
+    }
+
+    private fun launchStarted(block: suspend CoroutineScope.() -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
     }
 }

@@ -1,10 +1,10 @@
 package com.valnetia.mobilewidget.usecase
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.response.Label
 import com.valnetia.mobilewidget.model.response.OperationType
 import com.valnetia.mobilewidget.model.response.PaymentMethod
@@ -12,25 +12,26 @@ import com.valnetia.mobilewidget.model.response.PaymentMethodAmount
 import com.valnetia.mobilewidget.model.response.PaymentMethodFees
 import com.valnetia.mobilewidget.model.response.PaymentMethodsData
 import com.valnetia.mobilewidget.model.response.entity.PaymentMethodsDataEntity
-import com.valnetia.mobilewidget.repository.impl.MappingFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 internal class FetchPaymentMethodsAction(private val owner: AccountUseCase) {
   suspend operator fun invoke(): PaymentMethodsData {
     // Each read takes only the first value from its flow and suspends until one arrives. If a flow
     // ends with no value, first() throws NoSuchElementException.
-    val credentials = MappingFlow(owner.credentialsClient.currentRequest, 1).first()
-    val fromCurrency = MappingFlow(owner.sessionRepository.sourceCurrency, 11).first()
-    val toCurrency = MappingFlow(owner.sessionRepository.targetCurrency, 11).first()
-    val jwt = owner.tokenProvider.k()?.jwt
+    val credentials = owner.credentialsClient.request.filterNotNull().first()
+    val fromCurrency = owner.sessionRepository.quoteData.filterNotNull().first().currencyCodeFrom
+    val toCurrency = owner.sessionRepository.quoteData.filterNotNull().first().currencyCodeTo
+    val jwt = owner.tokenProvider.getTokenOrNull()?.jwt
     val requestId = credentials.requestId
-    val fromCode = fromCurrency.currencyCode
-    val toCode = toCurrency.currencyCode
-    val isSellCrypto = credentials.operationType == OperationType.SELL_CRYPTO
+    val fromCode = fromCurrency
+    val toCode = toCurrency
+    val isSellCrypto = credentials.flowType == OperationType.SELL_CRYPTO
     // This when is used as an expression, so it must cover every environment. Adding a constant
     // stops compilation until that constant gets a host.
     val base =
-      when (N.e().environment) {
+      when (requireWidget().environment) {
         ValnetiaEnvironment.SANDBOX -> "https://widget-api.sandbox.example"
         ValnetiaEnvironment.QA -> "https://widget-api-qa.dev.example"
         ValnetiaEnvironment.PROD -> "https://widget-api.example"
@@ -44,17 +45,17 @@ internal class FetchPaymentMethodsAction(private val owner: AccountUseCase) {
     // With no token, the request is sent without an Authorization header.
     val request =
       ApiRequest(
-        path = endpoint,
-        method = HttpMethod.GET,
-        authorizationHeader = jwt?.let(WidgetApi::bearerHeader)
+        url = endpoint,
+        httpMethod = HttpMethod.GET,
+        authorization = jwt?.let { "Bearer $it" }
       )
     // A malformed body makes decodeFromString throw, so nothing below runs. The stored methods and
     // selection then keep their previous values.
     val entity: PaymentMethodsDataEntity =
-      WidgetApi.json.decodeFromString(PaymentMethodsDataEntity.serializer(), request.execute().string())
+      LazyHolder.json.value.decodeFromString(PaymentMethodsDataEntity.serializer(), request.execute().string())
     val data =
       PaymentMethodsData(
-        methods =
+        ArrayList(
           entity.data.map {
             PaymentMethod(
               paymentMethod = it.paymentMethod,
@@ -75,19 +76,19 @@ internal class FetchPaymentMethodsAction(private val owner: AccountUseCase) {
                 PaymentMethodFees(amount = it.fees.amount, isPercent = it.fees.isPercent),
               labels =
                 it.labels.map { label ->
-                  Label(label = label.label, color = label.color)
-                }
+                  Label(label = label.label, colorHex = label.color)
+                }.let(::ArrayList)
             )
-          }
+          })
       )
-    owner.localRepository.paymentMethods.value = data
-    val selected = owner.localRepository.selectedPaymentMethod.first()
+    (owner.localRepository.first as MutableStateFlow<PaymentMethodsData?>).value = data
+    val selected = (owner.localRepository.third as MutableStateFlow<PaymentMethod?>).first()
     // Reset the selection to the request's method when none is set or the new list calls for it.
-    if (selected == null || owner.shouldResetSelection(data.methods)) {
-      val fallback = owner.localRepository.paymentMethodFor(credentials.preferredPaymentMethod)
+    if (selected == null || owner.shouldResetSelection(data.data)) {
+      val fallback = owner.localRepository.findItemOrFirst((if (isSellCrypto) credentials.payoutMethod else credentials.paymentMethod).orEmpty())
       // Selected and applied are set together, so both name the same method after a reset.
-      owner.localRepository.selectedPaymentMethod.value = fallback
-      owner.localRepository.appliedPaymentMethod.value = fallback
+      (owner.localRepository.third as MutableStateFlow<PaymentMethod?>).value = fallback
+      (owner.localRepository.second as MutableStateFlow<PaymentMethod?>).value = fallback
     }
     return data
   }

@@ -7,14 +7,15 @@ import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.camera2.pipe.compat.J1
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import coil.request.ImageRequest
-import com.google.firebase.firestore.pipeline.N
-import com.google.firestore.v1.h0
+import androidx.core.content.ContextCompat
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.databinding.ItemPaymentMethodBinding
 import com.valnetia.mobilewidget.databinding.TitleBinding
 import com.valnetia.mobilewidget.localization.LocalizedStrings
@@ -28,11 +29,11 @@ import xyz.lorvaria.pay.R
  * where networks are shown.
  */
 class PaymentMethodsAdapter(
-    val cameraPipe: J1,
+    @JvmField val onItemClick: (PaymentMethod) -> Unit,
     val localizer: LocalizedStrings,
     val context: Context,
     val compact: Boolean,
-) : ListAdapter<PaymentMethodItem, MethodViewHolder>(DIFF_CALLBACK) {
+) : ListAdapter<PaymentMethodItem, MethodViewHolder>(@Suppress("UNCHECKED_CAST") (DIFF_CALLBACK as DiffUtil.ItemCallback<PaymentMethodItem>)) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
@@ -66,19 +67,19 @@ class PaymentMethodsAdapter(
 
             rowView.setBackgroundColor(selectedTypedValue.data)
 
-            N.e().svgImageLoader
+            requireWidget().svgImageLoader
                 .enqueue(ImageRequest.Builder(iconView.context).data(method.iconUrl).target(iconView).build())
 
             // The match ignores case, and a null paymentMethod never counts as Trustly.
             val isTrustly = method.paymentMethod?.lowercase()?.contains("trustly") == true
             if (isTrustly) {
-                val isDarkTheme = N.e().themeManager().themeFlow.value.isDark()
+                val isDarkTheme = requireWidget().themeManager().themeFlow.value.isDark()
                 // The theme is read once at bind time, so the logo matches the theme only as of
                 // the last bind.
                 val trustlyLogoUrl = "https://paywithmybank.com/assets/icon_trustly-136x82/icon_trustly-136x82-1_" +
                         (if (isDarkTheme) "dark" else "light") + "_en-US.svg"
 
-                N.e().svgImageLoader
+                requireWidget().svgImageLoader
                     .enqueue(ImageRequest.Builder(svgIconView.context).data(trustlyLogoUrl).target(svgIconView).build())
             }
 
@@ -150,7 +151,7 @@ class PaymentMethodsAdapter(
 
                 // mutate() keeps the stroke change off other users of the shared drawable. If the
                 // result is not a GradientDrawable, the background becomes null.
-                labelView.background = (h0.B(
+                labelView.background = (ContextCompat.getDrawable(
                     labelContext,
                     R.drawable.bg_valnetia_success_outline
                 )?.mutate() as? GradientDrawable)?.also { drawable ->
@@ -164,6 +165,6 @@ class PaymentMethodsAdapter(
     }
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback<PaymentMethodItem>(6)
+        val DIFF_CALLBACK = ItemDiffCallback(3)
     }
 }

@@ -1,0 +1,25 @@
+package com.valnetia.mobilewidget.core.ui
+
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
+
+/**
+ * Runs the action chosen by caseIndex on target. Target must be the type that case casts to, or
+ * invoke throws ClassCastException. (The cases whose screens are not built stand in the file of the
+ * same path under src/unbuilt.)
+ */
+class SwitchAction(private val target: Any,
+                                           private val caseIndex: Int) : () -> Any? {
+    override fun invoke(): Any? {
+        // Any index not listed, including a negative one, falls to the else branch.
+        return when(caseIndex) {
+            6    -> PaymentMethodsAdapter(
+                (target as PaymentMethodsFragment)::onMethodPicked,
+                (target as PaymentMethodsFragment).deferredHelper.value,
+                (target as PaymentMethodsFragment).requireContext(),
+                (target as PaymentMethodsFragment).viewModel.feeState.value
+            )
+            else -> Unit
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.valnetia.mobilewidget.ui.check;
+
+import android.content.DialogInterface;
+
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment;
+
+import kotlin.Unit;
+
+/**
+ * One dialog button handler for many screens. The target must be the type the chosen kind casts
+ * to, or the click throws ClassCastException. (The kinds whose screens are not built stand in the
+ * file of the same path under src/unbuilt.)
+ */
+public final class ActivityDialogClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public ActivityDialogClickListener(Object obj, int i) {
+        this.kind = i;
+        this.target = obj;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        Object target = this.target;
+        switch (this.kind) {
+            case 4:
+                ((PaymentMethodsFragment) target).getViewModel().refreshEvents.tryEmit(Unit.INSTANCE);
+                return;
+            default:
+                return;
+        }
+    }
+}
