@@ -112,17 +112,17 @@ class BindingRuntimeTest {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
             "activity_valnetia_add_card",
-            "activity_valnetia_crypto_currency_picker", "activity_valnetia_fiat_currency_picker",
+            "activity_valnetia_crypto_currency_picker",
             "activity_valnetia_main", "activity_valnetia_menu",
             "activity_valnetia_transaction_history", "activity_web_sumsub_activity", "fragment_confirm_details",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
             "fragment_valnetia_card_payment_method",
             "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
-            "fragment_valnetia_payment_methods", "fragment_valnetia_quote_creation",
+            "fragment_valnetia_payment_methods",
             "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
             "fragment_valnetia_trustly_bank_sessions", "fragment_valnetia_wallet_input",
-            "view_valnetia_crypto_currency_list_item", "view_valnetia_promo_input", "view_valnetia_quote_details",
+            "view_valnetia_crypto_currency_list_item", "view_valnetia_quote_details",
         )
     }
 }
