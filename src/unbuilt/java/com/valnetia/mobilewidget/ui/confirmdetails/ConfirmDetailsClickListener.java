@@ -124,9 +124,6 @@ import kotlinx.coroutines.flow.I0;
             case 8:
                 ((Function1) ((CardMethodAdapter) obj2).onItemClick).invoke(((FragmentCardMethodBinding) obj).item);
                 return;
-            case 9:
-                ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
-                return;
             // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
             // fragment.
             case 10: {
@@ -145,9 +142,6 @@ import kotlinx.coroutines.flow.I0;
             // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
             case 12:
                 ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
-                return;
-            case 13:
-                ((CurrencyPickerAdapter) obj2).resourceHelper.invoke(((QuotePickerBinding2) obj).item.value);
                 return;
             // Only the session's method field reaches the callback, not the whole BankSession.
             case 14: {
