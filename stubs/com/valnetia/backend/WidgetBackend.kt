@@ -81,6 +81,7 @@ class WidgetBackend(port: Int = 0) {
     private val cards = ConcurrentHashMap<String, StoredCard>()
     private val payments = ConcurrentHashMap<String, CardPayment>()
     private val trustlySessions = ConcurrentHashMap<String, Pair<String, String>>() // access id -> (e-mail, invoice)
+    private val checkTokens = ConcurrentHashMap<String, String>() // e-mail -> last identity-check access token
     private val bankSessions = ConcurrentHashMap<String, MutableList<JsonObject>>() // e-mail -> saved bank accounts
     private val bankPayments = ConcurrentHashMap<String, String>() // invoice -> bank session id
     private val chats = ConcurrentHashMap<String, MutableList<String>>() // chat key -> messages sent
@@ -111,6 +112,9 @@ class WidgetBackend(port: Int = 0) {
 
     /** Whether [email] has accepted the zero-hash terms. */
     fun acceptedZeroHashTerms(email: String) = email in zeroHashAccepted
+
+    /** The identity-check access token last issued to [email], if any. */
+    fun checkTokenOf(email: String): String? = checkTokens[email]
 
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
@@ -152,6 +156,8 @@ class WidgetBackend(port: Int = 0) {
                 authorized(exchange)
                 buildJsonObject { put("challenge_url", "$baseUrl/pages/cashier?invoice=${encode(q["invoice"].orEmpty())}&provider=pay_pal&return_url=" + encode(q["return_url"].orEmpty())) }
             }
+            method == "GET" && path == "/public/processing/v2/sumsub-widget/liveness" -> checkToken(authorized(exchange), "liveness")
+            method == "GET" && path.matches(Regex("/public/processing/v2/sumsub-applicant/me/action-config/[^/]+")) -> checkToken(authorized(exchange), parts[5])
             method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
             method == "POST" && path == "/public/processing/v1/users/zerohash-terms-conditions-acceptance" -> {
                 zeroHashAccepted += authorized(exchange)
@@ -802,6 +808,17 @@ class WidgetBackend(port: Int = 0) {
         .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     private fun encode(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
+
+    /** A new identity-check access token of [email] for [levelName], the check's API being this server. */
+    private fun checkToken(email: String, levelName: String): JsonObject {
+        val accessToken = "act-" + token()
+        checkTokens[email] = accessToken
+        return buildJsonObject {
+            put("accessToken", accessToken)
+            put("apiUrl", baseUrl)
+            put("levelName", levelName)
+        }
+    }
 
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 

@@ -3,7 +3,7 @@ package com.google.firebase.firestore.pipeline
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.model.response.OperationType
 
-// The widget's card URL builder of U; its other roles wait in src/unbuilt, under the same path.
+// The widget's card and identity-check URL builders of U; its other roles wait in src/unbuilt, under the same path.
 object U {
     @JvmStatic
     fun d(transactionType: OperationType?, isMassPayout: Boolean): String {
@@ -34,6 +34,20 @@ object U {
         if (str2 != null) {
             return "$url?flow=$str2&country=$str3"
         }
+        return url
+    }
+
+    @JvmStatic
+    fun z(): String {
+        val url =
+            (
+                    when (requireWidget().configuration().environment) {
+                        ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.valnetia.com"
+                        ValnetiaEnvironment.QA -> "https://qa.dev.techhub.cloud"
+                        ValnetiaEnvironment.PROD -> "https://api.valnetia.com"
+                        ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
+                    }
+            ) + "/public/processing/v2/sumsub-widget/liveness"
         return url
     }
 }

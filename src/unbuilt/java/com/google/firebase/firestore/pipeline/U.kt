@@ -837,19 +837,6 @@ object U {
         return url
     }
 
-    @JvmStatic
-    fun z(): String {
-        val url =
-            (
-                    when (N.e().configuration().a) {
-                        ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.valnetia.com"
-                        ValnetiaEnvironment.QA -> "https://qa.dev.techhub.cloud"
-                        ValnetiaEnvironment.PROD -> "https://api.valnetia.com"
-                        ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
-                    }
-            ) + "/public/processing/v2/sumsub-widget/liveness"
-        return url
-    }
 
     @JvmStatic
     fun D(invoiceId: String): String {
