@@ -52,6 +52,8 @@ import com.valnetia.mobilewidget.databinding.ItemTransactionFlowBinding;
 import com.valnetia.mobilewidget.databinding.LabelDividerBindingImpl;
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.LearnMoreBindingImpl;
+import com.valnetia.mobilewidget.databinding.TransactionsBinding2;
+import com.valnetia.mobilewidget.databinding.LinearContainerBinding;
 import com.valnetia.mobilewidget.databinding.DateItemBindingImpl;
 import com.valnetia.mobilewidget.databinding.LoadingBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentDetailsBinding;
@@ -436,6 +438,39 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ScannerFragmentBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_scan_qr is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYBISTRANSACTIONHISTORY: {
+        if ("layout/activity_valnetia_transaction_history_0".equals(tag)) {
+          Object includes = TransactionsBinding2.sIncludes;
+          // There are 11 slots, indices 0 to 10. Slot 4 is an included layout and all the others
+          // are views.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, TransactionsBinding2.sIncludes, TransactionsBinding2.sViewsWithIds);
+          MaterialTextView text10 = (MaterialTextView) bindings[10];
+          AppCompatImageView image8 = (AppCompatImageView) bindings[8];
+          ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
+          MaterialTextView text9 = (MaterialTextView) bindings[9];
+          LinearContainerBinding state4 = (LinearContainerBinding) bindings[4];
+          ProgressBar bar3 = (ProgressBar) bindings[3];
+          FrameLayout frame5 = (FrameLayout) bindings[5];
+          AppCompatImageButton button6 = (AppCompatImageButton) bindings[6];
+          MaterialTextView text7 = (MaterialTextView) bindings[7];
+          RecyclerView list1 = (RecyclerView) bindings[1];
+          // Slots 5 and 8 are cast but not passed to the constructor. The argument list follows
+          // the TransactionsBinding2 constructor signature and skips them.
+          TransactionsBinding2 binding = new TransactionsBinding2(component, view, text10, layout2, text9, state4, bar3, button6, text7, list1);
+          binding.mDirtyFlags = -1L;
+          binding.rootLayout.setTag(null);
+          // The included state layout is linked to this binding before the root tag is set and
+          // before invalidation, like every other contained binding here.
+          binding.setContainedBinding(binding.headerBinding);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.progressBar.setTag(null);
+          binding.transactionsList.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_transaction_history is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISTERMS: {
         if ("layout/activity_valnetia_terms_0".equals(tag)) {

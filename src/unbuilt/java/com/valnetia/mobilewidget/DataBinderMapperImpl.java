@@ -28,8 +28,6 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.TransactionHistoryStateBinding;
-import com.valnetia.mobilewidget.databinding.TransactionsBinding2;
 import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
 import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
 import com.valnetia.mobilewidget.databinding.WebViewBinding2;
@@ -59,39 +57,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return new MenuContentBinding(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_menu is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYPAYBISTRANSACTIONHISTORY: {
-        if ("layout/activity_valnetia_transaction_history_0".equals(tag)) {
-          Object includes = TransactionsBinding2.sIncludes;
-          // There are 11 slots, indices 0 to 10. Slot 4 is an included layout and all the others
-          // are views.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 11, TransactionsBinding2.sIncludes, TransactionsBinding2.sViewsWithIds);
-          MaterialTextView text10 = (MaterialTextView) bindings[10];
-          AppCompatImageView image8 = (AppCompatImageView) bindings[8];
-          ConstraintLayout layout2 = (ConstraintLayout) bindings[2];
-          MaterialTextView text9 = (MaterialTextView) bindings[9];
-          TransactionHistoryStateBinding state4 = (TransactionHistoryStateBinding) bindings[4];
-          ProgressBar bar3 = (ProgressBar) bindings[3];
-          FrameLayout frame5 = (FrameLayout) bindings[5];
-          AppCompatImageButton button6 = (AppCompatImageButton) bindings[6];
-          MaterialTextView text7 = (MaterialTextView) bindings[7];
-          RecyclerView list1 = (RecyclerView) bindings[1];
-          // Slots 5 and 8 are cast but not passed to the constructor. The argument list follows
-          // the TransactionsBinding2 constructor signature and skips them.
-          TransactionsBinding2 binding = new TransactionsBinding2(component, view, text10, layout2, text9, state4, bar3, button6, text7, list1);
-          binding.mDirtyFlags = -1L;
-          binding.contentLayout.setTag(null);
-          // The included state layout is linked to this binding before the root tag is set and
-          // before invalidation, like every other contained binding here.
-          binding.setContainedBinding(binding.stateInclude);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.progressBar.setTag(null);
-          binding.transactionsList.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_transaction_history is invalid. Received: "));
       }
       case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
         if ("layout/activity_web_sumsub_activity_0".equals(tag)) {

@@ -1,5 +1,7 @@
 package com.valnetia.mobilewidget.core.ui
 
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 
@@ -13,6 +15,10 @@ class SwitchAction(private val target: Any,
     override fun invoke(): Any? {
         // Any index not listed, including a negative one, falls to the else branch.
         return when(caseIndex) {
+            2    -> TransactionHistoryAdapter(
+                (target as TransactionHistoryActivity).sessionLazy.value,
+                (target as TransactionHistoryActivity)::onTransactionClick
+            )
             6    -> PaymentMethodsAdapter(
                 (target as PaymentMethodsFragment)::onMethodPicked,
                 (target as PaymentMethodsFragment).deferredHelper.value,

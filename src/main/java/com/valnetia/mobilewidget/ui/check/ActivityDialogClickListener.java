@@ -2,6 +2,8 @@ package com.valnetia.mobilewidget.ui.check;
 
 import android.content.DialogInterface;
 
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity;
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment;
 
 import kotlin.Unit;
@@ -24,6 +26,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         Object target = this.target;
         switch (this.kind) {
+            case 3:
+                ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).getTransactionHistoryViewModel().getValue()).requestRefresh();
+                return;
             case 4:
                 ((PaymentMethodsFragment) target).getViewModel().refreshEvents.tryEmit(Unit.INSTANCE);
                 return;

@@ -11,8 +11,6 @@ import com.airbnb.lottie.LottieAnimationView
 import com.valnetia.mobilewidget.CloseWidgetListener
 import com.valnetia.mobilewidget.ui.check.TransactionCheckActivity
 import com.valnetia.mobilewidget.ui.core.OverlayState
-import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
-import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAction
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
@@ -58,10 +56,6 @@ class SwitchAction(private val target: Any,
             0    -> (target as LottieAnimationView).playAnimation()
             1    -> { (target as TransactionCheckActivity).viewModel.value.startPolling(); Unit }
             // Each call builds a new adapter, and no instance is cached here.
-            2    -> TransactionHistoryAdapter(
-                (target as TransactionHistoryActivity).sessionLazy.value,
-                (target as TransactionHistoryActivity)::onTransactionClick
-            )
             3    -> (target as AddCardActivity).viewModel.actionEvent.postValue(Unit)
             4    -> {
                 val fragment = target as CardPaymentDetailsSellFragment

@@ -7,8 +7,6 @@ import androidx.lifecycle.v0;
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity;
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity;
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel;
-import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity;
-import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2;
 import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment;
@@ -47,9 +45,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
             }
             case 2:
                 ((ValnetiaMenuViewModel) ((ValnetiaMenuActivity) target).viewModel.getValue()).eventSource.setValue(Unit.INSTANCE);
-                return;
-            case 3:
-                ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).viewModel.getValue()).requestRefresh();
                 return;
             case 5:
                 ((ProcessingViewModel2) ((PaymentProcessingFragment2) target).viewModel.getValue()).errorLiveData.postValue(Unit.INSTANCE);

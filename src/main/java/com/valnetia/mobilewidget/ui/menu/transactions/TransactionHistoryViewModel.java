@@ -3,6 +3,7 @@ package com.valnetia.mobilewidget.ui.menu.transactions;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.FlowKt;
 public final class TransactionHistoryViewModel extends ViewModel {
     public final WalletRefreshUseCase useCase;
     public final LiveData transactionsFlow;
+    public final LiveData isEmpty;
     public final MutableValue canRefreshState;
     public final Channel refreshChannel;
     public final Flow refreshFlow;
@@ -68,6 +70,8 @@ public final class TransactionHistoryViewModel extends ViewModel {
         // Each page loaded is added to the rows so far, under its days' headers.
         this.transactionsFlow = FlowLiveDataConversions.asLiveData(FlowKt.distinctUntilChanged(
                 FlowKt.runningFold(liveFlow, initial, (rows, page, continuation) -> TransactionSectionsKt.withSections((List) rows, (List) page, org.threeten.bp.LocalDate.now(com.valnetia.mobilewidget.model.ResponseMapper.zoneId.getValue()), java.util.Locale.getDefault()))));
+        // The screen shows its empty state while no row is loaded.
+        this.isEmpty = Transformations.map(this.transactionsFlow, rows -> ((List) rows).isEmpty());
         this.refreshLiveData = new MutableLiveData();
 
         Flow swipeToRefreshFlow = FlowLiveDataConversions.asFlow(this.refreshLiveData);

@@ -1,26 +1,8 @@
-package com.valnetia.mobilewidget.ui.menu.transactions
-
-import android.view.KeyEvent
+// Part of com/valnetia/mobilewidget/ui/menu/transactions/TransactionScrollListener.kt (src/main/java) kept aside as it is:
+// mode 1, which tracks the support chat's MessageLogView (absent), in an AtomicInteger that starts at IDLE.
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.valnetia.mobilewidget.databinding.TransactionsBinding
 import java.util.concurrent.atomic.AtomicInteger
 import zendesk.messaging.android.internal.conversationscreen.messagelog.MessageLogView
-
-/**
- * The constructor picks the behaviour. Mode 0 pages the transaction list. Mode 1 tracks a message
- * log's scroll state in an AtomicInteger that starts at IDLE.
- */
-class TransactionScrollListener : RecyclerView.OnScrollListener {
-    val mode: Int
-    val owner: KeyEvent.Callback
-    val target: Any
-
-    constructor(target: TransactionsBinding, owner: TransactionHistoryActivity) {
-        this.mode = 0
-        this.target = target
-        this.owner = owner
-    }
 
     constructor(target: MessageLogView) {
         this.mode = 1
@@ -30,20 +12,6 @@ class TransactionScrollListener : RecyclerView.OnScrollListener {
 
     override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
         when (mode) {
-            // Bottom of the list reached while idle
-            0 -> {
-                val binding = this.target as TransactionsBinding
-                // canScrollVertically(1) is false when nothing remains below. The IDLE check makes
-                // it fire only when scrolling stops, not when a drag or fling starts at the
-                // bottom.
-                if (!binding.transactionsList.canScrollVertically(1) &&
-                    newState == RecyclerView.SCROLL_STATE_IDLE
-                ) {
-                    val owner = this.owner as TransactionHistoryActivity
-                    (owner.transactionHistoryViewModel.value as TransactionHistoryViewModel).requestRefresh()
-                }
-            }
-
             // Tracks the scroll state transitions of the message log
             else -> {
                 val clientScrollDirection = this.target as AtomicInteger
@@ -69,15 +37,8 @@ class TransactionScrollListener : RecyclerView.OnScrollListener {
         }
     }
 
-    override fun onScrolled(
-        recyclerView: RecyclerView,
-        dx: Int,
-        dy: Int,
-    ) {
+    override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (mode) {
-            // The transaction list needs no per-pixel handling. Paging happens in
-            // onScrollStateChanged.
-            0 -> Unit
             else -> {
                 val owner = this.owner as MessageLogView
                 val clientScrollDirection = this.target as AtomicInteger
@@ -97,4 +58,3 @@ class TransactionScrollListener : RecyclerView.OnScrollListener {
             }
         }
     }
-}

@@ -1,15 +1,19 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
+
+import xyz.lorvaria.pay.R;
 
 /**
  * Base binding for the transactions screen. View references are final and set once at
@@ -63,4 +67,9 @@ public abstract class TransactionsBinding extends androidx.databinding.ViewDataB
    * executeBindings reads only that field.
    */
   public abstract void setViewModel(TransactionHistoryViewModel viewModel);
+
+  public static TransactionsBinding inflate(LayoutInflater inflater) {
+    return inflateInternal(inflater, R.layout.activity_valnetia_transaction_history, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

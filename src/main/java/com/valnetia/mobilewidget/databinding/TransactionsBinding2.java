@@ -9,12 +9,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
-import com.valnetia.mobilewidget.core.ui.StateLiveData;
 import com.valnetia.mobilewidget.core.ui.ViewExtKt;
-import com.valnetia.mobilewidget.ui.menu.transactions.TransactionsViewModel;
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
 
 import xyz.lorvaria.pay.R;
 
@@ -54,17 +54,17 @@ public final class TransactionsBinding2 extends TransactionsBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        TransactionsViewModel viewModel = this.viewModel;
+        TransactionHistoryViewModel viewModel = this.mViewModel;
         // 0x1d is isEmpty, isLoading, the view model or full invalidation. Bit 0x2 alone
         // recomputes nothing here.
         long emptyDirty = dirtyFlags & 0x1dL;
         Boolean loadingValue = null;
-        StateLiveData loadingData = null;
+        LiveData loadingData = null;
         boolean empty;
         float listAlpha;
         boolean loading;
         if (emptyDirty != 0L) {
-            androidx.lifecycle.X emptyData;
+            LiveData emptyData;
             if (viewModel != null) {
                 emptyData = viewModel.isEmpty;
             } else {
@@ -86,7 +86,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
             long loadingDirty = dirtyFlags & 0x1cL;
             if (loadingDirty != 0L) {
                 if (viewModel != null) {
-                    loadingData = viewModel.isLoading;
+                    loadingData = viewModel.isLoadingState;
                 } else {
                     loadingData = null;
                 }
@@ -121,9 +121,9 @@ public final class TransactionsBinding2 extends TransactionsBinding {
         // Loading only matters for the empty state when the list is empty (0x40). It is re-read
         // here so it is current even when only isEmpty changed.
         if ((0x40L & dirtyFlags) != 0L) {
-            androidx.lifecycle.X loadingLiveData;
+            LiveData loadingLiveData;
             if (viewModel != null) {
-                loadingLiveData = viewModel.isLoading;
+                loadingLiveData = viewModel.isLoadingState;
             } else {
                 loadingLiveData = loadingData;
             }
@@ -149,7 +149,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
             showEmptyState = false;
         }
         if (emptyStateDirty != 0L) {
-            ViewExtKt.setVisible(this.emptyContainer, showEmptyState);
+            ViewExtKt.setVisible(this.rootLayout, showEmptyState);
         }
         if ((dirtyFlags & 0x1cL) != 0L) {
             ViewExtKt.setVisible(this.progressBar, loading);
@@ -159,7 +159,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
             }
         }
         // The included warning rebinds on every pass, whatever the parent's flags.
-        ViewDataBinding.executeBindingsOn(this.warning);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
                 return true;
             }
         }
-        if (this.warning.hasPendingBindings()) {
+        if (this.headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -182,7 +182,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
             // 0x10 lies in both masks 0x1d and 0x1c, so the next pass recomputes every value.
             this.mDirtyFlags = 16;
         }
-        this.warning.invalidateAll();
+        this.headerBinding.invalidateAll();
         requestRebind();
     }
 
@@ -196,7 +196,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                StateLiveData liveData = (StateLiveData) obj;
+                LiveData liveData = (LiveData) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 4;
@@ -204,7 +204,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
                     return true;
                 }
             } else {
-                ViewValnetiaWarningUkBinding warningBinding = (ViewValnetiaWarningUkBinding) obj;
+                LinearContainerBinding warningBinding = (LinearContainerBinding) obj;
                 if (fieldId == 0) {
                     synchronized (this) {
                         this.mDirtyFlags |= 2;
@@ -213,7 +213,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
                 }
             }
         } else {
-            StateLiveData liveData = (StateLiveData) obj;
+            LiveData liveData = (LiveData) obj;
             if (fieldId == 0) {
                 synchronized (this) {
                     this.mDirtyFlags |= 1;
@@ -228,7 +228,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
     public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // The include gets the same owner, so its LiveData is observed over the same lifecycle.
-        this.warning.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -238,13 +238,13 @@ public final class TransactionsBinding2 extends TransactionsBinding {
         if (30 != variableId) {
             return false;
         }
-        setViewModel((TransactionsViewModel) obj);
+        setViewModel((TransactionHistoryViewModel) obj);
         return true;
     }
 
     @Override
-    public final void setViewModel(TransactionsViewModel viewModel) {
-        this.viewModel = viewModel;
+    public final void setViewModel(TransactionHistoryViewModel viewModel) {
+        this.mViewModel = viewModel;
         synchronized (this) {
             // 0x8 lies in both masks, so a new model re-reads and re-registers isEmpty and
             // isLoading.
@@ -254,7 +254,7 @@ public final class TransactionsBinding2 extends TransactionsBinding {
         requestRebind();
     }
 
-    public TransactionsBinding2(DataBindingComponent dataBindingComponent, View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2, ViewValnetiaWarningUkBinding warningBinding, ProgressBar progressBar, AppCompatImageButton appCompatImageButton, MaterialTextView materialTextView3, RecyclerView recyclerView) {
+    public TransactionsBinding2(DataBindingComponent dataBindingComponent, View view, MaterialTextView materialTextView, ConstraintLayout constraintLayout, MaterialTextView materialTextView2, LinearContainerBinding warningBinding, ProgressBar progressBar, AppCompatImageButton appCompatImageButton, MaterialTextView materialTextView3, RecyclerView recyclerView) {
         super(dataBindingComponent, view, materialTextView, constraintLayout, materialTextView2, warningBinding, progressBar, appCompatImageButton, materialTextView3, recyclerView);
     }
 }

@@ -1,28 +1,34 @@
 package com.valnetia.mobilewidget.ui.menu.transactions
 
 import android.os.Bundle
-import androidx.camera.camera2.pipe.compat.a2
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.SwitchAction
 import com.valnetia.mobilewidget.databinding.TransactionsBinding
+import kotlinx.coroutines.launch
 
 class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
-    screenType = ScreenType.MENU,
-    isRoot = true
+    ScreenType.MENU,
+    true
 ) {
     /**
      * The lambdas supply this activity's view model store (mode 1), default factory (mode 0) and
      * creation extras (mode 2). The view model is only resolved on the first read of value.
      */
-    val transactionHistoryViewModel = a2(
+    val transactionHistoryViewModel = ViewModelLazy(
         TransactionHistoryViewModel::class,
-        ViewModelOwnerLambda(this, 1),
-        ViewModelOwnerLambda(this, 0),
-        ViewModelOwnerLambda(this, 2)
+        ViewModelOwnerLambda(this, 1) as () -> ViewModelStore,
+        ViewModelOwnerLambda(this, 0) as () -> ViewModelProvider.Factory,
+        ViewModelOwnerLambda(this, 2) as () -> CreationExtras
     )
-    private val adapter by lazy(SwitchAction(this, 2))
+    val adapter by lazy(SwitchAction(this, 2))
 
     override fun createContentView(): TransactionsBinding {
         return TransactionsBinding.inflate(layoutInflater)
@@ -39,7 +45,7 @@ class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
             }
             /* Binding */
             lifecycleOwner = this@TransactionHistoryActivity
-            viewModel = transactionHistoryViewModel.value as TransactionHistoryViewModel
+            setViewModel(transactionHistoryViewModel.value as TransactionHistoryViewModel)
             /* List initialization */
             with(transactionsList) {
                 adapter = this@TransactionHistoryActivity.adapter as TransactionHistoryAdapter
@@ -47,10 +53,6 @@ class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
                 // later pages load on scroll.
                 addOnScrollListener(TransactionScrollListener(binding, this@TransactionHistoryActivity))
             }
-            com.google.firebase.messaging.d.H(
-                this@TransactionHistoryActivity,
-                BranchingSuspendLambda(this@TransactionHistoryActivity, binding, null, 11)
-            )
             (transactionHistoryViewModel.value as TransactionHistoryViewModel).requestRefresh()
         }
     }
@@ -67,7 +69,14 @@ class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
         super.onStart()
         // Both collectors start from onStart, one for the transactions and one for the refresh
         // channel.
-        com.google.firebase.messaging.d.H(this, TransactionHistoryCollector(this, 0))
-        com.google.firebase.messaging.d.H(this, TransactionHistoryCollector(this, 1))
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, TransactionHistoryCollector(this@TransactionHistoryActivity, 0)) }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, TransactionHistoryCollector(this@TransactionHistoryActivity, 1)) }
+    }
+
+    // The adapter takes a row click, but its rows hand none on.
+    fun onTransactionClick(item: Any?) = Unit
+
+    companion object {
+        const val DEFAULT_RESULT_CODE = 0
     }
 }

@@ -33,14 +33,14 @@ public final class TransactionHistoryFlowCollector implements FlowCollector {
         switch (actionType) {
             case 0: {
                 List list = (List) value;
-                ((TransactionHistoryAdapter) historyActivity.adapterDelegate.getValue()).submitList(list);
+                ((TransactionHistoryAdapter) historyActivity.getAdapter()).submitList(list);
                 return Unit.INSTANCE;
             }
             default: {
                 Throwable error = (Throwable) value;
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(historyActivity);
                 int resultCode = TransactionHistoryActivity.DEFAULT_RESULT_CODE;
-                Lazy localizedStringsDelegate = historyActivity.localizedStringsDelegate;
+                Lazy localizedStringsDelegate = historyActivity.sessionLazy;
                 // Each emitted error builds and shows a new dialog. Retry is handled by
                 // ActivityDialogClickListener with action 3; the cancel button has no listener, so
                 // it only dismisses.
@@ -49,8 +49,8 @@ public final class TransactionHistoryFlowCollector implements FlowCollector {
                         .setMessage(ErrorMessages.getErrorMessage((LocalizedStrings) localizedStringsDelegate.getValue(),
                                 error))
                         .setPositiveButton(((LocalizedStrings) localizedStringsDelegate.getValue())
-                                .getString("mobsdk.widget_button_retry"), new ActivityDialogClickListener(historyActivity, 3))
-                        .setNegativeButton(ErrorMessages.getErrorCancelText((LocalizedStrings) localizedStringsDelegate.getValue(),
+                                .translate("mobsdk.widget_button_retry"), new ActivityDialogClickListener(historyActivity, 3))
+                        .setNegativeButton(ErrorMessages.getErrorActionText((LocalizedStrings) localizedStringsDelegate.getValue(),
                                 error), null).show();
                 // Returning Unit without suspending lets collection continue at once.
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package com.valnetia.mobilewidget.ui.menu.transactions
 
 import androidx.lifecycle.asFlow
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
  * Mode 0 observes the transactions LiveData and any other mode collects the refresh channel.
@@ -12,10 +12,10 @@ class TransactionHistoryCollector(private val owner: TransactionHistoryActivity,
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (mode) {
-            0 -> (owner.transactionHistoryViewModel.value as TransactionHistoryViewModel).transactions
+            0 -> (owner.transactionHistoryViewModel.value as TransactionHistoryViewModel).transactionsFlow
                 .asFlow()
                 .collect(TransactionHistoryFlowCollector(owner, 0))
-            else -> u.E((owner.transactionHistoryViewModel.value as TransactionHistoryViewModel).refreshChannel)
+            else -> (owner.transactionHistoryViewModel.value as TransactionHistoryViewModel).refreshChannel.receiveAsFlow()
                 .collect(TransactionHistoryFlowCollector(owner, 1))
         }
     }

@@ -6,8 +6,8 @@ package com.valnetia.mobilewidget.ui.menu.transactions
  */
 class ViewModelOwnerLambda(private val owner: TransactionHistoryActivity, private val mode: Int) : () -> Any {
     override fun invoke(): Any = when (mode) {
-        0 -> owner.getDefaultViewModelProviderFactory()
-        1 -> owner.getViewModelStore()
-        else -> owner.getDefaultViewModelCreationExtras()
+        0 -> owner.defaultViewModelProviderFactory
+        1 -> owner.viewModelStore
+        else -> owner.defaultViewModelCreationExtras
     }
 }
