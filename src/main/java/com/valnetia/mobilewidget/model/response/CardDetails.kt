@@ -6,4 +6,6 @@ package com.valnetia.mobilewidget.model.response
 enum class CardDetails {
     VISA,
     MASTERCARD,
+    /** A card saved from Google Pay; the card-method list shows it as the Google Pay row. */
+    GOOGLE_PAY,
 }

@@ -1,38 +1,21 @@
 package com.valnetia.mobilewidget.ui.payments.card_method;
 
 import androidx.lifecycle.E0;
-import androidx.lifecycle.ViewModel;
-
 import com.google.firebase.firestore.core.W;
-import com.valnetia.mobilewidget.core.Outcome;
-import com.valnetia.mobilewidget.core.mapper.CardMethodMapper;
 import com.valnetia.mobilewidget.core.service.WidgetViewModel;
 import com.valnetia.mobilewidget.database.dao.GooglePayKeyDao;
 import com.valnetia.mobilewidget.delegates.EmitFlowLambda;
 import com.valnetia.mobilewidget.localization.LocaleFlow;
 import com.valnetia.mobilewidget.repository.impl.MappingFlow;
 import com.valnetia.mobilewidget.repository.impl.MappingFlow2;
-import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 import com.valnetia.mobilewidget.repository.impl.WrappingFlow;
 import com.valnetia.mobilewidget.ui.DelegatingFlow;
 import com.valnetia.mobilewidget.ui.check.CheckFlowTransform;
 import com.valnetia.mobilewidget.usecase.FirestoreCoreUseCase;
 import com.valnetia.mobilewidget.usecase.PaymentUseCase;
-import com.valnetia.mobilewidget.usecase.RiskConfigUseCase;
-
-import kotlin.collections.CollectionsKt;
-
-import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.A0;
 import kotlinx.coroutines.flow.I0;
-
-/**
- * Shared wiring for the card method screens. Subclasses supply method mapping, the cards LiveData
  * and card loading.
- */
-public abstract class CardMethodBaseViewModel extends ViewModel {
-    public final RiskConfigUseCase cardUseCase;
-    public final CardMethodMapper cardMapper;
     public final FirestoreCoreUseCase paymentUseCase;
     public final kotlinx.coroutines.flow.o0 balanceState;
     public final DelegatingFlow balanceLabel;
@@ -63,30 +46,16 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
     public final I0 listState;
     public final androidx.lifecycle.j listLive;
     public final androidx.lifecycle.j uiListLive;
-
-    public CardMethodBaseViewModel() {
         // Mask 127 sets bits 1, 4, 8 and 16, so every argument passed here as null is replaced by
         // its default.
         this(null, null, null, null, 127);
-    }
-
-    /**
      * CardMethodViewModel2 overrides this to return navigationChannel, so callers should use this
      * method rather than read the field.
-     */
     public Channel getEventChannel() {
         return this.eventChannel;
-    }
-
-    /**
      * Does nothing here. CardMethodViewModel2 overrides it to store the wallet result.
-     */
     public void onWalletResult(com.google.android.gms.wallet.l wallet) {
-    }
-
-    /**
      * Bits of {@code mask} select a default for the corresponding argument.
-     */
     public CardMethodBaseViewModel(RiskConfigUseCase riskConfigUseCase, WidgetViewModel widgetViewModel, W coreStore,
             UserPreferencesRepository userPreferencesRepository, int mask) {
         // Bit 2 is never checked because cardMapper is always CardMethodMapper.instance.
@@ -97,18 +66,9 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
                 (mask & 16) != 0 ? com.google.firebase.firestore.pipeline.N.e().repoProvider().userPreferences
                         : userPreferencesRepository,
                 new FirestoreCoreUseCase(2), new PaymentUseCase());
-    }
-
-    /**
-     * Each field below must be assigned before any later field is built from it. Reading a final
-     * field before its assignment yields null.
-     */
-    public CardMethodBaseViewModel(RiskConfigUseCase cardUseCase, CardMethodMapper cardMapper,
             WidgetViewModel widgetViewModel, W coreStore, UserPreferencesRepository userPreferences,
             FirestoreCoreUseCase firestoreUseCase, PaymentUseCase paymentUseCase) {
         new GooglePayKeyDao(widgetViewModel);
-        this.cardUseCase = cardUseCase;
-        this.cardMapper = cardMapper;
         this.paymentUseCase = firestoreUseCase;
         // coreStore must be non-null and its b_4 must be an I0. Otherwise construction fails with
         // NullPointerException or ClassCastException.
@@ -119,8 +79,6 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         this.balanceLabel = new DelegatingFlow(this.balanceState, 20);
         Boolean bool = Boolean.FALSE;
         this.loadingLiveData = new androidx.lifecycle.c0(bool);
-        // CardMethodCollector's default variant writes PaymentState values here. Readers must
-        // allow for the null passed in.
         this.selectedFlow = kotlinx.coroutines.flow.u.c(null);
         I0 storeFlow = (I0) coreStore.b_4;
         MappingFlow mappingFlow = new MappingFlow(storeFlow, 11);
@@ -152,7 +110,6 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         this.secondsLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.J(this.refreshTrigger,
                 new FlowWrapper3(userPreferences, this, null)));
         this.secondsMapped = E0.b(this.secondsLive, new com.google.firebase.firestore.pipeline.evaluation.w(25));
-        // sendChannel and resultChannel receive errors from CardMethodCollector variants 0 and 1.
         this.sendChannel = com.google.firebase.firestore.util.r.a(-1, null, null, 6);
         this.timerLiveData = new androidx.lifecycle.c0();
         this.timerLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.J(
@@ -178,7 +135,6 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         this.buttonState = kotlinx.coroutines.flow.u.H(new DelegatingFlow(this.submitEvents, 27),
                 androidx.lifecycle.v0.j(this), a02, bool);
         this.itemFlow = kotlinx.coroutines.flow.u.c(null);
-        // CardMethodCollector variant 0 replaces this list with each successful value.
         this.listState = kotlinx.coroutines.flow.u.c(CollectionsKt.emptyList());
         this.listLive = androidx.lifecycle.v0.b(new WrappingFlow(this.itemFlow, 4));
         kotlinx.coroutines.flow.internal.p listTransform = kotlinx.coroutines.flow.u.J(this.listState,
@@ -192,18 +148,6 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new StateCollectorCoroutine(this, null, 5), 3);
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new StateCollectorCoroutine(this, null, 6), 3);
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new StateCollectorCoroutine(this, null, 7), 3);
-    }
-
-    /**
-     * The CardMethodViewModel2 implementation throws NoWhenBranchMatchedException for any Outcome
-     * other than ValueResult or ErrorResult.
-     */
-    public abstract Outcome mapMethods(Outcome outcome, boolean z2);
-
     public abstract androidx.lifecycle.j getCardsLive();
-
-    /**
      * The FlowWrapper3 argument is passed on as the continuation of the load.
-     */
     public abstract Object loadCards(FlowWrapper3 continuation);
-}

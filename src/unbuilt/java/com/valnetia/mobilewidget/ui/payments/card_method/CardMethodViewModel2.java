@@ -1,40 +1,22 @@
 package com.valnetia.mobilewidget.ui.payments.card_method;
 
 import androidx.lifecycle.E0;
-
 import com.google.common.collect.L0;
 import com.google.firebase.firestore.core.W;
 import com.valnetia.mobilewidget.api.interceptor.ScopedSuspendLambda;
-import com.valnetia.mobilewidget.core.ErrorResult;
-import com.valnetia.mobilewidget.core.Outcome;
-import com.valnetia.mobilewidget.core.ValueResult;
-import com.valnetia.mobilewidget.core.mapper.CardMethodMapper;
 import com.valnetia.mobilewidget.core.service.MappedFlow;
 import com.valnetia.mobilewidget.core.service.WidgetViewModel;
 import com.valnetia.mobilewidget.delegates.BooleanStateLambda;
 import com.valnetia.mobilewidget.delegates.EmitFlowLambda;
-import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 import com.valnetia.mobilewidget.ui.ViewModelSuspendLambda;
 import com.valnetia.mobilewidget.usecase.FirestoreCoreUseCase;
 import com.valnetia.mobilewidget.usecase.PaymentSuspendLambda;
 import com.valnetia.mobilewidget.usecase.PaymentUseCase;
-import com.valnetia.mobilewidget.usecase.RiskConfigUseCase;
 import com.valnetia.mobilewidget.usecase.WalletOptionsUseCase;
-
-import java.util.ArrayList;
-import java.util.List;
-
-import kotlin.NoWhenBranchMatchedException;
-import kotlin.collections.CollectionsKt;
-
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.flow.I0;
-
-/**
  * Variant that adds wallet options, Google Pay availability and a separate navigation channel on
  * top of the base wiring.
- */
-public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
     public final WalletOptionsUseCase filterUseCase;
     public final I0 selectedCardFlow;
     public final kotlinx.coroutines.flow.p0 selectedCardState;
@@ -44,19 +26,13 @@ public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
     public final androidx.lifecycle.j uiStateLive;
     public final Channel navigationChannel;
     public final kotlinx.coroutines.flow.p0 balanceState2;
-
-    /**
      * Two distinct FirestoreCoreUseCase instances are created here. One drives optionsLive and the
      * other goes to the base class.
-     */
-    public CardMethodViewModel2() {
         this(new WalletOptionsUseCase(1), new RiskConfigUseCase(3), new FirestoreCoreUseCase(4),
                 CardMethodMapper.instance, com.google.firebase.firestore.pipeline.N.e().quoteRefresher(),
                 com.google.firebase.firestore.pipeline.N.e().repoProvider().coreStore,
                 com.google.firebase.firestore.pipeline.N.e().repoProvider().userPreferences,
                 new FirestoreCoreUseCase(2), new PaymentUseCase(), new L0(11));
-    }
-
     private CardMethodViewModel2(WalletOptionsUseCase filterUseCase, RiskConfigUseCase cardUseCase,
             FirestoreCoreUseCase optionsUseCase, CardMethodMapper cardMapper, WidgetViewModel widgetViewModel,
             W coreStore, UserPreferencesRepository userPreferences, FirestoreCoreUseCase firestoreUseCase,
@@ -65,7 +41,6 @@ public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
         // combination below. The base class has already started its collectors while this class's
         // fields are still null.
         super(cardUseCase, cardMapper, widgetViewModel, coreStore, userPreferences, firestoreUseCase, paymentUseCase);
-        this.filterUseCase = filterUseCase;
         this.selectedCardFlow = kotlinx.coroutines.flow.u.c(null);
         this.selectedCardState = kotlinx.coroutines.flow.u.h(this.selectedCardFlow);
         this.googlePayEnabledFlow = kotlinx.coroutines.flow.u.c(Boolean.FALSE);
@@ -95,55 +70,18 @@ public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new ScopedSuspendLambda(this, null, 20), 3);
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null,
                 new ViewModelSuspendLambda(this, extra, null, 2), 3);
-    }
-
-    @Override
     public final Channel getEventChannel() {
         return this.navigationChannel;
-    }
-
-    @Override
     public final void onWalletResult(com.google.android.gms.wallet.l wallet) {
         // Each wallet result replaces the previous one and feeds optionsLive.
         this.walletResultLive.setValue(wallet);
-    }
-
-    @Override
-    public final Outcome mapMethods(Outcome result, boolean isSam) {
-        // ErrorResult passes through unchanged. Any Outcome other than ValueResult or ErrorResult
-        // throws NoWhenBranchMatchedException.
-        if (result instanceof ValueResult) {
             List values = (List) ((ValueResult) result).value;
-            ArrayList mapped = CardMethodMapper.mapCardMethods(this.cardMapper, values, isSam);
-            result = new ValueResult(mapped);
-        } else if (!(result instanceof ErrorResult)) {
-            throw new NoWhenBranchMatchedException();
-        }
-        if (result instanceof ValueResult) {
             List values = (List) ((ValueResult) result).value;
-            // The Google Pay flag is read once per call. A list mapped earlier keeps the method
-            // set it had at that time.
-            List methods = ((Boolean) this.googlePayEnabledFlow.getValue()).booleanValue()
                     ? CollectionsKt.Z(kotlin.collections.o.h(new GooglePayMethod()), values)
-                    : values;
-            return new ValueResult(methods);
-        }
-        if (!(result instanceof ErrorResult)) {
-            throw new NoWhenBranchMatchedException();
-        }
-        return result;
-    }
-
-    @Override
     public final androidx.lifecycle.j getCardsLive() {
         return this.uiStateLive;
-    }
-
-    @Override
     public final Object loadCards(FlowWrapper3 continuation) {
         // Loading delegates to filterUseCase with a PaymentSuspendLambda bound to that same use
         // case.
         WalletOptionsUseCase walletOptionsUseCase = this.filterUseCase;
         return walletOptionsUseCase.execute(new PaymentSuspendLambda(walletOptionsUseCase, null), continuation);
-    }
-}

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.collections.o;
 
 public final class CardMethodMapper {
     public static final CardMethodMapper alternateInstance = new CardMethodMapper();
@@ -19,11 +18,11 @@ public final class CardMethodMapper {
 
     /**
      * Maps cards to options in input order, and an empty list yields no card entries.
-     * NewCardMethod.NEW_CARD is passed into the returned collection regardless of insertNewCard.
+     * NewCardMethod.INSTANCE is passed into the returned collection regardless of insertNewCard.
      */
     public static ArrayList mapCardMethods(CardMethodMapper mapper, List cards, boolean insertNewCard) {
         ArrayList arrayList = new ArrayList(
-                CollectionsKt.A(cards));
+                CollectionsKt.collectionSizeOrDefault(cards, 10));
 
         for (CardInfo card : (List<CardInfo>) cards) {
             CardMethodOption cardMethodOption;
@@ -50,6 +49,6 @@ public final class CardMethodMapper {
             arrayList.add(cardMethodOption);
         }
 
-        return CollectionsKt.Z(arrayList, o.h((Object) NewCardMethod.NEW_CARD));
+        return new ArrayList(CollectionsKt.plus(arrayList, CollectionsKt.listOf((Object) NewCardMethod.INSTANCE)));
     }
 }

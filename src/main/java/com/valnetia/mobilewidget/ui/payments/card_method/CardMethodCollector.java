@@ -1,8 +1,8 @@
 package com.valnetia.mobilewidget.ui.payments.card_method;
 
-import com.valnetia.mobilewidget.core.CardMethodState;
 import com.valnetia.mobilewidget.core.ThrowableError;
 import com.valnetia.mobilewidget.core.ValueSuccess;
+import com.valnetia.mobilewidget.core.ViewState;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -32,21 +32,21 @@ public final class CardMethodCollector implements FlowCollector {
         CardMethodBaseViewModel cardMethodBaseViewModel = this.viewModel;
         switch (this.variant) {
             case 0: {
-                // Any emitted value that is not a CardMethodState fails here with
+                // Any emitted value that is not a ViewState fails here with
                 // ClassCastException.
-                CardMethodState cardMethodState = (CardMethodState) obj;
+                ViewState cardMethodState = (ViewState) obj;
                 if (cardMethodState instanceof ThrowableError) {
                     Object sent = cardMethodBaseViewModel.sendChannel.send(((ThrowableError) cardMethodState).throwable, continuation);
                     // If the send suspended, returning that marker lets the coroutine resume
                     // later. Otherwise the send has finished and Unit completes the emission.
                     return sent == CoroutineSingletons.COROUTINE_SUSPENDED ? sent : Unit.INSTANCE;
                 } else if (cardMethodState instanceof ValueSuccess) {
-                    cardMethodBaseViewModel.listState.l(((ValueSuccess) cardMethodState).value);
+                    cardMethodBaseViewModel.listState.setValue((java.util.List) ((ValueSuccess) cardMethodState).value);
                 }
                 return Unit.INSTANCE;
             }
             case 1: {
-                CardMethodState cardMethodState = (CardMethodState) obj;
+                ViewState cardMethodState = (ViewState) obj;
                 if (cardMethodState instanceof ThrowableError) {
                     Object sent = cardMethodBaseViewModel.resultChannel.send(((ThrowableError) cardMethodState).throwable, continuation);
                     return sent == CoroutineSingletons.COROUTINE_SUSPENDED ? sent : Unit.INSTANCE;
@@ -56,7 +56,7 @@ public final class CardMethodCollector implements FlowCollector {
             default:
                 // A value that is not a PaymentState fails the cast. Null passes through to
                 // selectedFlow.
-                cardMethodBaseViewModel.selectedFlow.l((PaymentState) obj);
+                cardMethodBaseViewModel.selectedFlow.setValue((PaymentState) obj);
                 return Unit.INSTANCE;
         }
     }
