@@ -71,6 +71,7 @@ import com.valnetia.mobilewidget.databinding.SelectableItemBinding;
 import com.valnetia.mobilewidget.databinding.SingleWebViewBindingImpl;
 import com.valnetia.mobilewidget.databinding.StatusTextBinding;
 import com.valnetia.mobilewidget.databinding.TextVisibilityBinding;
+import com.valnetia.mobilewidget.databinding.MenuContentBinding;
 import com.valnetia.mobilewidget.databinding.ThemeMenuBinding;
 import com.valnetia.mobilewidget.databinding.TitleBinding;
 import com.valnetia.mobilewidget.databinding.TitleYesNoBinding;
@@ -371,6 +372,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new FragmentCurrencyPickerBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_fiat_currency_picker is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYBISMENU: {
+        if ("layout/activity_valnetia_menu_0".equals(tag)) {
+          return new MenuContentBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_menu is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISLANGUAGESELECTOR: {
         if ("layout/activity_valnetia_language_selector_0".equals(tag)) {

@@ -18,7 +18,6 @@ import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl;
 import com.valnetia.mobilewidget.databinding.ManualPaymentExtraSectionBinding;
 import com.valnetia.mobilewidget.databinding.ManualPaymentSectionBinding;
-import com.valnetia.mobilewidget.databinding.MenuContentBinding;
 import com.valnetia.mobilewidget.databinding.MethodsListBinding;
 import com.valnetia.mobilewidget.databinding.PaymentCardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.PaymentInfoRowBinding;
@@ -53,12 +52,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return new QuoteScreenBindingImpl(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_main is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYPAYBISMENU: {
-        if ("layout/activity_valnetia_menu_0".equals(tag)) {
-          return new MenuContentBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_menu is invalid. Received: "));
       }
       case  LAYOUT_ACTIVITYPAYBISTRANSACTIONHISTORY: {
         if ("layout/activity_valnetia_transaction_history_0".equals(tag)) {

@@ -113,7 +113,7 @@ class BindingRuntimeTest {
         val LEFT_OUT = setOf(
             "activity_valnetia_add_card",
             "activity_valnetia_crypto_currency_picker",
-            "activity_valnetia_main", "activity_valnetia_menu",
+            "activity_valnetia_main",
             "activity_valnetia_transaction_history", "activity_web_sumsub_activity", "fragment_confirm_details",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
             "fragment_valnetia_card_payment_method",

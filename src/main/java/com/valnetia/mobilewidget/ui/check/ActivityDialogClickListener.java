@@ -2,6 +2,8 @@ package com.valnetia.mobilewidget.ui.check;
 
 import android.content.DialogInterface;
 
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity;
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment;
 
 import kotlin.Unit;
@@ -24,6 +26,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         Object target = this.target;
         switch (this.kind) {
+            case 2:
+                ((ValnetiaMenuViewModel) ((ValnetiaMenuActivity) target).viewModel.getValue()).eventSource.setValue(Unit.INSTANCE);
+                return;
             case 4:
                 ((PaymentMethodsFragment) target).getViewModel().refreshEvents.tryEmit(Unit.INSTANCE);
                 return;

@@ -5,6 +5,8 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewStateLoading
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
+import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import kotlinx.coroutines.flow.flow
@@ -19,3 +21,8 @@ fun TransactionHistoryViewModel.transactionHistoryFlow() = flow {
     emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }
 
+// Emits the raw result without a loading state.
+fun ValnetiaMenuViewModel.sessionFlow() = flow {
+    val response = useCase.execute { SessionActionContinuation(3, useCase)() }
+    emit(response)
+}

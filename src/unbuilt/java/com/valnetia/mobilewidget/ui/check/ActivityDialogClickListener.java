@@ -45,9 +45,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 ((ValnetiaLoadingActivity) target).finish();
                 return;
             }
-            case 2:
-                ((ValnetiaMenuViewModel) ((ValnetiaMenuActivity) target).viewModel.getValue()).eventSource.setValue(Unit.INSTANCE);
-                return;
             case 3:
                 ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).viewModel.getValue()).requestRefresh();
                 return;

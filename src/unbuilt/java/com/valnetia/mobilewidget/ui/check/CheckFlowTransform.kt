@@ -64,12 +64,6 @@ fun TrustlyBanksViewModel.banksFlow() = flow {
 }
 
 // Emits the raw result without a loading state.
-fun ValnetiaMenuViewModel.sessionFlow() = flow {
-    val response = useCase.s(SessionActionContinuation(useCase, null, 3))
-    emit(response)
-}
-
-// Emits the raw result without a loading state.
 fun ProcessingViewModel2.invoiceFlow() = flow {
     // This is read when the flow is collected, not when invoiceFlow() is called, so each
     // collection sees the latest stringCache.

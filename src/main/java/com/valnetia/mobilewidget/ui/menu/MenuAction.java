@@ -2,13 +2,10 @@ package com.valnetia.mobilewidget.ui.menu;
 
 import android.content.Intent;
 
-import androidx.camera.camera2.pipe.compat.a2;
-
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.ParcelableBase;
-import com.valnetia.mobilewidget.model.local.StepArgs;
 import com.valnetia.mobilewidget.ui.check.ActivityDialogClickListener;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageSelectorActivity;
 import com.valnetia.mobilewidget.ui.menu.theme.ThemeSelectorActivity;
@@ -17,8 +14,6 @@ import com.valnetia.mobilewidget.ui.webview.ValnetiaTermsActivity;
 import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-
-import kotlinx.coroutines.H;
 
 /**
  * Menu actions selected by id: 0 reads the current step, 1 reads the tx-history flag,
@@ -66,12 +61,10 @@ public final class MenuAction implements Function0 {
                 return Unit.INSTANCE;
             }
             case 3: {
-                ValnetiaMenuViewModel valnetiaMenuViewModel = (ValnetiaMenuViewModel) valnetiaMenuActivity.viewModelLazy.getValue();
-                // The restart wraps whatever step the activity's lazy holds, so it restarts the
+                // The restart takes whatever step the activity's lazy holds, so it restarts the
                 // step the menu was opened with.
-                StepArgs stepArgs = new StepArgs((ParcelableBase) valnetiaMenuActivity.currentStepLazy.getValue());
-                a2 a2Var = valnetiaMenuViewModel.sessionManager;
-                H.A((androidx.lifecycle.viewmodel.internal.a) a2Var.b, null, null, new BranchingSuspendLambda(a2Var, stepArgs, null, 7), 3);
+                PipelineUtilsKt.requireWidget().getCurrentStep().setValue((ParcelableBase) valnetiaMenuActivity.currentStepLazy.getValue());
+                valnetiaMenuActivity.finish();
                 return Unit.INSTANCE;
             }
             case 4: {

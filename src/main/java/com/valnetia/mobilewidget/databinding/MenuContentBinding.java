@@ -127,7 +127,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
         // change.
         switch (localFieldId) {
             case 0 : {
-                androidx.lifecycle.X viewModelLogoutState = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData viewModelLogoutState = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags2 |= 0x1L;
@@ -137,7 +137,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
                 return false;
             }
             case 1 : {
-                androidx.lifecycle.X viewModelSelectedStateFlow = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData viewModelSelectedStateFlow = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags2 |= 0x2L;
@@ -147,7 +147,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
                 return false;
             }
             case 2 : {
-                androidx.lifecycle.X viewModelStateLiveData = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData viewModelStateLiveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags2 |= 0x4L;
@@ -157,7 +157,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
                 return false;
             }
             case 3 : {
-                androidx.lifecycle.X viewModelLanguageLiveData = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData viewModelLanguageLiveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                             mDirtyFlags2 |= 0x8L;
@@ -188,7 +188,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
         // mask is the source bit plus bits 4 and 5, e.g. 0x31 is bits 0, 4 and 5.
         if ((dirtyFlags2 & 0x3fL) != 0) {
             if ((dirtyFlags2 & 0x31L) != 0) {
-                    androidx.lifecycle.X viewModelLogoutState = null;
+                    androidx.lifecycle.LiveData viewModelLogoutState = null;
                     if (viewModel != null) {
                         viewModelLogoutState = viewModel.logoutState;
                     }
@@ -202,9 +202,9 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
                     viewModelLogoutStateGetValue = false;
             }
             if ((dirtyFlags2 & 0x32L) != 0) {
-                    androidx.lifecycle.X viewModelSelectedStateFlow = null;
+                    androidx.lifecycle.LiveData viewModelSelectedStateFlow = null;
                     if (viewModel != null) {
-                        viewModelSelectedStateFlow = viewModel.selectedStateFlow;
+                        viewModelSelectedStateFlow = viewModel.menuState;
                     }
                     // Same slot-swapping rule as slot 0, here for slot 1.
                     updateLiveDataRegistration(1, viewModelSelectedStateFlow);
@@ -219,7 +219,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
             }
             // This block has no else branch: the value stays false when its mask is not set.
             if ((dirtyFlags2 & 0x34L) != 0) {
-                    androidx.lifecycle.X viewModelStateLiveData = null;
+                    androidx.lifecycle.LiveData viewModelStateLiveData = null;
                     if (viewModel != null) {
                         viewModelStateLiveData = viewModel.stateLiveData;
                     }
@@ -228,7 +228,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
                             viewModelStateLiveData != null ? (Boolean) viewModelStateLiveData.getValue() : null);
             }
             if ((dirtyFlags2 & 0x38L) != 0) {
-                    androidx.lifecycle.X viewModelLanguageLiveData = null;
+                    androidx.lifecycle.LiveData viewModelLanguageLiveData = null;
                     if (viewModel != null) {
                         viewModelLanguageLiveData = viewModel.languageLiveData;
                     }
@@ -253,7 +253,7 @@ public final class MenuContentBinding extends com.valnetia.mobilewidget.databind
         }
         // Runs only on the initial bind, because the icon and colour come from static resources.
         if ((dirtyFlags2 & 0x20L) != 0) {
-            this.languageItem.setValueIcon(com.google.firestore.v1.h0.B(this.languageItem.getContext(), R.drawable.ic_valnetia_language));
+            this.languageItem.setValueIcon(androidx.core.content.ContextCompat.getDrawable(this.languageItem.getContext(), R.drawable.ic_valnetia_language));
             this.logoutItem.setTitleColor(ViewDataBinding.getColorFromResource(this.logoutItem, R.color.valnetia_danger));
         }
         if ((dirtyFlags2 & 0x38L) != 0) {
