@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 
 /**
- * Builds all of its state in the constructor. The two use cases are created fresh for each
+ * Builds all of its state in the constructor. The use case is created fresh for each
  * instance, while the repositories and language manager come from shared providers.
  */
 public final class ValnetiaMenuViewModel extends ViewModel {
