@@ -58,6 +58,7 @@ class WidgetBackend(port: Int = 0) {
         var reads = 0
         var finalStatus: String? = null
         var payoutDetails: JsonObject? = null
+        var initiated = false
     }
     private class StoredCard(val id: String, val email: String, val number: String, val holder: String, val expiry: String)
     private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean) {
@@ -80,6 +81,7 @@ class WidgetBackend(port: Int = 0) {
     private val cards = ConcurrentHashMap<String, StoredCard>()
     private val payments = ConcurrentHashMap<String, CardPayment>()
     private val trustlySessions = ConcurrentHashMap<String, Pair<String, String>>() // access id -> (e-mail, invoice)
+    private val checkTokens = ConcurrentHashMap<String, String>() // e-mail -> last identity-check access token
     private val bankSessions = ConcurrentHashMap<String, MutableList<JsonObject>>() // e-mail -> saved bank accounts
     private val bankPayments = ConcurrentHashMap<String, String>() // invoice -> bank session id
     private val chats = ConcurrentHashMap<String, MutableList<String>>() // chat key -> messages sent
@@ -105,8 +107,14 @@ class WidgetBackend(port: Int = 0) {
         return request
     }
 
+    /** Whether the payment of transaction [invoice] was initiated. */
+    fun paymentInitiated(invoice: String) = transactions[invoice]?.initiated == true
+
     /** Whether [email] has accepted the zero-hash terms. */
     fun acceptedZeroHashTerms(email: String) = email in zeroHashAccepted
+
+    /** The identity-check access token last issued to [email], if any. */
+    fun checkTokenOf(email: String): String? = checkTokens[email]
 
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
@@ -137,6 +145,7 @@ class WidgetBackend(port: Int = 0) {
             method == "POST" && path.matches(Regex("/v2/pay(ment|out)-methods/refresh")) -> refreshQuote(body)
             method == "GET" && path == "/v1/user" -> userJson(authorized(exchange))
             method == "POST" && path == "/v2/transaction" -> createTransaction(authorized(exchange), body)
+            method == "POST" && path.matches(Regex("/v2/request/[^/]+/initiate-payment")) -> initiatePayment(authorized(exchange), request(parts[2]))
             method == "GET" && path.matches(Regex("/public/transaction/v2/[^/]+")) -> transaction(authorized(exchange), parts[3])
             method == "PUT" && path.matches(Regex("/public/transaction/v2/[^/]+/(cancel|mark-as-paid|payout-details)")) ->
                 updateTransaction(authorized(exchange), parts[3], parts[4], body)
@@ -147,6 +156,8 @@ class WidgetBackend(port: Int = 0) {
                 authorized(exchange)
                 buildJsonObject { put("challenge_url", "$baseUrl/pages/cashier?invoice=${encode(q["invoice"].orEmpty())}&provider=pay_pal&return_url=" + encode(q["return_url"].orEmpty())) }
             }
+            method == "GET" && path == "/public/processing/v2/sumsub-widget/liveness" -> checkToken(authorized(exchange), "liveness")
+            method == "GET" && path.matches(Regex("/public/processing/v2/sumsub-applicant/me/action-config/[^/]+")) -> checkToken(authorized(exchange), parts[5])
             method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
             method == "POST" && path == "/public/processing/v1/users/zerohash-terms-conditions-acceptance" -> {
                 zeroHashAccepted += authorized(exchange)
@@ -284,6 +295,15 @@ class WidgetBackend(port: Int = 0) {
         transactions[invoice] = Tx(invoice, request, quote, method, now())
         request.invoiceId = invoice
         return buildJsonObject { put("invoiceId", invoice) }
+    }
+
+    /** The payer confirmed the transaction of [request]; its crypto payment credentials are ready at once. */
+    private fun initiatePayment(email: String, request: WidgetRequest): JsonObject {
+        if (request.email != email) throw Failure(403, error("forbidden", "Request belongs to another user"))
+        val tx = request.invoiceId?.let { transactions[it] } ?: throw Failure(409, error("conflict", "Request has no transaction"))
+        if (tx.finalStatus != null) throw Failure(409, error("conflict", "Transaction is ${tx.finalStatus}"))
+        tx.initiated = true
+        return buildJsonObject { put("isCryptoPaymentCredentialsReady", true) }
     }
 
     /** The quote's method that the transaction was made with, else its first. */
@@ -788,6 +808,17 @@ class WidgetBackend(port: Int = 0) {
         .associate { it.substringBefore('=') to java.net.URLDecoder.decode(it.substringAfter('='), "UTF-8") }
 
     private fun encode(value: String) = java.net.URLEncoder.encode(value, "UTF-8")
+
+    /** A new identity-check access token of [email] for [levelName], the check's API being this server. */
+    private fun checkToken(email: String, levelName: String): JsonObject {
+        val accessToken = "act-" + token()
+        checkTokens[email] = accessToken
+        return buildJsonObject {
+            put("accessToken", accessToken)
+            put("apiUrl", baseUrl)
+            put("levelName", levelName)
+        }
+    }
 
     private fun token() = UUID.randomUUID().toString().replace("-", "")
 
