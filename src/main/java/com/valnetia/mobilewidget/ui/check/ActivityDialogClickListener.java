@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel;
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity;
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment;
 
 import kotlin.Unit;
@@ -28,6 +30,9 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
         switch (this.kind) {
             case 3:
                 ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).getTransactionHistoryViewModel().getValue()).requestRefresh();
+                return;
+            case 2:
+                ((ValnetiaMenuViewModel) ((ValnetiaMenuActivity) target).viewModel.getValue()).eventSource.setValue(Unit.INSTANCE);
                 return;
             case 4:
                 ((PaymentMethodsFragment) target).getViewModel().refreshEvents.tryEmit(Unit.INSTANCE);

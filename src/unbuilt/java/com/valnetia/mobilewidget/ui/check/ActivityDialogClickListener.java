@@ -43,9 +43,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
                 ((ValnetiaLoadingActivity) target).finish();
                 return;
             }
-            case 2:
-                ((ValnetiaMenuViewModel) ((ValnetiaMenuActivity) target).viewModel.getValue()).eventSource.setValue(Unit.INSTANCE);
-                return;
             case 5:
                 ((ProcessingViewModel2) ((PaymentProcessingFragment2) target).viewModel.getValue()).errorLiveData.postValue(Unit.INSTANCE);
                 return;
