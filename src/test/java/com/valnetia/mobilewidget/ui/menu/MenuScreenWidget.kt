@@ -45,15 +45,8 @@ internal class MenuScreenWidget(
             .also { container.d.request.value = it }
     }
 
-    /** Runs the main looper until [done] holds (work on other threads included), for at most ten seconds. */
-    fun awaitMain(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+    /** Runs the main looper until [done] holds, as the screen tests' [com.valnetia.mobilewidget.ui.awaitMain] does. */
+    fun awaitMain(done: () -> Boolean) = com.valnetia.mobilewidget.ui.awaitMain(done)
 
     fun uninstall() {
         widget.cancelCoroutines()
