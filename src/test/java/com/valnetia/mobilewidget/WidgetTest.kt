@@ -49,15 +49,18 @@ abstract class WidgetTest {
     }
 
     /** Opens a request of the backend and loads it as the widget's loading screen does. */
-    fun openRequest(from: String, to: String, flow: String = "FIAT_CRYPTO"): Request2 {
-        val id = backend.createRequest(email, from, to, flow).id
-        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
-        return LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
-    }
+    fun openRequest(from: String, to: String, flow: String = "FIAT_CRYPTO"): Request2 =
+        loadRequest(backend.createRequest(email, from, to, flow).id)
 
     /** Signs in with the code e-mailed for [request]. */
     suspend fun signIn(request: Request2) {
         OtpSessionUseCase().createSession(request, email)
         ConfirmEmailCodeContinuation(PaymentMethodUseCase(), backend.codeSentTo(email)!!, email)()
     }
+}
+
+/** Loads request [id] from the widget API and maps it, as the widget's loading screen does. */
+fun loadRequest(id: String): Request2 {
+    val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
+    return LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
 }

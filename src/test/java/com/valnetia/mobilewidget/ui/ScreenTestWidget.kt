@@ -40,9 +40,7 @@ internal class ScreenTestWidget(
 
     /** Opens a request of the backend for [email] and holds it as the widget's current request. */
     fun openRequest(email: String) {
-        val id = backend.createRequest(email, "EUR", "BTC").id
-        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
-        container.d.request.value = LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
+        container.d.request.value = com.valnetia.mobilewidget.loadRequest(backend.createRequest(email, "EUR", "BTC").id)
     }
 }
 

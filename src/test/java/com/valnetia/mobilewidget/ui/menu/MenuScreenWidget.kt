@@ -40,9 +40,7 @@ internal class MenuScreenWidget(
 
     /** Loads [request] of the backend and holds it as the widget's current request. */
     fun openRequest(request: WidgetBackend.WidgetRequest = backend.createRequest("anna.smith@mail.example", "EUR", "BTC")): Request2 {
-        val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/${request.id}", HttpMethod.GET).execute().string()
-        return LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
-            .also { container.d.request.value = it }
+        return com.valnetia.mobilewidget.loadRequest(request.id).also { container.d.request.value = it }
     }
 
     /** Runs the main looper until [done] holds, as the screen tests' [com.valnetia.mobilewidget.ui.awaitMain] does. */
