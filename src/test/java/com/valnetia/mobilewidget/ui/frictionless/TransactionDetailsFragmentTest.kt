@@ -56,8 +56,7 @@ class TransactionDetailsFragmentTest {
         widget = ScreenTestWidget(mapOf("mobsdk.pay" to "Pay")).install()
         val id = widget.backend.createRequest(email, "BTC", "EUR", "CRYPTO_FIAT").id
         runBlocking(Dispatchers.IO) {
-            val body = ApiRequest("https://widget-api.sandbox.exchange.example/v1/request/$id", HttpMethod.GET).execute().string()
-            val request = LazyHolder.json.value.decodeFromString(RequestEntity.serializer(), body).toRequest(JSONObject(body).tryGetWallets())
+            val request = com.valnetia.mobilewidget.loadRequest(id)
             widget.container.d.request.value = request
             OtpSessionUseCase().createSession(request, email)
             ConfirmEmailCodeContinuation(PaymentMethodUseCase(), widget.backend.codeSentTo(email)!!, email)()
