@@ -9,7 +9,10 @@ import com.valnetia.mobilewidget.MobileWidgetSdk
 import com.valnetia.mobilewidget.TransformedFlow
 import kotlinx.coroutines.flow.u
 
-class MainBackPressCollector(
+// The other kinds of MainBackPressCollector (src/main/java/.../ui/MainBackPressCollector.kt), left out of the build:
+// they collect view model members and collectors that are not in the tree (paymentState, controller, cacheDao,
+// refreshFlow, ActivityFlowCollector, TransformedFlow, MobileWidgetSdk) and nothing starts them.
+private class MainBackPressCollectorLeftOut(
     private val host: MobileWidgetMainActivity,
     private val caseIndex: Int,
 ) {
@@ -31,26 +34,6 @@ class MainBackPressCollector(
     private suspend fun collectPaymentState() {
         val vm = host.viewModel
         u.I(TransformedFlow(vm.paymentState, 3), 1).collect(ActivityFlowCollector(host, 0))
-    }
-
-    private suspend fun collectBackPressState() {
-        N.e().mainBackPressed.emit(Unit)
-        // Waits on the subscriber count before handling the press here.
-        u.w(TransformedFlow(N.e().mainBackPressed.subscriptionCount, 4))
-        val handled = host.supportFragmentManager.popBackStackImmediate()
-        if (!handled) {
-            MaterialAlertDialogBuilder(host)
-                .setTitle(host.localizedStrings.translate("mobsdk.widget_alert_are_you_sure_exit"))
-                .setPositiveButton(
-                    host.localizedStrings.translate("mobsdk.widget_general_yes"),
-                    CloseDialogClickListener(host, 1),
-                )
-                .setNegativeButton(
-                    host.localizedStrings.translate("mobsdk.widget_button_cancel"),
-                    null
-                )
-                .show()
-        }
     }
 
     private suspend fun collectCurrentScreen() {

@@ -27,16 +27,14 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.u
 
-class MainViewModel : ViewModel(), WidgetState {
+// Members of MainViewModel (src/main/java/.../ui/MainViewModel.kt) left out of the build: the quote cache
+// (GooglePayKeyDao is the Room DAO, not a holder of the quote refresher), the user repository, the use cases
+// RepositoryDependencies/ApiRepositoryUseCase and the processing, selection, controller, payment and refresh
+// flows are built from absent classes (userRepository, cacheRepository, RefreshTransform, ResultFlow, a2, q)
+// and nothing that the shell shows reads them.
+private class MainViewModelLeftOut : ViewModel() {
 
     val cacheDao = GooglePayKeyDao(N.e().quoteRefresher())
-
-    val widgetDelegates = WidgetStateHolder(
-        N.e().repoProvider().cacheRepository,
-        N.e().repoProvider().sessionStore,
-        N.e().repoProvider().listRepository,
-        N.e().repoProvider().statusSource,
-    )
 
     val repository = N.e().repoProvider().userRepository
     val settingsUseCase = OtpSessionUseCase(4)
@@ -58,13 +56,6 @@ class MainViewModel : ViewModel(), WidgetState {
         MappingFlow2(statusFlow, 1).stateIn(viewModelScope, SharingStarted.Eagerly, "")
     }
 
-    val primaryTransform = E0.b(widgetDelegates.baseState, w(12))
-    val secondaryTransform = E0.b(widgetDelegates.baseState, w(13))
-
-    init {
-        N.e().isUserBanned()
-    }
-
     val controller = a2(viewModelScope, WalletSettingsUseCase())
 
     val paymentState = q(
@@ -79,17 +70,6 @@ class MainViewModel : ViewModel(), WidgetState {
         .shareIn(viewModelScope, SharingStarted.Lazily, 0)
 
     val refreshLiveData = ResultFlow(refreshFlow, 0).asLiveData()
-
-    override val cancelEnabled get() = widgetDelegates.cancelEnabled
-    override val canSubmit get() = widgetDelegates.canSubmit
-    override val errorMessage get() = widgetDelegates.errorMessage
-    override val errorVisible get() = widgetDelegates.errorVisible
-    override val hints get() = widgetDelegates.hints
-    override val isLoading get() = widgetDelegates.isLoading
-    override val isValid get() = widgetDelegates.isValid
-    override val submitEnabled get() = widgetDelegates.submitEnabled
-    override val summary get() = widgetDelegates.summary
-    override val title get() = widgetDelegates.title
 
     suspend fun resolveTransfer(currency: String?) =
         settingsUseCase.execute { settingsUseCase.awaitFirstNonNull(currency) }.getOrThrow()

@@ -9,6 +9,8 @@ import android.text.style.TextAppearanceSpan
 import android.util.TypedValue
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.localization.LocalizedStrings
+import com.valnetia.mobilewidget.model.response.Quote
+import com.valnetia.mobilewidget.model.response.QuotePaymentMethod
 import com.valnetia.mobilewidget.ui.payments.processing.LinkSpan
 import com.valnetia.mobilewidget.ui.zerohash.ZeroHashLinkOpener
 import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
@@ -24,6 +26,10 @@ fun requireWidget(): ValnetiaWidgetImpl {
     }
     return widget
 }
+
+/** The quote's entry for a payment method; null when the quote has none for it. */
+fun findQuotePaymentMethod(quote: Quote, paymentMethod: String?): QuotePaymentMethod? =
+    quote.paymentMethods.firstOrNull { it.paymentMethod == paymentMethod }
 
 fun logWidgetError(message: String, error: Throwable?) {
     val errorMessage = "WIDGET_ERROR: $message"

@@ -59,7 +59,7 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
      */
     @Override
     public final void setViewModel(@Nullable final MainViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 256L;
         }
@@ -71,8 +71,8 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
      * Sets dirty bit 512 and notifies property 9, the same id that setVariable routes here.
      */
     @Override
-    public final void setLoading(boolean loading) {
-        this.isLoading = loading;
+    public final void setIsLoading(boolean loading) {
+        this.mIsLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 512L;
         }
@@ -92,14 +92,14 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
      */
     private QuoteScreenBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root
-                , (ExpandableItemBaseBinding) bindings[9]
-                , (FrameLayout) bindings[3]
                 , (LinearContainerBinding) bindings[6]
+                , (FrameLayout) bindings[3]
+                , (TitledLinearBinding) bindings[7]
                 , (FrameLayout) bindings[4]
                 , (ActionSheetBinding) bindings[8]
                 , (FrameLayout) bindings[2]
                 , (View) bindings[16]
-                , (TitledLinearBinding) bindings[7]
+                , (ExpandableItemBaseBinding) bindings[9]
                 , (FrameLayout) bindings[1]
                 , (ConstraintLayout) bindings[0]
                 , (NestedScrollView) bindings[12]
@@ -112,14 +112,14 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
         // this one.
         setContainedBinding(this.header);
         // Clears the tags that mapBindings used to find these views.
-        this.headerContainer.setTag(null);
+        this.overlayFrame.setTag(null);
         setContainedBinding(this.toolbar);
-        this.contentLayout.setTag(null);
+        this.contentFrame.setTag(null);
         setContainedBinding(this.sheet);
-        this.sheetContainer.setTag(null);
+        this.footerFrame.setTag(null);
         setContainedBinding(this.banner);
-        this.progressBar.setTag(null);
-        this.rootContainer.setTag(null);
+        this.progressFrame.setTag(null);
+        this.rootLayout.setTag(null);
         setContainedBinding(this.summary);
         setContainedBinding(this.footer);
         setRootTag(root);
@@ -136,8 +136,8 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MainViewModel viewModel = this.viewModel;
-        final boolean loading = this.isLoading;
+        final MainViewModel viewModel = this.mViewModel;
+        final boolean loading = this.mIsLoading;
         int progressVisibility = View.VISIBLE;
         boolean viewModelRedeemLiveDataValue = false;
         boolean viewModelRefreshLiveDataValue = false;
@@ -150,7 +150,7 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
             if ((dirtyFlags & 1800) != 0) {
                 LiveData<Boolean> viewModelRedeemLiveData = null;
                 if (viewModel != null) {
-                    viewModelRedeemLiveData = (androidx.lifecycle.j) viewModel.quoteData.redeemLiveData;
+                    viewModelRedeemLiveData = viewModel.getQuoteData().getRedeemLiveData();
                 }
                 // Observes this live data as local field 3, which sets bit 8 in onFieldChange; a
                 // null argument drops the previous observer.
@@ -165,7 +165,7 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
             if ((dirtyFlags & 1312) != 0) {
                 LiveData<Boolean> viewModelRefreshLiveData = null;
                 if (viewModel != null) {
-                    viewModelRefreshLiveData = viewModel.refreshLiveData;
+                    viewModelRefreshLiveData = viewModel.getRefreshLiveData();
                 }
                 // Observes this live data as local field 5, which sets bit 32 in onFieldChange.
                 updateLiveDataRegistration(5, viewModelRefreshLiveData);
@@ -194,7 +194,7 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
 
         if ((dirtyFlags & 1312) != 0) {
             // Receives false when the view model, its live data or the value is null.
-            ViewExtKt.setVisible(this.contentLayout, viewModelRefreshLiveDataValue);
+            ViewExtKt.setVisible(this.contentFrame, viewModelRefreshLiveDataValue);
         }
 
         if ((dirtyFlags & 1280) != 0) {
@@ -204,7 +204,7 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
         }
 
         if ((dirtyFlags & 1800) != 0) {
-            this.progressBar.setVisibility(progressVisibility);
+            this.progressFrame.setVisibility(progressVisibility);
         }
 
         // Included bindings are flushed after this one, so their views update in the same pass.
@@ -346,7 +346,7 @@ public final class QuoteScreenBindingImpl extends ScreenBinding {
         }
         else if (9 == variableId) {
             // A null value for id 9 throws a NullPointerException when it is unboxed.
-            setLoading((Boolean) variable);
+            setIsLoading((Boolean) variable);
         }
         else {
             result = false;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
  * resultKind 0 handles transaction checks, 1 BridgerPay, anything else add-card; the result must
  * match that kind or the cast throws.
  */
-class ActivityResultHandler(private val activity: MobileWidgetMainActivity, private val resultKind: Int) : ActivityResultCallback<Any> {
+internal class ActivityResultHandler(private val activity: MobileWidgetMainActivity, private val resultKind: Int) : ActivityResultCallback<Any> {
     override fun onActivityResult(result: Any) {
         when (this.resultKind) {
             0 -> {
@@ -28,7 +28,7 @@ class ActivityResultHandler(private val activity: MobileWidgetMainActivity, priv
                         } else if (stringExtra == "TRANSACTION_CHECKS_PASSED") {
                             // launchLoading suspends, so it runs in lifecycleScope and is
                             // cancelled if the activity is destroyed.
-                            this.activity.lifecycleScope.launch { launchLoading(activity) }
+                            this.activity.lifecycleScope.launch { LoadingLauncher(activity, 0).launch() }
                         }
                     }
                 }
@@ -40,7 +40,7 @@ class ActivityResultHandler(private val activity: MobileWidgetMainActivity, priv
                     if (stringExtra2 != null) {
                         if (stringExtra2 == "BRIDGERPAY_CANCELLED") {
                             // Cancelling payment resets navigation to NoneState.
-                            MobileWidgetMainActivity.navigateToStep(this.activity, NoneState)
+                            this.activity.navigateToStep(NoneState)
                         } else if (stringExtra2 == "BRIDGERPAY_COMPLETED") {
                             // On completion the loading activity takes over with
                             // extra.resolve_step set, instead of this screen continuing.

@@ -2,7 +2,7 @@ package com.valnetia.mobilewidget.ui;
 
 import android.content.DialogInterface;
 
-import com.google.firebase.firestore.pipeline.N;
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 
 /**
  * Closes the widget from a dialog button, whichever button was pressed.
@@ -25,11 +25,11 @@ public final class CloseDialogClickListener implements DialogInterface.OnClickLi
         switch (this.variant) {
             case 0:
                 this.activity.finish();
-                N.e().onWidgetClosed();
+                PipelineUtilsKt.requireWidget().onWidgetClosed();
                 return;
             default:
                 this.activity.finish();
-                N.e().onWidgetClosed();
+                PipelineUtilsKt.requireWidget().onWidgetClosed();
                 return;
         }
     }

@@ -4,7 +4,7 @@ import android.content.Intent
 import com.valnetia.mobilewidget.model.local.ZeroHashAgreement
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
 
-class LoadingLauncher(
+internal class LoadingLauncher(
     private val host: MobileWidgetMainActivity,
     private val caseIndex: Int,
 ) {

@@ -6,7 +6,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
-import kotlinx.coroutines.flow.I0;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * Flow that collects the upstream state through a PaymentFilterFlow. The selector picks the filter
@@ -15,10 +15,10 @@ import kotlinx.coroutines.flow.I0;
 public final class MappedFlow implements Flow {
 
     public final int selector;
-    public final I0 upstream;
+    public final MutableStateFlow upstream;
     public final WidgetStateHolder state;
 
-    public MappedFlow(I0 mutableStateFlowValue, WidgetStateHolder widgetStateHolder, int selector) {
+    public MappedFlow(MutableStateFlow mutableStateFlowValue, WidgetStateHolder widgetStateHolder, int selector) {
         this.selector = selector;
         this.upstream = mutableStateFlowValue;
         this.state = widgetStateHolder;

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.delegates
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.findQuotePaymentMethod
 import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.model.response.Quote
 import com.valnetia.mobilewidget.model.response.Transaction
@@ -19,7 +19,7 @@ object AmountLabelLambda {
             return amount.amount + " " + amount.currency
         }
         if (rate == null || selection == null) return ""
-        return N.d(rate, selection.paymentMethod)?.amountFrom
+        return findQuotePaymentMethod(rate, selection.paymentMethod)?.amountFrom
             ?.let { "${it.amount} ${it.currencyCode}" } ?: ""
     }
 
@@ -38,7 +38,7 @@ object AmountLabelLambda {
             "0.00"
         } else {
             // the lookup also runs without a selected method
-            N.d(rate, method?.paymentMethod)?.formatFee() ?: "0.00"
+            findQuotePaymentMethod(rate, method?.paymentMethod)?.formatFee() ?: "0.00"
         }
     }
 
@@ -49,7 +49,7 @@ object AmountLabelLambda {
         val rate = rateTxAndMethod.first
         val balance = rateTxAndMethod.second
         // A transaction alone is enough; the quote lookup needs both a method and a rate.
-        val quote = if (method != null && rate != null) N.d(rate, method.paymentMethod) else null
+        val quote = if (method != null && rate != null) findQuotePaymentMethod(rate, method.paymentMethod) else null
         return quote != null || balance != null
     }
 }

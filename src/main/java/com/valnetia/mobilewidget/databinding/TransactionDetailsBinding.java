@@ -62,7 +62,7 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
     public final void setDelegate(@Nullable WidgetState delegate) {
         // Each setter writes its field before setting its bit, so a rebind that clears the bit
         // already reads the new value.
-        this.delegate = delegate;
+        this.mDelegate = delegate;
         synchronized(this) {
             mDirtyFlags |= 0x400L;
         }
@@ -72,8 +72,8 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
         requestRebind();
     }
     @Override
-    public final void setVisibleFlag(@Nullable Boolean visibleFlag) {
-        this.isVisibleFlag = visibleFlag;
+    public final void setIsVisibleFlag(@Nullable Boolean visibleFlag) {
+        this.mIsVisibleFlag = visibleFlag;
         synchronized(this) {
             mDirtyFlags |= 0x4000L;
         }
@@ -81,8 +81,8 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
         requestRebind();
     }
     @Override
-    public final void setLoading(boolean loading) {
-        this.isLoading = loading;
+    public final void setIsLoading(boolean loading) {
+        this.mIsLoading = loading;
         synchronized(this) {
             mDirtyFlags |= 0x800L;
         }
@@ -90,8 +90,8 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
         requestRebind();
     }
     @Override
-    public final void setEnabled(boolean enabled) {
-        this.isEnabled = enabled;
+    public final void setIsEnabled(boolean enabled) {
+        this.mIsEnabled = enabled;
         synchronized(this) {
             mDirtyFlags |= 0x1000L;
         }
@@ -99,8 +99,8 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
         requestRebind();
     }
     @Override
-    public final void setSelected(boolean selected) {
-        this.isSelected = selected;
+    public final void setIsSelected(boolean selected) {
+        this.mIsSelected = selected;
         synchronized(this) {
             mDirtyFlags |= 0x2000L;
         }
@@ -115,11 +115,11 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        WidgetState delegate = this.delegate;
-        boolean isLoading = this.isLoading;
-        boolean isEnabled = this.isEnabled;
-        boolean isSelected = this.isSelected;
-        Boolean isVisibleFlag = this.isVisibleFlag;
+        WidgetState delegate = this.mDelegate;
+        boolean isLoading = this.mIsLoading;
+        boolean isEnabled = this.mIsEnabled;
+        boolean isSelected = this.mIsSelected;
+        Boolean isVisibleFlag = this.mIsVisibleFlag;
         String titleValue;
         String amountText;
         boolean detailsVisibleValue;
@@ -139,7 +139,7 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
             // Each LiveData mask is its own bit, plus delegate 0x400, plus full rebind 0x8000. For
             // example, the footer label uses 0x1 | 0x400 | 0x8000 = 0x8401.
             if ((dirtyFlags & 0x8401L) != 0L) {
-                LiveData<String> delegateFooterLabel = delegate != null ? delegate.getFooterLabel() : null;
+                LiveData<String> delegateFooterLabel = delegate != null ? delegate.getCancelEnabled() : null;
                 // Slot n here comes back through onFieldChange case n as bit 1 << n. A null
                 // delegate passes null, which drops the previous observer in this slot.
                 updateLiveDataRegistration(0, delegateFooterLabel);
@@ -148,21 +148,21 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
                 footerLabelValue = null;
             }
             if ((dirtyFlags & 0x8402L) != 0L) {
-                LiveData<String> delegateTitle = delegate != null ? delegate.getTitle() : null;
+                LiveData<String> delegateTitle = delegate != null ? delegate.getIsValid() : null;
                 updateLiveDataRegistration(1, delegateTitle);
                 titleValue = delegateTitle != null ? delegateTitle.getValue() : null;
             } else {
                 titleValue = null;
             }
             if ((dirtyFlags & 0x8404L) != 0L) {
-                LiveData<String> delegateNote = delegate != null ? delegate.getNote() : null;
+                LiveData<String> delegateNote = delegate != null ? delegate.getErrorVisible() : null;
                 updateLiveDataRegistration(2, delegateNote);
                 noteValue = delegateNote != null ? delegateNote.getValue() : null;
             } else {
                 noteValue = null;
             }
             if ((dirtyFlags & 0x8408L) != 0L) {
-                LiveData<Boolean> delegateFooterVisible = delegate != null ? delegate.getFooterVisible() : null;
+                LiveData<Boolean> delegateFooterVisible = delegate != null ? delegate.getSubmitEnabled() : null;
                 updateLiveDataRegistration(3, delegateFooterVisible);
                 // safeUnbox turns a null delegate, a null LiveData or a null value into false.
                 footerVisibleValue = ViewDataBinding.safeUnbox(delegateFooterVisible != null ? delegateFooterVisible.getValue() : null);
@@ -170,7 +170,7 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
                 footerVisibleValue = false;
             }
             if ((dirtyFlags & 0x8410L) != 0L) {
-                LiveData<String> delegateStatus = delegate != null ? delegate.getStatus() : null;
+                LiveData<String> delegateStatus = delegate != null ? delegate.getIsLoading() : null;
                 updateLiveDataRegistration(4, delegateStatus);
                 statusValue = delegateStatus != null ? delegateStatus.getValue() : null;
             } else {
@@ -179,21 +179,21 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
             // The container also depends on loading, enabled and the visible flag, hence the wider
             // mask 0xdc20 = 0x8000 | 0x4000 | 0x1000 | 0x800 | 0x400 | 0x20.
             if ((dirtyFlags & 0xdc20L) != 0L) {
-                LiveData<Boolean> delegateContainerVisible = delegate != null ? delegate.getContainerVisible() : null;
+                LiveData<Boolean> delegateContainerVisible = delegate != null ? delegate.getCanSubmit() : null;
                 updateLiveDataRegistration(5, delegateContainerVisible);
                 containerVisibleValue = ViewDataBinding.safeUnbox(delegateContainerVisible != null ? delegateContainerVisible.getValue() : null);
             } else {
                 containerVisibleValue = false;
             }
             if ((dirtyFlags & 0x8440L) != 0L) {
-                LiveData<AmountTo> delegateAmount = delegate != null ? delegate.getAmount() : null;
+                LiveData<AmountTo> delegateAmount = delegate != null ? delegate.getHints() : null;
                 updateLiveDataRegistration(6, delegateAmount);
                 AmountTo amount = delegateAmount != null ? delegateAmount.getValue() : null;
                 // A missing amount gives null text and colour 0, and both are still written to
                 // amountView.
                 if (amount != null) {
-                    amountText = amount.text;
-                    amountColor = amount.colorRes;
+                    amountText = amount.getAmount();
+                    amountColor = amount.getTextColorAttr();
                 } else {
                     amountColor = 0;
                     amountText = null;
@@ -203,14 +203,14 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
                 amountText = null;
             }
             if ((dirtyFlags & 0x8480L) != 0L) {
-                LiveData<Boolean> delegateDetailsVisible = delegate != null ? delegate.getDetailsVisible() : null;
+                LiveData<Boolean> delegateDetailsVisible = delegate != null ? delegate.getTitle() : null;
                 updateLiveDataRegistration(7, delegateDetailsVisible);
                 detailsVisibleValue = ViewDataBinding.safeUnbox(delegateDetailsVisible != null ? delegateDetailsVisible.getValue() : null);
             } else {
                 detailsVisibleValue = false;
             }
             if ((dirtyFlags & 0x8500L) != 0L) {
-                LiveData<Boolean> delegateNoteVisible = delegate != null ? delegate.getNoteVisible() : null;
+                LiveData<Boolean> delegateNoteVisible = delegate != null ? delegate.getErrorMessage() : null;
                 updateLiveDataRegistration(8, delegateNoteVisible);
                 noteVisibleValue = ViewDataBinding.safeUnbox(delegateNoteVisible != null ? delegateNoteVisible.getValue() : null);
             } else {
@@ -218,7 +218,7 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
             }
             long secondaryTextFlags = dirtyFlags & 0x8600L;
             if (secondaryTextFlags != 0L) {
-                LiveData<String> delegateSecondaryText = delegate != null ? delegate.getSecondaryText() : null;
+                LiveData<String> delegateSecondaryText = delegate != null ? delegate.getSummary() : null;
                 updateLiveDataRegistration(9, delegateSecondaryText);
                 secondaryTextValue = delegateSecondaryText != null ? delegateSecondaryText.getValue() : null;
                 boolean secondaryTextNull = secondaryTextValue == null;
@@ -294,47 +294,47 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
         }
 
         if ((dirtyFlags & 0x8402L) != 0L) {
-            TextViewBindingAdapter.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.actionText, titleValue);
         }
         if ((dirtyFlags & 0x8440L) != 0L) {
-            TextViewBindingAdapter.setText(this.amountView, amountText);
-            MaterialTextView amountView = this.amountView;
-            amountView.setTextColor(com.google.firebase.firestore.remote.p.d(amountView.getContext(), amountColor));
+            TextViewBindingAdapter.setText(this.badgeText, amountText);
+            MaterialTextView amountView = this.badgeText;
+            amountView.setTextColor(com.google.android.material.color.MaterialColors.getColor(amountView.getContext(), amountColor, 0));
         }
         if ((dirtyFlags & 0x8410L) != 0L) {
-            TextViewBindingAdapter.setText(this.statusView, statusValue);
+            TextViewBindingAdapter.setText(this.captionText, statusValue);
         }
         if ((dirtyFlags & 0x8480L) != 0L) {
-            ViewExtKt.setVisible(this.leftContainer, detailsVisibleValue);
+            ViewExtKt.setVisible(this.headerContainer, detailsVisibleValue);
             ViewExtKt.setVisible(this.divider, detailsVisibleValue);
         }
         if ((dirtyFlags & 0xa000L) != 0L) {
-            this.loadingIndicator.setVisibility(loadingIndicatorVisibility);
-            this.bottomLabel.setVisibility(bottomLabelVisibility);
+            this.progressBar.setVisibility(loadingIndicatorVisibility);
+            this.hintText.setVisibility(bottomLabelVisibility);
         }
         if ((dirtyFlags & 0xdc20L) != 0L) {
-            this.container.setVisibility(containerVisibility);
+            this.rootLayout.setVisibility(containerVisibility);
         }
         if ((dirtyFlags & 0xc000L) != 0L) {
-            this.ratesRow.setVisibility(ratesRowVisibility);
+            this.overlayFrame.setVisibility(ratesRowVisibility);
         }
         if ((dirtyFlags & 0x8600L) != 0L) {
-            this.secondaryRow.setVisibility(secondaryRowVisibility);
-            TextViewBindingAdapter.setText(this.titleLabel, secondaryTextValue);
+            this.rowsContainer.setVisibility(secondaryRowVisibility);
+            TextViewBindingAdapter.setText(this.hintSubtitle, secondaryTextValue);
         }
         if ((dirtyFlags & 0x8404L) != 0L) {
             // Note text (bit 0x4) and note visibility (bit 0x100) come from separate LiveData, so
             // either can change without rewriting the other.
-            TextViewBindingAdapter.setText(this.noteView, noteValue);
+            TextViewBindingAdapter.setText(this.statusText, noteValue);
         }
         if ((dirtyFlags & 0x8500L) != 0L) {
-            ViewExtKt.setVisible(this.noteView, noteVisibleValue);
+            ViewExtKt.setVisible(this.statusText, noteVisibleValue);
         }
         if ((dirtyFlags & 0x8408L) != 0L) {
-            ViewExtKt.setVisible(this.footerRow, footerVisibleValue);
+            ViewExtKt.setVisible(this.footerContainer, footerVisibleValue);
         }
         if ((dirtyFlags & 0x8401L) != 0L) {
-            TextViewBindingAdapter.setText(this.footerLabel, footerLabelValue);
+            TextViewBindingAdapter.setText(this.titleView, footerLabelValue);
         }
     }
 
@@ -404,19 +404,19 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
             return true;
         }
         if (9 == variableId) {
-            setLoading((Boolean) variable);
+            setIsLoading((Boolean) variable);
             return true;
         }
         if (12 == variableId) {
-            setEnabled((Boolean) variable);
+            setIsEnabled((Boolean) variable);
             return true;
         }
         if (28 == variableId) {
-            setSelected((Boolean) variable);
+            setIsSelected((Boolean) variable);
             return true;
         }
         if (13 == variableId) {
-            setVisibleFlag((Boolean) variable);
+            setIsVisibleFlag((Boolean) variable);
             return true;
         }
         return false;

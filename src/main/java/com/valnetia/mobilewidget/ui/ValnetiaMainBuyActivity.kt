@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.ui
 
 import android.content.Intent
-import com.valnetia.mobilewidget.model.local.CardPaymentStep
+import com.valnetia.mobilewidget.model.local.PaymentMethod
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
 import com.valnetia.mobilewidget.model.local.ManualPayment
 import com.valnetia.mobilewidget.model.response.Transaction
@@ -12,41 +12,41 @@ import com.valnetia.mobilewidget.ui.trustly.ActionMarker
 import com.valnetia.mobilewidget.ui.trustly.ItemMarker
 import com.valnetia.mobilewidget.ui.wallet.WalletCallbacks
 
-class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallbacks, ManualPaymentListener, ActionMarker,
+internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallbacks, ManualPaymentListener, ActionMarker,
     ItemMarker {
 
     /**
-     * A null cardId leaves the screen where it is; otherwise the card id and cvc go to the
+     * A null result or cardId leaves the screen where it is; otherwise the card id and cvc go to the
      * processing step.
      */
-    override fun handleAddCardEvent(addCardResult: AddCardActivityResult) {
-        addCardResult.cardId?.let {
+    override fun handleAddCardEvent(addCardResult: AddCardActivityResult?) {
+        addCardResult?.cardId?.let {
             navigateToStep(
-                step = CardProcessingStep(cardId = it.id, cvc = it.cvc)
+                nextStep = CardProcessingStep(cardId = it.id, cvv = it.cvc)
             )
         }
     }
 
-    override fun handleServerResponse(transaction: Transaction) {
-        val serviceInfo = transaction.payment.serviceInfo
+    override fun handleServerResponse(transaction: Transaction?) {
+        val serviceInfo = (transaction ?: return).payment.service
         // Bank transfer is checked before isNotCreditCard, so a bank transfer always gets the
         // manual step. Only the remaining card case reaches CardPaymentStep.
         when {
             serviceInfo.isBankTransfer() -> {
                 navigateToStep(
-                    step = ManualPayment
+                    nextStep = ManualPayment.INSTANCE
                 )
             }
 
             serviceInfo.isNotCreditCard() -> {
                 Intent(this@ValnetiaMainBuyActivity, BridgerPayPaymentActivity::class.java).apply {
-                    Defaults.launch(this@apply)
+                    bridgerPayLauncher.launch(this@apply)
                 }
             }
 
             else -> {
                 navigateToStep(
-                    step = CardPaymentStep()
+                    nextStep = PaymentMethod()
                 )
             }
         }

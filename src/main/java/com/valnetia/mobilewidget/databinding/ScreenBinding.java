@@ -1,14 +1,18 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.valnetia.mobilewidget.ui.MainViewModel;
+
+import xyz.lorvaria.pay.R;
 
 /**
  * Abstract holder for the screen layout. Toolbar, banner, sheet, header, summary and footer are
@@ -86,4 +90,9 @@ public abstract class ScreenBinding extends ViewDataBinding {
   public abstract void setViewModel(MainViewModel ViewModel);
 
   public abstract void setIsLoading(boolean IsLoading);
+
+  public static ScreenBinding inflate(LayoutInflater inflater) {
+    return ViewDataBinding.<ScreenBinding>inflateInternal(inflater, R.layout.activity_valnetia_main, null, false,
+        DataBindingUtil.getDefaultComponent());
+  }
 }

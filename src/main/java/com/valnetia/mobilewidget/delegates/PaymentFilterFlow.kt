@@ -19,25 +19,25 @@ class PaymentFilterFlow(
         when (kind) {
             0 -> downstream.emit(
                 when {
-                    value?.payout?.address == null -> null
+                    value?.payout?.account == null -> null
                     // A null events value also fails this check, so an address is forwarded only
                     // when events is present without credit-card.
-                    source.events.first()?.contains("credit-card") != false -> null
-                    else -> value.payout.address
+                    (source.events.first() as String?)?.contains("credit-card") != false -> null
+                    else -> value.payout.account
                 },
             )
             1 -> downstream.emit(
                 when {
                     value == null -> null
-                    source.repository.first() == OperationType.BUY_CRYPTO -> value.payment.detail.currency
-                    else -> value.payout.detail.currency
+                    (source.repository.first() as OperationType?) == OperationType.BUY_CRYPTO -> value.payment.amount.currency
+                    else -> value.payout.amount.currency
                 },
             )
             else -> downstream.emit(
-                if (value?.payout?.detail?.rate == null) {
+                if (value?.payout?.type == null) {
                     null
-                } else if (source.repository.first() == OperationType.SELL_CRYPTO) {
-                    value.payout.detail.rate
+                } else if ((source.repository.first() as OperationType?) == OperationType.SELL_CRYPTO) {
+                    value.payout.type
                 } else {
                     null
                 },

@@ -7,7 +7,7 @@ import xyz.lorvaria.pay.R
  * Replaces whatever is in fragment_container with the given fragment, tagged so it can be found or
  * popped by that tag later.
  */
-class ShowFragmentLambda(private val host: MobileWidgetMainActivity, private val fragment: BaseScreenFragment, private val tag: String, private val addToBackStack: Boolean, private val reverseAnimation: Boolean) : Function0<Unit> {
+internal class ShowFragmentLambda(private val host: MobileWidgetMainActivity, private val fragment: BaseScreenFragment<*>, private val tag: String, private val addToBackStack: Boolean, private val reverseAnimation: Boolean) : Function0<Unit> {
     override fun invoke() {
         val transaction = this.host.getSupportFragmentManager().beginTransaction()
         // With reverseAnimation the enter/exit pairs swap: the new screen comes in from the left,

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.delegates
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.findQuotePaymentMethod
 import com.valnetia.mobilewidget.model.response.OperationType
 import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.model.response.Quote
@@ -41,7 +41,7 @@ object AmountStateLambda {
                 AmountTo("${transactionPayout.amount} ${transactionPayout.currency}", colorAttr)
             }
             rate != null && method != null -> {
-                val amountTo = N.d(rate, method.paymentMethod)?.amountTo
+                val amountTo = findQuotePaymentMethod(rate, method.paymentMethod)?.amountTo
                 if (amountTo != null) {
                     AmountTo(
                         "${amountTo.amount} ${amountTo.currencyCode}",
@@ -64,6 +64,6 @@ object AmountStateLambda {
         // balance/rate error, and existing methods are kept.
         val isLoading = balanceAndRate.first || methodsLoading.first
         val error = methodsLoading.second ?: balanceAndRate.second
-        return PaymentMethodsState(state.methods, isLoading, error)
+        return PaymentMethodsState(state.paymentMethods, isLoading, error)
     }
 }
