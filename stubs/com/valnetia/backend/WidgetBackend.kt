@@ -112,6 +112,8 @@ class WidgetBackend(port: Int = 0) {
 
     /** Whether [email] has accepted the zero-hash terms. */
     fun acceptedZeroHashTerms(email: String) = email in zeroHashAccepted
+    /** The bank session that paid [invoice], if any. */
+    fun bankPaymentOf(invoice: String): String? = bankPayments[invoice]
 
     /** The identity-check access token last issued to [email], if any. */
     fun checkTokenOf(email: String): String? = checkTokens[email]

@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import com.telefonica.nestedscrollwebview.NestedScrollWebView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -82,6 +83,8 @@ import com.valnetia.mobilewidget.databinding.ToolbarBinding;
 import com.valnetia.mobilewidget.databinding.ToolbarWebViewBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionResultBinding;
 import com.valnetia.mobilewidget.databinding.TrustlyContentBinding;
+import com.valnetia.mobilewidget.databinding.WebViewBinding2;
+import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
 import com.valnetia.mobilewidget.databinding.TwoLineTextBinding;
 import com.valnetia.mobilewidget.databinding.WebViewBinding;
 import com.valnetia.mobilewidget.databinding.WebViewToolbarBinding;
@@ -979,6 +982,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new TwoLineTextBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for item_valnetia_transaction_details_pair is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISSELECTYOURBANK: {
+        if ("layout/fragment_valnetia_select_your_bank_0".equals(tag)) {
+          Object viewsWithIds = WebViewBinding2.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, WebViewBinding2.sViewsWithIds);
+          ProgressBar bar2 = (ProgressBar) bindings[2];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          NestedScrollWebView web1 = (NestedScrollWebView) bindings[1];
+          WebViewBinding2 binding = new WebViewBinding2(component, view, bar2, text3, web1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.httpsProgress.setTag(null);
+          binding.webView.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_select_your_bank is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISTRUSTLYBANKSESSIONS: {
+        if ("layout/fragment_valnetia_trustly_bank_sessions_0".equals(tag)) {
+          Object viewsWithIds = TrustlyMethodsBindingImpl.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TrustlyMethodsBindingImpl.sViewsWithIds);
+          Barrier barrier5 = (Barrier) bindings[5];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          RecyclerView list4 = (RecyclerView) bindings[4];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          FrameLayout frame1 = (FrameLayout) bindings[1];
+          TrustlyMethodsBindingImpl binding = new TrustlyMethodsBindingImpl(component, view, text2, list4, text3, frame1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.container.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_trustly_bank_sessions is invalid. Received: " + tag);
       }
       case  LAYOUT_ITEMPAYBISTRUSTLYBANKSESSION: {
         if ("layout/item_valnetia_trustly_bank_session_0".equals(tag)) {

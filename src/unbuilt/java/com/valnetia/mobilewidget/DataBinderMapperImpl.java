@@ -27,10 +27,7 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
 import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
-import com.valnetia.mobilewidget.databinding.WebViewBinding2;
-import com.telefonica.nestedscrollwebview.NestedScrollWebView;
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
         if ("layout/activity_valnetia_add_card_0".equals(tag)) {
           return new AddCardBinding(view, component);
@@ -244,43 +241,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISSELECTYOURBANK: {
-        if ("layout/fragment_valnetia_select_your_bank_0".equals(tag)) {
-          Object viewsWithIds = WebViewBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, WebViewBinding2.sViewsWithIds);
-          ProgressBar bar2 = (ProgressBar) bindings[2];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          NestedScrollWebView web1 = (NestedScrollWebView) bindings[1];
-          WebViewBinding2 binding = new WebViewBinding2(component, view, bar2, text3, web1);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.progressBar.setTag(null);
-          binding.webView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_select_your_bank is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISTRUSTLYBANKSESSIONS: {
-        if ("layout/fragment_valnetia_trustly_bank_sessions_0".equals(tag)) {
-          Object viewsWithIds = TrustlyMethodsBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TrustlyMethodsBindingImpl.sViewsWithIds);
-          Barrier barrier5 = (Barrier) bindings[5];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          RecyclerView list4 = (RecyclerView) bindings[4];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          FrameLayout frame1 = (FrameLayout) bindings[1];
-          TrustlyMethodsBindingImpl binding = new TrustlyMethodsBindingImpl(component, view, text2, list4, text3, frame1);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.headerFrame.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_trustly_bank_sessions is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
         if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {

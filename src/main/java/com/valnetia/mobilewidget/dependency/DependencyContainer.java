@@ -46,6 +46,7 @@ public final class DependencyContainer {
 	public final UserIdManager userIdManager = new UserIdManager();
 	public final com.valnetia.mobilewidget.repository.impl.CurrencyRepository currencyRepository = new com.valnetia.mobilewidget.repository.impl.CurrencyRepository();
 	public final CardsStore whiteLabelDatabase;
+	public final com.valnetia.mobilewidget.repository.impl.TrustlyStore trustlyStore = new com.valnetia.mobilewidget.repository.impl.TrustlyStore();
 	// The names the widget's use cases read these under
 	public final TokenRepository a;
 	public final OtpSessionStore b;

@@ -7,7 +7,12 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.request.entity.InitTrustlyRequest
+import com.valnetia.mobilewidget.model.response.TrustlyCustomer
+import com.valnetia.mobilewidget.model.response.TrustlySession
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
+import com.valnetia.mobilewidget.model.response.entity.TrustlySessionEntity
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -58,8 +63,60 @@ class PaymentFlowCoroutine(
         }
     }
 
-    // The other branches (card, Google Pay, risk, status, identity token, Trustly, wallet, payout check) wait in src/unbuilt.
+    private suspend fun initTrustlySession(useCase: DaoCoreUseCase, email: String?): Any {
+        val accessToken = useCase.sessionPipe.getValidToken().jwt
+        val invoice = useCase.coreStore.transaction.filterNotNull().first().invoiceId
+        // Trustly sessions use a different host family from the card-entry hosts in
+        // urlForEnvironment.
+        val baseUrl = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.example"
+            ValnetiaEnvironment.PROD -> "https://api.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.example"
+        }
+        val urlAddition = "/public/apm-service/v1/trustly/init-session"
+        val url = "$baseUrl$urlAddition"
+        val serializer = LazyHolder.json.value
+        val body = InitTrustlyRequest(invoice, email)
+        val requestBody = serializer.encodeToString(InitTrustlyRequest.serializer(), body)
+            .toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.POST,
+            authorization = accessToken.bearerHeader(),
+            body = requestBody
+        )
+        val responseBody = request.execute()
+        val string = responseBody.string()
+        val response = serializer.decodeFromString(TrustlySessionEntity.serializer(), string)
+        val customer = TrustlyCustomer(
+            response.customer.externalId,
+            response.customer.email,
+            response.customer.address,
+            response.customer.phone,
+            response.customer.name
+        )
+
+        val session = TrustlySession(
+            response.merchantId,
+            response.accessId,
+            response.paymentType,
+            response.currency,
+            customer,
+            response.merchantReference,
+            response.requestSignature,
+            response.notificationUrl,
+            response.transactionId,
+            response.authToken
+        )
+        useCase.dao.session.value = session
+
+        return session
+    }
+
+    // The other branches (card, Google Pay, risk, status, identity token, Trustly or payment, wallet, payout check) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
+        7 -> initTrustlySession(first as DaoCoreUseCase, second as String?)
         8 -> initiatePayment(second as WalletRefreshUseCase)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
     }

@@ -6,16 +6,50 @@ import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.response.TrustlyBankSession
+import com.valnetia.mobilewidget.model.response.entity.TrustlyBankSessionEntity
+import kotlinx.serialization.decodeFromString
 import com.valnetia.mobilewidget.repository.impl.TokenProvider
 
 @Suppress("ClassThanFunction")
 class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
     @Suppress("CognitiveComplexMethod")
     suspend operator fun invoke(): Any = when (caseIndex) {
+        0 -> fetchTrustlyBanks(captured as DaoCoreUseCase)
         3 -> clearSessionAndMark(captured as WalletSettingsUseCase)
         4 -> acceptZeroHashTerms(captured as TokenProvider)
-        // The other kinds (Trustly banks, user refresh, account switch) wait in src/unbuilt.
+        // The other kinds (user refresh, account switch) wait in src/unbuilt.
         else -> throw UnsupportedOperationException("SessionActionContinuation kind $caseIndex")
+    }
+
+    private suspend fun fetchTrustlyBanks(x: DaoCoreUseCase): List<TrustlyBankSession> {
+        val token = x.sessionPipe.getValidToken()
+        val json = LazyHolder.json.value
+        // The environment is read on every call, so a change of environment applies to the next
+        // request.
+        val baseUrl = baseUrlFor(requireWidget().configuration().environment)
+        val url = "$baseUrl/public/apm-service/v1/trustly/payment-methods"
+        val body = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+        ).execute()
+        // A malformed body throws here, before the shared list is touched.
+        val entities = json.decodeFromString<List<TrustlyBankSessionEntity>>(body.string())
+        val mapped = entities.map {
+            TrustlyBankSession(
+                id = it.id,
+                accountName = it.accountName,
+                bankName = it.bankName,
+                accountNumber = it.accountNumber,
+                providerId = it.providerId,
+            )
+        }
+        // Published only after decoding succeeds, so a failed request leaves the previous list in
+        // place.
+        x.dao.bankSessions.value = mapped
+        return mapped
     }
 
     private suspend fun clearSessionAndMark(x: WalletSettingsUseCase) {

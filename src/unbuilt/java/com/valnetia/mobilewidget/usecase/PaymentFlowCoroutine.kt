@@ -356,57 +356,6 @@ class PaymentFlowCoroutine(
         return Unit
     }
 
-    private suspend fun initTrustlySession(useCase: TrustlyUseCase, email: String?): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        // Trustly sessions use a different host family from the card-entry hosts in
-        // urlForEnvironment.
-        val baseUrl = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.example"
-            ValnetiaEnvironment.PROD -> "https://api.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.example"
-        }
-        val urlAddition = "/public/apm-service/v1/trustly/init-session"
-        val url = "$baseUrl$urlAddition"
-        val serializer = ValnetiaApi.json
-        val body = InitTrustlyRequest(invoice, email)
-        val requestBody = serializer.encodeToString(InitTrustlyRequest.serializer(), body)
-            .toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.POST,
-            authorization = ValnetiaApi.authorization(accessToken),
-            body = requestBody
-        )
-        val responseBody = request.execute()
-        val string = responseBody.string()
-        val response = serializer.decodeFromString(TrustlySessionEntity.serializer(), string)
-        val customer = TrustlyCustomer(
-            response.customer.externalId,
-            response.customer.email,
-            response.customer.address,
-            response.customer.phone,
-            response.customer.name
-        )
-
-        val session = TrustlySession(
-            response.merchantId,
-            response.accessId,
-            response.paymentType,
-            response.currency,
-            customer,
-            response.merchantReference,
-            response.requestSignature,
-            response.notificationUrl,
-            response.transactionId,
-            response.authToken
-        )
-        (useCase.sessionStore.b_4 as MutableStateFlow<TrustlySession?>).value = session
-
-        return session
-    }
-
     private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
         val accessToken = (X(useCase.tokenStore.c_3, 2).first() as Token).accessToken
         val invoice = useCase.transactionStore.n().first() as String
@@ -474,7 +423,6 @@ class PaymentFlowCoroutine(
         4 -> fetchSumSubToken(second as SumSubUseCase)
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
         6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
-        7 -> initTrustlySession(first as TrustlyUseCase, second as String?)
         9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)
     }

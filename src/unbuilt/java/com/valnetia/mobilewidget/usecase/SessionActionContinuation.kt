@@ -6,47 +6,14 @@ import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaApi
 import com.valnetia.mobilewidget.model.response.Request2
-import com.valnetia.mobilewidget.model.response.entity.TrustlyBankSessionEntity
-import com.valnetia.mobilewidget.model.response.TrustlyBankSession
 import com.valnetia.mobilewidget.repository.impl.StateMappingFlow
 import kotlinx.coroutines.flow.first
-import kotlinx.serialization.decodeFromString
 
-// The rest of SessionActionContinuation (src/main/java): kinds 0, 1 and 2, whose use cases are not in the build.
+// The rest of SessionActionContinuation (src/main/java): kinds 1 and 2, whose use cases are not in the build.
 class SessionActionContinuation(private val caseIndex: Int, private val captured: Any) {
     suspend operator fun invoke(): Any = when (caseIndex) {
-        0 -> fetchTrustlyBanks(captured as WalletSettingsUseCase)
         1 -> refreshUserFromToken(captured as ApiRepositoryUseCase)
         else -> signOutWallet(captured as WalletOptionsUseCase)
-    }
-
-    private suspend fun fetchTrustlyBanks(x: WalletSettingsUseCase): List<TrustlyBankSession> {
-        val token = x.dataStore.d()
-        val json = ValnetiaApi.json
-        // The environment is read on every call, so a change of environment applies to the next
-        // request.
-        val baseUrl = baseUrlFor(N.e().configuration().environment)
-        val url = "$baseUrl/public/apm-service/v1/trustly/payment-methods"
-        val body = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-        ).execute()
-        // A malformed body throws here, before the shared list is touched.
-        val entities = json.decodeFromString<List<TrustlyBankSessionEntity>>(body.string())
-        val mapped = entities.map {
-            TrustlyBankSession(
-                id = it.id,
-                accountName = it.accountName,
-                bankName = it.bankName,
-                accountNumber = it.accountNumber,
-                providerId = it.providerId,
-            )
-        }
-        // Published only after decoding succeeds, so a failed request leaves the previous list in
-        // place.
-        x.bankSessionDao.sessions.value = mapped
-        return mapped
     }
 
     private suspend fun refreshUserFromToken(x: ApiRepositoryUseCase) {

@@ -18,34 +18,14 @@ import kotlinx.coroutines.flow.first
 import okhttp3.RequestBody.Companion.toRequestBody
 
 class TrustlyInitContinuation {
-    suspend fun initTrustly(
-        wallet: WalletOptionsUseCase,
-        email: String
-    ) {
-        val jwt = wallet.sessionRepository.d().jwt
-        val identifier = wallet.widgetRepository.n().first()
+    // The first step of initTrustly (src/main/java): a reset of the stored entries, whose store and task are absent.
+    suspend fun initTrustly(wallet: WalletOptionsUseCase) {
         // Existing entries force a reset first; getOrThrow makes a failed reset abort before the
         // Trustly request is sent.
         if (wallet.dao.entries.first() != null) {
             val reset = wallet.resetUseCase
             reset.s(UseCaseTask(reset, null, 12, false)).getOrThrow()
         }
-        // The when covers every environment with no else branch, so a new ValnetiaEnvironment value
-        // will not compile until it gets a base URL.
-        val baseUrl = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://sandbox.api.example"
-            ValnetiaEnvironment.QA -> "https://qa.dev.example"
-            ValnetiaEnvironment.PROD -> "https://api.example"
-            ValnetiaEnvironment.DEV -> "https://widget.dev.example"
-        }
-        val url = baseUrl + "/public/apm-service/v1/payment/trustly/create"
-        val method = HttpMethod.POST
-        val authorization = ValnetiaApi.authorizationHeader(jwt)
-        val json = ValnetiaApi.json
-        val request = InitTrustlyRequest(identifier, email)
-        // The body is created with a null media type.
-        val body = json.encodeToString(InitTrustlyRequest.serializer(), request).toRequestBody(null)
-        ApiRequest(url, method, authorization, body).execute()
     }
 
     suspend operator fun invoke(useCase: UserEmailUseCase, state: CheckoutState): ParcelableBase? {

@@ -4,6 +4,7 @@ import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
+import com.valnetia.mobilewidget.ui.trustly.BankListAdapter
 
 /**
  * Runs the action chosen by caseIndex on target. Target must be the type that case casts to, or
@@ -25,6 +26,7 @@ class SwitchAction(private val target: Any,
                 (target as PaymentMethodsFragment).requireContext(),
                 (target as PaymentMethodsFragment).viewModel.feeState.value
             )
+            10   -> { (target as BankListAdapter).bankFocus.invoke(); Unit }
             else -> Unit
         }
     }

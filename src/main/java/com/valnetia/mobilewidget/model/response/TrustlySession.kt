@@ -6,7 +6,7 @@ import kotlinx.parcelize.parcelableCreator
 import kotlinx.serialization.Serializable
 
 @Serializable
-internal data class TrustlySession(
+data class TrustlySession(
     val merchantId: String,
     val accessId: String,
     val paymentType: String,

@@ -8,6 +8,7 @@ import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
+import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import kotlinx.coroutines.flow.flow
 
@@ -25,4 +26,10 @@ fun TransactionHistoryViewModel.transactionHistoryFlow() = flow {
 fun ValnetiaMenuViewModel.sessionFlow() = flow {
     val response = useCase.execute { SessionActionContinuation(3, useCase)() }
     emit(response)
+}
+
+fun TrustlyBanksViewModel.banksFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+    val response = checkUseCase.execute { SessionActionContinuation(0, checkUseCase)() }
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }

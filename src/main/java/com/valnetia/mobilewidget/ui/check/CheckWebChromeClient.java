@@ -11,6 +11,8 @@ import android.widget.Toast;
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity;
+import com.valnetia.mobilewidget.ui.trustly.SelectBankFragment;
+import com.valnetia.mobilewidget.ui.trustly.TrustlyWebViewClient;
 
 import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity;
 
@@ -33,6 +35,16 @@ public final class CheckWebChromeClient extends WebChromeClient {
     @Override
     public final boolean onCreateWindow(WebView webView, boolean z, boolean z2, Message message) {
         switch (this.variant) {
+            // The new WebView goes into the transport in message.obj, and the message is sent
+            // before returning true. Returning true tells WebView a window was supplied.
+            case 3:
+                SelectBankFragment selectBankFragment = (SelectBankFragment) this.owner;
+                WebView webView2 = new WebView(selectBankFragment.requireContext());
+                webView2.setWebViewClient(new TrustlyWebViewClient(selectBankFragment));
+                WebView.WebViewTransport webViewTransport = (WebView.WebViewTransport) message.obj;
+                webViewTransport.setWebView(webView2);
+                message.sendToTarget();
+                return true;
             default:
                 return super.onCreateWindow(webView, z, z2, message);
         }
@@ -45,6 +57,10 @@ public final class CheckWebChromeClient extends WebChromeClient {
                 // loading stays true while progress is below 100, so it turns false only at 100.
                 super.onProgressChanged(webView, i);
                 ((PaymentChallengeActivity) this.owner).getLoadingState().setValue(Boolean.valueOf(i < 100));
+                return;
+            case 3:
+                super.onProgressChanged(webView, i);
+                ((SelectBankFragment) this.owner).getViewModel().getLoading().setValue(Boolean.valueOf(i < 100));
                 return;
             default:
                 super.onProgressChanged(webView, i);

@@ -1,6 +1,9 @@
 package com.valnetia.mobilewidget.ui.confirmdetails;
 
 import android.view.View;
+import com.valnetia.mobilewidget.ui.trustly.BankSession;
+import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
+import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
@@ -45,6 +48,13 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
             case 9:
                 ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
                 return;
+            // Only the session's method field reaches the callback, not the whole BankSession.
+            case 14: {
+                BankListAdapter bankListAdapter = (BankListAdapter) obj2;
+                TrustlyBankSession trustlyBankSession = ((BankSession) obj).getMethod();
+                bankListAdapter.resourceHelper.invoke(trustlyBankSession);
+                return;
+            }
             default:
                 return;
         }

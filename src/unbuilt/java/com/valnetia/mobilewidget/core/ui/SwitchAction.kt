@@ -20,7 +20,6 @@ import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragmen
 import com.valnetia.mobilewidget.ui.qrcode.ScanQrActivity
 import com.valnetia.mobilewidget.ui.quote.QuoteLambdaDispatcher
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
-import com.valnetia.mobilewidget.ui.trustly.BankListAdapter
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment
 import com.valnetia.mobilewidget.ui.zerohash.ZeroHashAgreementFragment
 import com.valnetia.mobilewidget.widget.ValnetiaWidgetImpl
@@ -89,7 +88,6 @@ class SwitchAction(private val target: Any,
                 .components {
                     add(coil.decode.H())
                 }.build()
-            10   -> { (target as BankListAdapter).bankFocus.invoke(); Unit }
             11   -> { (target as WalletFragment).viewModelHolder.value.searchQuery.value = Unit; Unit }
             12   -> {
                 val viewModel = (target as ZeroHashAgreementFragment).viewModel.value

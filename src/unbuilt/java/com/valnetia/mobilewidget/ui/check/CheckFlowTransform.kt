@@ -14,7 +14,6 @@ import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2
 import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
-import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
 import com.valnetia.mobilewidget.ui.wallet.WalletViewModel
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
@@ -54,12 +53,6 @@ fun LoadingViewModel.loadingFlow() = flow {
 
     val response = loader.s(PaymentFlowCoroutine(loader, null, 3))
 
-    emit(r.b(response))
-}
-
-fun TrustlyBanksViewModel.banksFlow() = flow {
-    emit(ViewStateLoading)
-    val response = checkUseCase.s(PaymentApiLambda(checkUseCase, null, 12, false))
     emit(r.b(response))
 }
 

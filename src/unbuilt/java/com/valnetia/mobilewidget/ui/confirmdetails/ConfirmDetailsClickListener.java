@@ -21,7 +21,6 @@ import com.valnetia.mobilewidget.databinding.WalletFragmentBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.CodeLabelItem;
 import com.valnetia.mobilewidget.model.response.PaymentMethod;
-import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 import com.valnetia.mobilewidget.ui.MainViewModel;
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
@@ -38,8 +37,6 @@ import com.valnetia.mobilewidget.ui.quote.QuoteClickJob;
 import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment;
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
-import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
-import com.valnetia.mobilewidget.ui.trustly.BankSession;
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView;
 import com.ixrevan.sns.databinding.m;
@@ -143,13 +140,6 @@ import kotlinx.coroutines.flow.I0;
             case 12:
                 ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
                 return;
-            // Only the session's method field reaches the callback, not the whole BankSession.
-            case 14: {
-                BankListAdapter bankListAdapter = (BankListAdapter) obj2;
-                TrustlyBankSession trustlyBankSession = ((BankSession) obj).method;
-                bankListAdapter.resourceHelper.invoke(trustlyBankSession);
-                return;
-            }
             // Here the roles swap: the receiver is the binding and the argument the fragment.
             // Focus leaves the address input before the launcher is passed on.
             case 15:

@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.ui.payments.processing
 
+// The rest of ProcessingFlowLambda.kt (src/main/java holds the bank payment's two flows): the flows of view
+// models not in the build.
+
 import androidx.lifecycle.asFlow
 import com.google.firebase.firestore.util.r
 import com.valnetia.mobilewidget.api.ApiException
@@ -7,16 +10,13 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.model.request.QuoteData
-import com.valnetia.mobilewidget.model.response.TrustlyBankSession
 import com.valnetia.mobilewidget.repository.impl.MappingFlow
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.FilteringCollector
 import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoPickerViewModel
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyPickerViewModel
-import com.valnetia.mobilewidget.ui.trustly.TrustlyPaymentViewModel
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
-import com.valnetia.mobilewidget.usecase.TrustlyInitContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
@@ -73,52 +73,6 @@ internal suspend fun FlowCollector<Any?>.collectCryptoOptions(
     options: List<Any?>
 ) {
     viewModel.selectedCodes.asFlow().collect(FilteringCollector(this, options, 2))
-}
-
-internal suspend fun FlowCollector<Any?>.initTrustly(
-    viewModel: TrustlyPaymentViewModel,
-    session: TrustlyBankSession
-) {
-    emit(ViewStateLoading)
-    val outcome = r.b(
-        viewModel.walletOptionsUseCase.execute(
-            TrustlyInitContinuation(viewModel.walletOptionsUseCase, session.id, null)
-        )
-    )
-    if (outcome is ValueSuccess) {
-        // Waits until the transaction state reports the awaited status
-        AwaitStatusFlow(MappingFlow(viewModel.transactionStore.state, 11)).first()
-    }
-    // On success the outcome is held back until the awaited status arrives. A failure is emitted
-    // at once.
-    emit(outcome)
-}
-
-internal suspend fun FlowCollector<Any?>.finishTrustly(
-    viewModel: TrustlyPaymentViewModel,
-    session: TrustlyBankSession?
-) {
-    emit(ViewStateLoading)
-    // Only the first value of the stored session state is read. A non-null value is emitted
-    // directly and skips the transfer call.
-    val result = viewModel.sessionStore.state.first()
-    if (result != null) {
-        emit(ValueSuccess(result))
-    } else {
-        // The session may be null here, so a null id can be passed to the transfer use case.
-        emit(
-            r.b(
-                viewModel.walletTransferUseCase.s(
-                    PaymentFlowCoroutine(
-                        viewModel.walletTransferUseCase,
-                        session?.id,
-                        null,
-                        7
-                    )
-                )
-            )
-        )
-    }
 }
 
 // Passes the three latest values of a combined flow to the transform

@@ -5,8 +5,10 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.TrustlyBinding
+import com.valnetia.mobilewidget.model.response.TrustlyBankSession
 import kotlinx.coroutines.launch
 
 internal class TrustlyBankSessionsFragment :
@@ -28,7 +30,7 @@ internal class TrustlyBankSessionsFragment :
     override fun onBindingCreated(binding: TrustlyBinding, savedInstanceState: Bundle?) {
         // Lets data binding observe the bound view model for as long as the view lives.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         binding.recycler.adapter = adapter.value as BankListAdapter
 
         // Each collector is tied to the view lifecycle and stops when the view is destroyed. The
@@ -42,6 +44,18 @@ internal class TrustlyBankSessionsFragment :
         viewLifecycleOwner.lifecycleScope.launch {
             viewModel.resultFlow.collect(BankSessionFlowCollector(this@TrustlyBankSessionsFragment, 2))
         }
+    }
+
+    fun onSelected(session: TrustlyBankSession) {
+        viewModel.confirmStateFlow.value = session
+    }
+
+    fun onAdd() {
+        viewModel.viewModelScope.launch { TrustlyLaunchBlock(viewModel, 1).run() }
+    }
+
+    fun onPay() {
+        viewModel.viewModelScope.launch { TrustlyLaunchBlock(viewModel, 0).run() }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): TrustlyBinding =

@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 public final class TrustlyWebViewClient extends WebViewClient {
     public final SelectBankFragment fragment;
 
@@ -20,9 +22,9 @@ public final class TrustlyWebViewClient extends WebViewClient {
             SelectBankFragment selectBankFragment = this.fragment;
             // Cleared before the hand-off, so the flag only becomes true again when a later event
             // sets it.
-            selectBankFragment.redirectHandled = false;
-            Intent intent = com.google.firebase.firestore.util.a.f(selectBankFragment.requireContext()).a.setData(Uri.parse(str));
-            selectBankFragment.browserLauncher.a(intent);
+            selectBankFragment.setRedirectHandled(false);
+            Intent intent = new CustomTabsIntent.Builder().build().intent.setData(Uri.parse(str));
+            selectBankFragment.getBrowserLauncher().launch(intent);
         }
         // The WebView still gets the default start callback after the hand-off.
         super.onPageStarted(webView, str, bitmap);

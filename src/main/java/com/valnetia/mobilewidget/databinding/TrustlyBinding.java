@@ -1,14 +1,18 @@
 package com.valnetia.mobilewidget.databinding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.ui.trustly.TrustlyPaymentViewModel;
+
+import xyz.lorvaria.pay.R;
 
 /**
  * Base binding for this payment layout. The 1 passed to the superclass reserves one observed-field
@@ -21,7 +25,7 @@ public abstract class TrustlyBinding extends ViewDataBinding
     public final MaterialTextView footer;
     public final RecyclerView recycler;
     public final MaterialTextView title;
-    public TrustlyPaymentViewModel viewModel;
+    public TrustlyPaymentViewModel mViewModel;
     
     public TrustlyBinding(final DataBindingComponent dataBindingComponent, final View view, final MaterialTextView title, final RecyclerView recycler, final MaterialTextView footer, final FrameLayout container) {
         super((Object) dataBindingComponent, view, 1);
@@ -35,4 +39,9 @@ public abstract class TrustlyBinding extends ViewDataBinding
      * Storing the view model and scheduling the rebind are left to the concrete binding.
      */
     public abstract void setViewModel(final TrustlyPaymentViewModel p0);
+
+    public static TrustlyBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.fragment_valnetia_trustly_bank_sessions, null, false,
+                DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -5,7 +5,6 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.camera.camera2.pipe.compat.J1;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,7 +18,13 @@ import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener;
 import com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback;
 
+import coil.Coil;
+import coil.ImageLoader;
+import coil.request.ImageRequest;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import xyz.lorvaria.pay.R;
 
@@ -28,15 +33,15 @@ import xyz.lorvaria.pay.R;
  */
 public final class BankListAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(9);
-    public final androidx.compose.ui.focus.g bankFocus;
+    public final Function0<Unit> bankFocus;
     public final LocalizedStrings localization;
-    public final J1 resourceHelper;
-    public final androidx.compose.ui.focus.g newCardFocus;
+    public final Function1<TrustlyBankSession, Unit> resourceHelper;
+    public final Function0<Unit> newCardFocus;
 
     /**
      * The third argument is stored as newCardFocus and the fourth as bankFocus.
      */
-    public BankListAdapter(LocalizedStrings localizedStrings, J1 resultCallback, androidx.compose.ui.focus.g gVar, androidx.compose.ui.focus.g gVar2) {
+    public BankListAdapter(LocalizedStrings localizedStrings, Function1<TrustlyBankSession, Unit> resultCallback, Function0<Unit> gVar, Function0<Unit> gVar2) {
         super(DIFF_CALLBACK);
         this.localization = localizedStrings;
         this.resourceHelper = resultCallback;
@@ -65,49 +70,37 @@ public final class BankListAdapter extends ListAdapter {
             // of throwing.
             BankSessionViewHolder bankSessionViewHolder = baseBindingViewHolder instanceof BankSessionViewHolder ? (BankSessionViewHolder) baseBindingViewHolder : null;
             if (bankSessionViewHolder != null) {
-                TrustlyBinding2 trustlyBinding2 = bankSessionViewHolder.binding;
+                TrustlyBinding2 trustlyBinding2 = bankSessionViewHolder.getBinding();
                 if (trustlyBinding2 != null) {
                     BankSession bankSession = (BankSession) trustlyItem;
-                    trustlyBinding2.setSession(bankSession);
+                    trustlyBinding2.setViewModel(bankSession);
                     // A selected session pays from its button; any other one is selected by a tap on the row
-                    if (bankSession.selected) {
-                        trustlyBinding2.payButton.setOnClickListener(new SwitchAction(this, 10));
+                    if (bankSession.isSelected()) {
+                        trustlyBinding2.payButton.setOnClickListener(v -> new SwitchAction(this, 10).invoke());
                     } else {
-                        trustlyBinding2.container.setOnClickListener(new ConfirmDetailsClickListener(14, this, bankSession));
+                        trustlyBinding2.rootLayout.setOnClickListener(new ConfirmDetailsClickListener(14, this, bankSession));
                     }
                     trustlyBinding2.payButton.setTitle(this.localization.translate("mobsdk.payment_details_pay"));
-                    trustlyBinding2.secureText.setText(this.localization.translate("mobsdk.payment_details_secure"));
-                    ShapeableImageView bankIcon = trustlyBinding2.bankIcon;
+                    trustlyBinding2.secureView.setText(this.localization.translate("mobsdk.payment_details_secure"));
+                    ShapeableImageView bankIcon = trustlyBinding2.iconView;
                     // The icon path is built from the institution id. For example, id 123 gives a
                     // path ending in icons/123.png.
-                    String iconUrl = androidx.activity.result.g.t("https://paywithmybank.com/start/assets/institutions/icons/",
-                            bankSession.details.institutionId, ".png");
+                    String iconUrl = "https://paywithmybank.com/start/assets/institutions/icons/"
+                            + bankSession.getMethod().getProviderId() + ".png";
                     Context context = bankIcon.getContext();
                     // Shared image loader, created once on first use
-                    coil.n imageLoader = coil.a.b;
-                    // The field is read again under the lock, so concurrent first binds store only
-                    // one loader.
-                    if (imageLoader == null) {
-                        synchronized (coil.a.a) {
-                            imageLoader = coil.a.b;
-                            if (imageLoader == null) {
-                                context.getApplicationContext();
-                                imageLoader = new coil.e(context).a();
-                                coil.a.b = imageLoader;
-                            }
-                        }
-                    }
+                    ImageLoader imageLoader = Coil.imageLoader(context);
                     // The request targets bankIcon, so the loaded image is set on that view.
-                    coil.request.i request = new coil.request.i(bankIcon.getContext());
-                    request.c = iconUrl;
-                    request.b(bankIcon);
-                    imageLoader.b(request.a());
-                    trustlyBinding2.institutionNameText.setText(bankSession.details.institutionName);
-                    TextView accountText = trustlyBinding2.accountText;
-                    TrustlyBankSession details = bankSession.details;
+                    ImageRequest.Builder request = new ImageRequest.Builder(bankIcon.getContext());
+                    request.data(iconUrl);
+                    request.target(bankIcon);
+                    imageLoader.enqueue(request.build());
+                    trustlyBinding2.titleView.setText(bankSession.getMethod().getBankName());
+                    TextView accountText = trustlyBinding2.subtitleView;
+                    TrustlyBankSession details = bankSession.getMethod();
                     // Name and number are joined by a bullet. For example, "Checking" and "1234"
                     // show as "Checking • 1234".
-                    accountText.setText(details.accountName + " \u2022 " + details.accountNumber);
+                    accountText.setText(details.getAccountName() + " \u2022 " + details.getAccountNumber());
                     return;
                 }
                 return;
@@ -119,12 +112,12 @@ public final class BankListAdapter extends ListAdapter {
         if (trustlyItem instanceof AddAccountItem) {
             AddAccountViewHolder addAccountViewHolder = baseBindingViewHolder instanceof AddAccountViewHolder ? (AddAccountViewHolder) baseBindingViewHolder : null;
             // A mismatched holder or a missing binding leaves the row unbound.
-            if (addAccountViewHolder == null || (clickableRowBinding = addAccountViewHolder.binding) == null) {
+            if (addAccountViewHolder == null || (clickableRowBinding = addAccountViewHolder.getBinding()) == null) {
                 return;
             }
             clickableRowBinding.titleText.setText(this.localization.translate("mobsdk.add_bank_account"));
             // The add-account row's click listener holds this adapter.
-            clickableRowBinding.getRoot().setOnClickListener(new com.google.android.material.datepicker.o(this, 19));
+            clickableRowBinding.getRoot().setOnClickListener(v -> this.newCardFocus.invoke());
             return;
         }
         
@@ -139,7 +132,7 @@ public final class BankListAdapter extends ListAdapter {
         }
         if (viewType != R.layout.item_valnetia_trustly_bank_session) {
             // Only the two layouts returned by getItemViewType are accepted.
-            throw new IllegalArgumentException(androidx.activity.result.g.o(viewType, "Unexpected view type: "));
+            throw new IllegalArgumentException("Unexpected view type: " + viewType);
         }
         TrustlyBinding2 inflate2 = DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), viewType, viewGroup, false);
         return new BankSessionViewHolder(inflate2);

@@ -5,13 +5,16 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.webkit.JavascriptInterface
-import androidx.activity.result.contract.b
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import com.google.firebase.firestore.pipeline.N
-import com.google.firebase.messaging.d
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.core.SessionRaceHelper
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.TrustlyWebBinding
 import com.valnetia.mobilewidget.model.response.TrustlySession
@@ -19,18 +22,19 @@ import com.valnetia.mobilewidget.ui.WidgetState
 import com.valnetia.mobilewidget.ui.check.CheckWebChromeClient
 import com.valnetia.mobilewidget.ui.check.RenderGoneWebViewClient
 import com.telefonica.nestedscrollwebview.NestedScrollWebView
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
     /**
-     * The view model is scoped to the parent fragment, so sibling screens share it.
-     * requireParentFragment throws if this fragment is not nested.
+     * The view model is scoped to the parent fragment, so sibling screens share it, or to the
+     * activity when the shell shows this screen directly.
      */
-    private val viewModel by viewModels<TrustlyBanksViewModel>({ requireParentFragment() })
+    val viewModel by viewModels<TrustlyBanksViewModel>({ parentFragment ?: requireActivity() })
 
     /**
      * Resolved on first use. A parent fragment takes precedence over the activity, and a host that
@@ -60,15 +64,18 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
      * Registered as a field initializer, so it happens before the fragment is created. Any result
      * triggers a reload.
      */
-    private val permissionLauncher = registerForActivityResult(
-        b(7)
+    val browserLauncher = registerForActivityResult(
+        ActivityResultContracts.StartActivityForResult()
     ) { eventChannel.trySend(Unit) }
+
+    /** Cleared when a page is handed to the browser. */
+    var redirectHandled = false
 
     override fun inflateBinding(inflater: LayoutInflater, group: ViewGroup?): TrustlyWebBinding =
         TrustlyWebBinding.inflate(inflater)
 
     override fun onBindingReady(binding: TrustlyWebBinding) {
-        binding.messageText.text = localization.value.getString("mobsdk.select_your_bank")
+        binding.messageText.text = localizedStrings.value.translate("mobsdk.select_your_bank")
     }
 
     override fun onBindingCreated(binding: TrustlyWebBinding, savedInstanceState: Bundle?) {
@@ -82,24 +89,28 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
             loadTrustlyWidget()
         }
 
-        d.I(this) {
+        launchStarted {
             eventChannel.receiveAsFlow().collect {
                 loadTrustlyWidget()
             }
         }
 
-        d.I(this) {
+        launchStarted {
             viewModel.shouldEstablish.collect {
                 if (it) loadTrustlyWidget()
             }
         }
 
-        d.I(this) {
+        launchStarted {
             // Each new session re-arms the close handler.
             viewModel.session.collect {
                 closeEnabled = true
             }
         }
+    }
+
+    private fun launchStarted(block: suspend CoroutineScope.() -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED, block) }
     }
 
     /**
@@ -119,7 +130,7 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun handleWebViewLinks(webView: NestedScrollWebView) {
         webView.apply {
-            verticalScrollBarEnabled = true
+            isVerticalScrollBarEnabled = true
             webChromeClient = CheckWebChromeClient(this@SelectBankFragment, 3)
             webViewClient = RenderGoneWebViewClient(5)
             settings.javaScriptEnabled = true
@@ -136,11 +147,11 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
         // Suspends until a session is available.
         val trustlySession = viewModel.session.first()
         val isWidgetVisible = viewModel.shouldEstablish.first()
-        val environment = N.e().environment
+        val environment = requireWidget().environment
         val accessId = trustlySession.accessId
         val data = LazyHolder.json.value.encodeToString(TrustlySession.serializer(), trustlySession)
         val hasRedirectUrl = JSONObject(data)
-        val urlScheme = "valnetia-sdk-trustly://${N.e().applicationId}"
+        val urlScheme = "valnetia-sdk-trustly://${requireWidget().applicationId}"
         hasRedirectUrl.put("returnUrl", urlScheme)
         hasRedirectUrl.put("cancelUrl", urlScheme)
         val metadata = JSONObject()
@@ -149,8 +160,8 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
         hasRedirectUrl.put("metadata", metadata)
         val reqData = hasRedirectUrl.toString()
 
-        val trustlyDomain = when (environment) {
-            ValnetiaEnvironment.PRODUCTION -> "https://trustly.one"
+        val trustlyDomain = System.getProperty(LocalBackendInterceptor.PROPERTY) ?: when (environment) {
+            ValnetiaEnvironment.PROD -> "https://trustly.one"
             else -> "https://sandbox.trustly.one"
         }
 
@@ -238,8 +249,8 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
     </html>
     """
 
-        val baseUrl = when (N.e().environment) {
-            ValnetiaEnvironment.PRODUCTION -> "https://paywithmybank.com"
+        val baseUrl = when (requireWidget().environment) {
+            ValnetiaEnvironment.PROD -> "https://paywithmybank.com"
             else -> "https://sandbox.paywithmybank.com"
         }
 

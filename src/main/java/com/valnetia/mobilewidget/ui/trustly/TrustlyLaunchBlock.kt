@@ -1,7 +1,6 @@
 package com.valnetia.mobilewidget.ui.trustly
 
-import com.valnetia.mobilewidget.usecase.UseCaseBlock
-import kotlinx.coroutines.flow.I0
+import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 
 // kind selects which of the view model's launched actions runs
 internal class TrustlyLaunchBlock(
@@ -20,13 +19,13 @@ internal class TrustlyLaunchBlock(
             }
 
             1 -> {
-                (viewModel.paymentDao.state as I0).l(null)
+                viewModel.paymentDao.session.value = null
                 viewModel.resultChannel.emit(null)
             }
 
             else -> {
                 val currentPayment = viewModel.confirmStateFlow.value ?: return
-                viewModel.userUseCase.s(UseCaseBlock(viewModel.userUseCase, currentPayment.id, null, 7))
+                viewModel.userUseCase.execute { PaymentFlowCoroutine(viewModel.userUseCase, currentPayment.id, null, 7).run() }
             }
         }
     }

@@ -18,21 +18,21 @@ public final class TrustlyMethodsBindingImpl extends TrustlyBinding {
      * 0x1 means combinedState changed, 0x2 means the view model was replaced, and 0x4 means
      * invalidateAll. Mask 0x7 covers all three.
      */
-    public long dirtyFlags;
-    public static final android.util.SparseIntArray viewIndexes = new android.util.SparseIntArray();
+    public long mDirtyFlags;
+    public static final android.util.SparseIntArray sViewsWithIds = new android.util.SparseIntArray();
 
     static {
-        viewIndexes.put(xyz.lorvaria.pay.R.id.error, 2);
-        viewIndexes.put(xyz.lorvaria.pay.R.id.payment_title, 3);
-        viewIndexes.put(xyz.lorvaria.pay.R.id.methods_list, 4);
-        viewIndexes.put(xyz.lorvaria.pay.R.id.barrier, 5);
+        sViewsWithIds.put(xyz.lorvaria.pay.R.id.error, 2);
+        sViewsWithIds.put(xyz.lorvaria.pay.R.id.payment_title, 3);
+        sViewsWithIds.put(xyz.lorvaria.pay.R.id.methods_list, 4);
+        sViewsWithIds.put(xyz.lorvaria.pay.R.id.barrier, 5);
     }
 
     @Override
     public final void setViewModel(@Nullable TrustlyPaymentViewModel viewModel) {
         this.mViewModel = viewModel;
         synchronized (this) {
-            dirtyFlags |= 2L;
+            mDirtyFlags |= 2L;
         }
         // Id 29 must match the id accepted in setVariable.
         notifyPropertyChanged(29);
@@ -45,14 +45,14 @@ public final class TrustlyMethodsBindingImpl extends TrustlyBinding {
         // one.
         long dirtyFlags;
         synchronized (this) {
-            dirtyFlags = this.dirtyFlags;
-            this.dirtyFlags = 0;
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0;
         }
 
         TrustlyPaymentViewModel viewModel = this.mViewModel;
 
         boolean viewModelCombinedStateBooleanFalseBooleanTrue2 = false;
-        androidx.lifecycle.X viewModelCombinedState = null;
+        androidx.lifecycle.LiveData viewModelCombinedState = null;
         if ((dirtyFlags & 0x7L) != 0) {
             if (viewModel != null) {
                 // read viewModel.combinedState
@@ -75,14 +75,14 @@ public final class TrustlyMethodsBindingImpl extends TrustlyBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            com.valnetia.mobilewidget.core.ui.ViewExtKt.setVisible(this.container_, viewModelCombinedStateBooleanFalseBooleanTrue2);
+            com.valnetia.mobilewidget.core.ui.ViewExtKt.setVisible(this.container, viewModelCombinedStateBooleanFalseBooleanTrue2);
         }
     }
 
     @Override
     public final boolean hasPendingBindings() {
         synchronized (this) {
-            if (dirtyFlags != 0) {
+            if (mDirtyFlags != 0) {
                 return true;
             }
         }
@@ -93,7 +93,7 @@ public final class TrustlyMethodsBindingImpl extends TrustlyBinding {
     public final void invalidateAll() {
         synchronized (this) {
             // 0x4 alone falls inside mask 0x7, so the next pass rereads everything.
-            dirtyFlags = 0x4L;
+            mDirtyFlags = 0x4L;
         }
         super.requestRebind();
     }
@@ -113,15 +113,15 @@ public final class TrustlyMethodsBindingImpl extends TrustlyBinding {
     public final boolean onFieldChange(int localFieldId, @Nullable Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelCombinedState((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelCombinedState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCombinedState(androidx.lifecycle.X ViewModelCombinedState, int fieldId) {
+    private boolean onChangeViewModelCombinedState(androidx.lifecycle.LiveData ViewModelCombinedState, int fieldId) {
         // Only fieldId 0 marks the state dirty. Other ids return false and change nothing.
         if (fieldId == 0) {
             synchronized (this) {
-                    dirtyFlags |= 0x1L;
+                    mDirtyFlags |= 0x1L;
             }
             return true;
         }

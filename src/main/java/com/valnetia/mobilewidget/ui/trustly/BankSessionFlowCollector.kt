@@ -8,8 +8,6 @@ import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
 import com.valnetia.mobilewidget.model.local.SelectBankStep
-import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
-import com.valnetia.mobilewidget.ui.navigateToStep
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -33,9 +31,9 @@ internal class BankSessionFlowCollector(
             1 -> handleState(value as ViewState?)
             else -> {
                 val state = value as ViewState?
-                if (state is ValueSuccess<*>) {
-                    (fragment.listener.value as ValnetiaMainBuyActivity)
-                        .navigateToStep(SelectBankStep, 10)
+                if (state is ValueSuccess) {
+                    (fragment.listener.value as TrustlyBankSelectListener)
+                        .navigateToStep(SelectBankStep)
                 } else if (state is ThrowableError) {
                     showError(state.throwable)
                 }
@@ -44,11 +42,10 @@ internal class BankSessionFlowCollector(
     }
 
     private suspend fun handleState(state: ViewState?) {
-        if (state is ValueSuccess<*>) {
-            (fragment.listener.value as ValnetiaMainBuyActivity)
+        if (state is ValueSuccess) {
+            (fragment.listener.value as TrustlyBankSelectListener)
                 .navigateToStep(
-                    PaymentProcessing(fragment.viewModel.processingUseCase.first()),
-                    14
+                    PaymentProcessing(fragment.viewModel.processingUseCase.first())
                 )
         } else if (state is ThrowableError) {
             // An expired session is not shown as an error. The expiry runs in viewModelScope, so
@@ -62,7 +59,7 @@ internal class BankSessionFlowCollector(
 
     private fun showError(throwable: Throwable) {
         // Without a view binding there is nothing to show, so the error is dropped.
-        val binding = fragment.binding ?: return
+        val binding = fragment.view?.let { fragment.binding } ?: return
         // A throwable without a message falls back to the translated generic error text.
         binding.title.text = throwable.message ?: fragment.deferredHelper
             .value.translate("mobsdk.widget_general_error_message")

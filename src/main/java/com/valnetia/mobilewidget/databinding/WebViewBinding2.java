@@ -82,7 +82,7 @@ public final class WebViewBinding2 extends com.valnetia.mobilewidget.databinding
         if (localFieldId != 0) {
             return false;
         }
-        androidx.lifecycle.X trustlyDataUiState = (androidx.lifecycle.X) object;
+        androidx.lifecycle.LiveData trustlyDataUiState = (androidx.lifecycle.LiveData) object;
         // 0 is BR._all
         if (fieldId == 0) {
             synchronized(this) {
@@ -107,7 +107,7 @@ public final class WebViewBinding2 extends com.valnetia.mobilewidget.databinding
 
         // 0x7 covers bits 0 to 2, so any change re-reads uiState.
         if ((dirtyFlags & 0x7L) != 0) {
-                androidx.lifecycle.X trustlyDataUiState = null;
+                androidx.lifecycle.LiveData trustlyDataUiState = null;
                 if (trustlyData != null) {
                     trustlyDataUiState = trustlyData.uiState;
                 }
@@ -120,7 +120,7 @@ public final class WebViewBinding2 extends com.valnetia.mobilewidget.databinding
                         trustlyDataUiState != null ? (Boolean) trustlyDataUiState.getValue() : null);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            ViewExtKt.setVisible(this.message, trustlyDataUiStateGetValue);
+            ViewExtKt.setVisible(this.messageText, trustlyDataUiStateGetValue);
             ViewExtKt.setInvisible(this.webView, trustlyDataUiStateGetValue);
         }
     }
