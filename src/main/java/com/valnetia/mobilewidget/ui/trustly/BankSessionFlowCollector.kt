@@ -7,7 +7,7 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
-import com.valnetia.mobilewidget.model.local.SelectBankStep
+import com.valnetia.mobilewidget.model.local.SelectBankMethod
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
@@ -33,7 +33,7 @@ internal class BankSessionFlowCollector(
                 val state = value as ViewState?
                 if (state is ValueSuccess) {
                     (fragment.listener.value as TrustlyBankSelectListener)
-                        .navigateToStep(SelectBankStep)
+                        .navigateToStep(SelectBankMethod)
                 } else if (state is ThrowableError) {
                     showError(state.throwable)
                 }

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
-import com.valnetia.mobilewidget.model.local.SelectBankStep
+import com.valnetia.mobilewidget.model.local.SelectBankMethod
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.TrustlyBankSession
@@ -130,7 +130,7 @@ class TrustlyScreensTest {
         val earlier = store.session.value!!.accessId
         (row(1) as AddAccountViewHolder).binding.root.performClick()
         awaitMain { host.steps.size == 2 }
-        assertEquals(SelectBankStep, host.steps.last())
+        assertEquals(SelectBankMethod, host.steps.last())
         assertNotEquals(earlier, store.session.value!!.accessId)
     }
 }
