@@ -133,4 +133,20 @@ class TrustlyScreensTest {
         assertEquals(SelectBankMethod, host.steps.last())
         assertNotEquals(earlier, store.session.value!!.accessId)
     }
+
+    @Test
+    fun aFailedPaymentShowsTheServersMessageAndStaysOnTheScreen() {
+        store.bankSessions.value = listOf(TrustlyBankSession("gone", "Checking", "Demo Bank", "****1000", "demo-bank"))
+        val host = Robolectric.buildActivity(TrustlyHost::class.java).setup().get()
+        val screen = TrustlyBankSessionsFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        val list = screen.binding.recycler
+        awaitMain { list.childCount == 2 }
+        screen.onSelected(store.bankSessions.value!!.single())
+        awaitMain { (list.findViewHolderForAdapterPosition(0) as? BankSessionViewHolder)?.binding?.mViewModel?.isSelected == true }
+        (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.payButton.getChildAt(0).performClick()
+        awaitMain { screen.binding.title.visibility == android.view.View.VISIBLE }
+        assertEquals("Bank session not found", screen.binding.title.text.toString())
+        assertTrue(host.steps.isEmpty())
+    }
 }
