@@ -38,6 +38,7 @@ import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
+import com.valnetia.mobilewidget.databinding.PaymentCardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
 import com.valnetia.mobilewidget.databinding.CheckboxBindingImpl;
@@ -527,6 +528,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_theme_selector is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISCARDPAYMENTMETHOD: {
+        if ("layout/fragment_valnetia_card_payment_method_0".equals(tag)) {
+          Object viewsWithIds = PaymentCardMethodBindingImpl.VIEW_IDS;
+          // There are 9 slots, indices 0 to 8. The Barrier at index 7 only shapes the layout and
+          // is not passed to the constructor.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PaymentCardMethodBindingImpl.VIEW_IDS);
+          Barrier barrier7 = (Barrier) bindings[7];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          FrameLayout frame3 = (FrameLayout) bindings[3];
+          RecyclerView list6 = (RecyclerView) bindings[6];
+          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
+          MaterialTextView text8 = (MaterialTextView) bindings[8];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          FrameLayout frame1 = (FrameLayout) bindings[1];
+          PaymentCardMethodBindingImpl binding = new PaymentCardMethodBindingImpl(component, view, text4, frame3, list6, button2, text8, text5, frame1);
+          binding.dirtyFlags = -1L;
+          binding.progressContainer.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.submitButton.setTag(null);
+          binding.retryContainer.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_card_payment_method is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISEMAILCODEINPUT: {
         if ("layout/fragment_valnetia_email_code_input_0".equals(tag)) {

@@ -85,32 +85,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_alternative_payment is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISCARDPAYMENTMETHOD: {
-        if ("layout/fragment_valnetia_card_payment_method_0".equals(tag)) {
-          Object viewsWithIds = PaymentCardMethodBindingImpl.sViewsWithIds;
-          // There are 9 slots, indices 0 to 8. The Barrier at index 7 only shapes the layout and
-          // is not passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PaymentCardMethodBindingImpl.sViewsWithIds);
-          Barrier barrier7 = (Barrier) bindings[7];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          FrameLayout frame3 = (FrameLayout) bindings[3];
-          RecyclerView list6 = (RecyclerView) bindings[6];
-          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
-          MaterialTextView text8 = (MaterialTextView) bindings[8];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          FrameLayout frame1 = (FrameLayout) bindings[1];
-          PaymentCardMethodBindingImpl binding = new PaymentCardMethodBindingImpl(component, view, text4, frame3, list6, button2, text8, text5, frame1);
-          binding.mDirtyFlags = -1L;
-          binding.contentFrame.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.continueButton.setTag(null);
-          binding.headerFrame.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_card_payment_method is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
         if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {
           Object includes = MakePaymentBindingImpl.sIncludes;

@@ -2,6 +2,7 @@ package com.valnetia.mobilewidget.ui.confirmdetails;
 
 import android.view.View;
 
+import com.valnetia.mobilewidget.databinding.FragmentCardMethodBinding;
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
@@ -44,6 +45,9 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
+                return;
+            case 8:
+                ((com.valnetia.mobilewidget.ui.payments.card_method.PaymentMethodsAdapter) obj2).onCardSelected.invoke(((FragmentCardMethodBinding) obj).mViewModel);
                 return;
             default:
                 return;

@@ -42,11 +42,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 return;
             }
-            // Here first is the fragment and second is the id written to its view model's source
-            // payment method.
-            case 1:
-                ((BasePaymentMethodFragment) first).getViewModel().sourcePaymentMethodId.setValue((String) second);
-                return;
             case 2: {
                 PaymentProcessingFragment2 paymentProcessingFragment = (PaymentProcessingFragment2) second;
                 SumSubTokenWithEmail sumSubTokenWithEmail = (SumSubTokenWithEmail) first;

@@ -121,9 +121,6 @@ import kotlinx.coroutines.flow.I0;
             case 7:
                 ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
                 return;
-            case 8:
-                ((Function1) ((CardMethodAdapter) obj2).onItemClick).invoke(((FragmentCardMethodBinding) obj).item);
-                return;
             // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
             // fragment.
             case 10: {

@@ -3,6 +3,7 @@ package com.valnetia.mobilewidget.ui.payments.card_method;
 import androidx.lifecycle.FlowLiveDataConversions;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelKt;
 
@@ -10,6 +11,8 @@ import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.Outcome;
 import com.valnetia.mobilewidget.core.ViewState;
 import com.valnetia.mobilewidget.core.mapper.CardMethodMapper;
+import com.valnetia.mobilewidget.model.response.Transaction;
+import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase;
 
@@ -27,6 +30,8 @@ import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
@@ -37,6 +42,11 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public abstract class CardMethodBaseViewModel extends ViewModel {
     public final RiskConfigUseCase cardUseCase;
     public final CardMethodMapper cardMapper;
+    public final MutableLiveData<Boolean> loadingLiveData;
+    public final StateFlow<String> titleState;
+    public final MutableStateFlow<SelectableState> methodsFlow;
+    public final LiveData<Boolean> secondsMapped;
+    public final LiveData<Boolean> timerMapped;
     public final MutableStateFlow<Object> selectedFlow;
     public final MutableSharedFlow<kotlin.Unit> refreshTrigger;
     public final LiveData<ViewState> secondsLive;
@@ -49,17 +59,25 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
     public final LiveData<List<CardMethodOption>> uiListLive;
 
     public CardMethodBaseViewModel() {
-        this(new RiskConfigUseCase(), CardMethodMapper.instance, PipelineUtilsKt.requireWidget().repoProvider().j);
+        this(new RiskConfigUseCase(), CardMethodMapper.instance, PipelineUtilsKt.requireWidget().repoProvider().e,
+                PipelineUtilsKt.requireWidget().repoProvider().j);
     }
 
     /**
      * Each field below must be assigned before any later field is built from it. Reading a final
      * field before its assignment yields null.
      */
-    public CardMethodBaseViewModel(RiskConfigUseCase cardUseCase, CardMethodMapper cardMapper,
+    public CardMethodBaseViewModel(RiskConfigUseCase cardUseCase, CardMethodMapper cardMapper, TransactionStore coreStore,
             UserPreferencesRepository userPreferences) {
         this.cardUseCase = cardUseCase;
         this.cardMapper = cardMapper;
+        this.loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
+        // The amount to pay, "100 EUR", for the pay button.
+        this.titleState = FlowKt.stateIn(FlowKt.mapLatest(FlowKt.filterNotNull(coreStore.getTransaction()),
+                (transaction, continuation) -> ((Transaction) transaction).getPayment().getAmount().getAmount() + " "
+                        + ((Transaction) transaction).getPayment().getAmount().getCurrency()),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), "");
+        this.methodsFlow = StateFlowKt.MutableStateFlow(new PaymentState());
         // CardMethodCollector's default variant writes PaymentState values here. Readers must
         // allow for the null passed in.
         this.selectedFlow = StateFlowKt.MutableStateFlow(null);
@@ -67,6 +85,7 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         UserVerificationFlow load = new UserVerificationFlow(userPreferences, this);
         this.secondsLive = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(this.refreshTrigger,
                 (collector, unit, continuation) -> load.invoke((kotlinx.coroutines.flow.FlowCollector) collector, unit, continuation)));
+        this.secondsMapped = (LiveData) Transformations.map((LiveData) this.secondsLive, new com.google.firebase.firestore.pipeline.evaluation.w(25));
         // sendChannel and resultChannel receive errors from CardMethodCollector variants 0 and 1.
         this.sendChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.timerLiveData = new MutableLiveData<>();
@@ -74,6 +93,7 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         this.timerLive = FlowLiveDataConversions.asLiveData(FlowKt.transformLatest(
                 FlowLiveDataConversions.asFlow(this.timerLiveData),
                 (collector, cardId, continuation) -> remove.removeCard(collector, cardId, continuation)));
+        this.timerMapped = (LiveData) Transformations.map((LiveData) this.timerLive, new com.google.firebase.firestore.pipeline.evaluation.w(26));
         this.resultChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.itemFlow = StateFlowKt.MutableStateFlow(null);
         // CardMethodCollector variant 0 replaces this list with each successful value.
@@ -85,12 +105,16 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
                 (scope, continuation) -> FlowLiveDataConversions.asFlow(this.secondsLive).collect(new CardMethodCollector(this, 0), continuation));
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> FlowLiveDataConversions.asFlow(this.timerLive).collect(new CardMethodCollector(this, 1), continuation));
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> this.methodsFlow.collect(new CardMethodCollector(this, 2), continuation));
     }
 
     /**
      * The CardMethodViewModel2 implementation throws NoWhenBranchMatchedException for any Outcome
      * other than ValueResult or ErrorResult.
      */
+    public abstract LiveData<Boolean> getCardsLive();
+
     public abstract Outcome mapMethods(Outcome outcome, boolean z2);
 
     /**

@@ -1,8 +1,13 @@
 package com.valnetia.mobilewidget.ui.payments.card_method;
 
+import com.valnetia.mobilewidget.model.local.ParcelableBase;
+
 /**
- * Implemented by the activity that hosts the card-method fragments. StateCollector casts it
- * straight to MobileWidgetMainActivity, so any other implementation fails with ClassCastException.
+ * Implemented by the activity that hosts the card-method fragments: it opens the step that follows
+ * (card processing) and the add-card screen.
  */
 public interface CardMethodHost {
+    void navigateToStep(ParcelableBase nextStep, boolean addToBackStack, boolean reverseAnimation);
+
+    void onAddNewCard();
 }

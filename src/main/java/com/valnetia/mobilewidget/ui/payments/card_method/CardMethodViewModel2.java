@@ -1,10 +1,15 @@
 package com.valnetia.mobilewidget.ui.payments.card_method;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.google.android.gms.wallet.PaymentData;
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.ErrorResult;
 import com.valnetia.mobilewidget.core.Outcome;
 import com.valnetia.mobilewidget.core.ValueResult;
 import com.valnetia.mobilewidget.core.mapper.CardMethodMapper;
+import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 import com.valnetia.mobilewidget.usecase.CardsUseCase;
 import com.valnetia.mobilewidget.usecase.PaymentSuspendLambdaKt;
@@ -28,17 +33,29 @@ import kotlinx.coroutines.flow.StateFlowKt;
 public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
     public final CardsUseCase filterUseCase;
     public final MutableStateFlow<Boolean> googlePayEnabledFlow;
+    public final MutableLiveData<PaymentData> walletResultLive;
 
     public CardMethodViewModel2() {
         this(new CardsUseCase(), new RiskConfigUseCase(), CardMethodMapper.instance,
-                PipelineUtilsKt.requireWidget().repoProvider().j);
+                PipelineUtilsKt.requireWidget().repoProvider().e, PipelineUtilsKt.requireWidget().repoProvider().j);
     }
 
     private CardMethodViewModel2(CardsUseCase filterUseCase, RiskConfigUseCase cardUseCase,
-            CardMethodMapper cardMapper, UserPreferencesRepository userPreferences) {
-        super(cardUseCase, cardMapper, userPreferences);
+            CardMethodMapper cardMapper, TransactionStore coreStore, UserPreferencesRepository userPreferences) {
+        super(cardUseCase, cardMapper, coreStore, userPreferences);
         this.filterUseCase = filterUseCase;
         this.googlePayEnabledFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
+        this.walletResultLive = new MutableLiveData<>();
+    }
+
+    public final void onWalletResult(PaymentData wallet) {
+        // Each wallet result replaces the previous one.
+        this.walletResultLive.setValue(wallet);
+    }
+
+    @Override
+    public final LiveData<Boolean> getCardsLive() {
+        return this.timerMapped;
     }
 
     @Override

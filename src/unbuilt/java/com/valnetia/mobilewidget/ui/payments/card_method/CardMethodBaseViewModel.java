@@ -19,21 +19,16 @@ import kotlinx.coroutines.flow.I0;
     public final FirestoreCoreUseCase paymentUseCase;
     public final kotlinx.coroutines.flow.o0 balanceState;
     public final DelegatingFlow balanceLabel;
-    public final androidx.lifecycle.c0 loadingLiveData;
     public final I0 selectedFlow;
     public final kotlinx.coroutines.flow.p0 selectedState;
     public final Channel eventChannel;
-    public final kotlinx.coroutines.flow.p0 titleState;
     public final androidx.lifecycle.j titleLive;
-    public final I0 methodsFlow;
     public final kotlinx.coroutines.flow.j combinedMethods;
     public final kotlinx.coroutines.flow.v0 refreshTrigger;
     public final androidx.lifecycle.j secondsLive;
-    public final androidx.lifecycle.b0 secondsMapped;
     public final Channel sendChannel;
     public final androidx.lifecycle.c0 timerLiveData;
     public final androidx.lifecycle.j timerLive;
-    public final androidx.lifecycle.b0 timerMapped;
     public final Channel resultChannel;
     public final Channel requestChannel;
     public final kotlinx.coroutines.flow.o0 requestState;
@@ -78,7 +73,6 @@ import kotlinx.coroutines.flow.I0;
         this.balanceState = kotlinx.coroutines.flow.u.G(initialFlow, scope, a0, 1);
         this.balanceLabel = new DelegatingFlow(this.balanceState, 20);
         Boolean bool = Boolean.FALSE;
-        this.loadingLiveData = new androidx.lifecycle.c0(bool);
         this.selectedFlow = kotlinx.coroutines.flow.u.c(null);
         I0 storeFlow = (I0) coreStore.b_4;
         MappingFlow mappingFlow = new MappingFlow(storeFlow, 11);
@@ -92,12 +86,8 @@ import kotlinx.coroutines.flow.I0;
         this.selectedState = kotlinx.coroutines.flow.u.H(combined, scope2, a02, null);
         new androidx.lifecycle.c0(bool);
         this.eventChannel = com.google.firebase.firestore.util.r.a(0, null, null, 7);
-        MappingFlow mappingFlow2 = new MappingFlow(storeFlow, 11);
-        this.titleState = kotlinx.coroutines.flow.u.H(new MappingFlow2(mappingFlow2, 17),
-                androidx.lifecycle.v0.j(this), a0, "");
         // titleLive is built from balanceState, not from titleState.
         this.titleLive = androidx.lifecycle.v0.b(new DelegatingFlow(this.balanceState, 21));
-        this.methodsFlow = kotlinx.coroutines.flow.u.c(new PaymentState());
         DelegatingFlow methodsSource = new DelegatingFlow(this.balanceState, 22);
         EmitFlowLambda emitFlowLambda = new EmitFlowLambda(2, null, 26);
         kotlinx.coroutines.flow.x methodsFlowSource = new kotlinx.coroutines.flow.x(emitFlowLambda, methodsSource);
@@ -109,12 +99,10 @@ import kotlinx.coroutines.flow.I0;
         // loadCards takes as its continuation.
         this.secondsLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.J(this.refreshTrigger,
                 new FlowWrapper3(userPreferences, this, null)));
-        this.secondsMapped = E0.b(this.secondsLive, new com.google.firebase.firestore.pipeline.evaluation.w(25));
         this.sendChannel = com.google.firebase.firestore.util.r.a(-1, null, null, 6);
         this.timerLiveData = new androidx.lifecycle.c0();
         this.timerLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.J(
                 androidx.lifecycle.v0.a(this.timerLiveData), new RemoveCardLambda(this, null, 0)));
-        this.timerMapped = E0.b(this.timerLive, new com.google.firebase.firestore.pipeline.evaluation.w(26));
         this.resultChannel = com.google.firebase.firestore.util.r.a(-1, null, null, 6);
         this.requestChannel = com.google.firebase.firestore.util.r.a(1, null, null, 6);
         // enabledState and submitState both read requestState, so requestState must be assigned
@@ -148,6 +136,5 @@ import kotlinx.coroutines.flow.I0;
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new StateCollectorCoroutine(this, null, 5), 3);
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new StateCollectorCoroutine(this, null, 6), 3);
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new StateCollectorCoroutine(this, null, 7), 3);
-    public abstract androidx.lifecycle.j getCardsLive();
      * The FlowWrapper3 argument is passed on as the continuation of the load.
     public abstract Object loadCards(FlowWrapper3 continuation);

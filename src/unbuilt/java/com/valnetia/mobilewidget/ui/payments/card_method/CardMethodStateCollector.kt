@@ -2,31 +2,9 @@ package com.valnetia.mobilewidget.ui.payments.card_method
 
 import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.flow.map
-import kotlinx.coroutines.flow.receiveAsFlow
 
-/**
- * Suspending collectors for the flows of the [BasePaymentMethodFragment]'s view model;
- * each branch feeds its values into a [StateCollector] with the same index.
- */
-class CardMethodStateCollector(
-    private val branch: Int,
-    private val viewModel: BasePaymentMethodFragment,
-
-    )
-{
-    /**
-     * Suspends while the chosen flow is collected; any branch other than 0 to 5 feeds index 6.
-     */
-    suspend fun collectState() = when (branch) {
-        // receiveAsFlow consumes channel elements, so a value taken here is not seen by another
-        // collector of the channel.
-        0 -> viewModel.viewModel.sendChannel.receiveAsFlow().collect(
-            StateCollector(viewModel,0)
-        )
-
-        1 -> viewModel.viewModel.resultChannel.receiveAsFlow().collect(
-            StateCollector(viewModel, 1)
-        )
+// Branches of CardMethodStateCollector.kt (src/main/java) left out: they collect view-model flows that are not in
+// the build (Google Pay card creation, transaction status, alternative payment, relevant method, submit).
 
         2 -> viewModel.viewModel.eventChannel.receiveAsFlow().collect(
             StateCollector(viewModel,  2)
@@ -48,5 +26,3 @@ class CardMethodStateCollector(
         else -> viewModel.viewModel.submitEvents.collect(
             StateCollector(viewModel , 6)
         )
-    }
-}

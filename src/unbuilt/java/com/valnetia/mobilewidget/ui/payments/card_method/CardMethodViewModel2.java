@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.I0;
     public final I0 selectedCardFlow;
     public final kotlinx.coroutines.flow.p0 selectedCardState;
     public final I0 googlePayEnabledFlow;
-    public final androidx.lifecycle.c0 walletResultLive;
     public final androidx.lifecycle.j optionsLive;
     public final androidx.lifecycle.j uiStateLive;
     public final Channel navigationChannel;
@@ -44,7 +43,6 @@ import kotlinx.coroutines.flow.I0;
         this.selectedCardFlow = kotlinx.coroutines.flow.u.c(null);
         this.selectedCardState = kotlinx.coroutines.flow.u.h(this.selectedCardFlow);
         this.googlePayEnabledFlow = kotlinx.coroutines.flow.u.c(Boolean.FALSE);
-        this.walletResultLive = new androidx.lifecycle.c0();
         // optionsLive is derived from walletResultLive through optionsUseCase, so it changes only
         // after onWalletResult stores a value.
         this.optionsLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.J(
@@ -72,9 +70,6 @@ import kotlinx.coroutines.flow.I0;
                 new ViewModelSuspendLambda(this, extra, null, 2), 3);
     public final Channel getEventChannel() {
         return this.navigationChannel;
-    public final void onWalletResult(com.google.android.gms.wallet.l wallet) {
-        // Each wallet result replaces the previous one and feeds optionsLive.
-        this.walletResultLive.setValue(wallet);
             List values = (List) ((ValueResult) result).value;
             List values = (List) ((ValueResult) result).value;
                     ? CollectionsKt.Z(kotlin.collections.o.h(new GooglePayMethod()), values)

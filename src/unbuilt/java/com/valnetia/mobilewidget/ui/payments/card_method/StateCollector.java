@@ -1,15 +1,10 @@
 package com.valnetia.mobilewidget.ui.payments.card_method;
 
-import android.widget.Toast;
-
 import androidx.fragment.app.FragmentActivity;
-
 import com.valnetia.mobilewidget.api.ApiException;
 import com.valnetia.mobilewidget.core.ThrowableError;
 import com.valnetia.mobilewidget.core.ValueSuccess;
 import com.valnetia.mobilewidget.core.ViewState;
-import com.valnetia.mobilewidget.core.ui.ErrorMessages;
-import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.CardCreated;
 import com.valnetia.mobilewidget.model.local.GpayProcessing;
 import com.valnetia.mobilewidget.model.local.NoneState;
@@ -18,42 +13,12 @@ import com.valnetia.mobilewidget.model.local.PaymentCancelled;
 import com.valnetia.mobilewidget.model.response.TransactionStatus2;
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
 import com.valnetia.mobilewidget.ui.WidgetState;
-
-import kotlin.Unit;
-import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
-
-import kotlinx.coroutines.flow.FlowCollector;
 import kotlinx.coroutines.flow.I0;
 
-/**
- * One collector per flow, chosen by kind. 0 shows a retry dialog, 1 a toast, 2 handles card
- * creation, 3 transaction status, 4 the alternative payment. 5 and any other value each handle a
- * separate result.
- */
-public final class StateCollector implements FlowCollector {
-    public final int kind;
-    public final BasePaymentMethodFragment fragment;
+// Kinds of StateCollector.java (src/main/java) left out: card creation by Google Pay, transaction status, the
+// alternative payment and the pay-with-the-selected-method results, whose flows are not in the build.
 
-    public StateCollector(BasePaymentMethodFragment basePaymentMethodFragment, int i) {
-        this.kind = i;
-        this.fragment = basePaymentMethodFragment;
-    }
-
-    @Override // kotlinx.coroutines.flow.FlowCollector
-    public final Object emit(Object obj, Continuation dVar) {
-        switch (this.kind) {
-            case 0:
-                Throwable error = (Throwable) obj;
-                BasePaymentMethodFragment basePaymentMethodFragment = this.fragment;
-                basePaymentMethodFragment.showRetryDialog(error, new ActionCallback(basePaymentMethodFragment, 0));
-                return Unit.INSTANCE;
-            case 1:
-                Throwable error2 = (Throwable) obj;
-                BasePaymentMethodFragment basePaymentMethodFragment2 = this.fragment;
-                // Toast duration 1 is Toast.LENGTH_LONG.
-                Toast.makeText(basePaymentMethodFragment2.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment2.deferredHelper.getValue(), error2), 1).show();
-                return Unit.INSTANCE;
             case 2:
                 ViewState viewState = (ViewState) obj;
                 boolean z = viewState instanceof ThrowableError;
@@ -134,6 +99,3 @@ public final class StateCollector implements FlowCollector {
                     basePaymentMethodFragment6.showRetryDialog(((ThrowableError) viewState3).throwable, new ActionCallback(basePaymentMethodFragment6, 1));
                 }
                 return Unit.INSTANCE;
-        }
-    }
-}

@@ -13,13 +13,13 @@ class CardMethodStartCollector(
      */
     suspend fun start() = when (kind) {
         0 -> viewModel
-            .viewModel
+            .getViewModel()
             .uiListLive
             .asFlow()
             .collect(CardMethodUiCollector(binding, viewModel, 0))
 
         else -> viewModel
-            .viewModel
+            .getViewModel()
             .selectedFlow
             .collect(CardMethodUiCollector(binding, viewModel, 1))
     }

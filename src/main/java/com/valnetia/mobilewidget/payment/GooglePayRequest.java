@@ -36,7 +36,7 @@ public final class GooglePayRequest {
             baseRequest = jSONObject;
             JSONObject merchantInfoObject = new JSONObject();
             Currencies currencies = Currencies.INSTANCE;
-            kotlinx.serialization.json.c json = ValnetiaWidgetManager.json;
+            kotlinx.serialization.json.Json json = ValnetiaWidgetManager.json;
             ValnetiaGPayConfiguration valnetiaGPayConfiguration = ValnetiaWidgetManager.gpayConfiguration;
             String merchantName;
             // A missing configuration or missing merchant name both fall back to the placeholder
@@ -83,7 +83,7 @@ public final class GooglePayRequest {
         jSONObject.put("totalPrice", totalPrice);
         jSONObject.put("totalPriceStatus", "FINAL");
         Currencies currencies = Currencies.INSTANCE;
-        kotlinx.serialization.json.c json = ValnetiaWidgetManager.json;
+        kotlinx.serialization.json.Json json = ValnetiaWidgetManager.json;
         ValnetiaGPayConfiguration valnetiaGPayConfiguration = ValnetiaWidgetManager.gpayConfiguration;
         String merchantCountry;
         if (valnetiaGPayConfiguration == null || (merchantCountry = valnetiaGPayConfiguration.getMerchantCountry()) == null) {

@@ -5,10 +5,8 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.f0;
-import androidx.recyclerview.widget.g0;
 
-public final class ScrollFocusClearTouchListener extends g0 implements f0 {
+public final class ScrollFocusClearTouchListener extends RecyclerView.OnScrollListener implements RecyclerView.OnItemTouchListener {
     public int scrollState;
     public int activePointerId;
     public int downX;
@@ -17,14 +15,18 @@ public final class ScrollFocusClearTouchListener extends g0 implements f0 {
     public int deltaY;
 
     @Override
-    public final void a(MotionEvent e) {
+    public final void onTouchEvent(RecyclerView recyclerView, MotionEvent e) {
+    }
+
+    @Override
+    public final void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     /**
      * Returns false on every path, so touches are only observed, never taken.
      */
     @Override
-    public final boolean b(MotionEvent e) {
+    public final boolean onInterceptTouchEvent(RecyclerView recyclerView, MotionEvent e) {
         int action = e.getActionMasked();
         if (action == 0) {
             this.activePointerId = e.getPointerId(0);
@@ -36,7 +38,7 @@ public final class ScrollFocusClearTouchListener extends g0 implements f0 {
         }
         if (action == 2) {
             int findPointerIndex = e.findPointerIndex(this.activePointerId);
-            // Travel stops updating once the state is 1, so the test in c uses motion seen before
+            // Travel stops updating once the state is 1, so the test in onScrollStateChanged uses motion seen before
             // that.
             if (findPointerIndex >= 0 && this.scrollState != 1) {
                 int x = (int) (e.getX(findPointerIndex) + 0.5f);
@@ -54,12 +56,12 @@ public final class ScrollFocusClearTouchListener extends g0 implements f0 {
     }
 
     @Override
-    public final void c(RecyclerView recyclerView, int i) {
+    public final void onScrollStateChanged(RecyclerView recyclerView, int i) {
         int previousState = this.scrollState;
         this.scrollState = i;
         // A drag that is mostly horizontal stops the vertical scroll
         if (previousState == 0 && i == 1 && Math.abs(this.deltaY) < Math.abs(this.deltaX)) {
-            recyclerView.r0();
+            recyclerView.stopScroll();
         }
         // Focus and keyboard are cleared on every state change, not only the one above.
         View findFocus = recyclerView.findFocus();

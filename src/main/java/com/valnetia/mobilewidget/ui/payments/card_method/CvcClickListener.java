@@ -2,7 +2,7 @@ package com.valnetia.mobilewidget.ui.payments.card_method;
 
 import android.view.View;
 
-import androidx.camera.camera2.pipe.graph.w;
+import kotlin.jvm.functions.Function2;
 
 import com.valnetia.mobilewidget.databinding.CardMethodFormBinding;
 
@@ -31,29 +31,29 @@ public final class CvcClickListener implements View.OnClickListener {
         PaymentMethodsAdapter paymentMethodsAdapter = this.viewModel;
         switch (i) {
             case 0:
-                CardItem cardItem = cardMethodFormBinding.uiState;
+                CardItem cardItem = cardMethodFormBinding.mViewModel;
                 // Taps on an expired card are ignored.
-                if (!cardItem.expired) {
+                if (!cardItem.getExpired()) {
                     ((Function1) paymentMethodsAdapter.onCardSelected).invoke(cardItem);
                     break;
                 }
                 break;
             case 1:
-                ((Function1) paymentMethodsAdapter.onPayoutSelected).invoke(cardMethodFormBinding.uiState.id);
+                ((Function1) paymentMethodsAdapter.onPayoutSelected).invoke(cardMethodFormBinding.mViewModel.getId());
                 break;
             default:
-                String string = StringsKt.H0(String.valueOf(cardMethodFormBinding.cardNumberInput.getInput())).toString();
+                String string = StringsKt.trim((CharSequence) String.valueOf(cardMethodFormBinding.cardNumberInput.getEditText().getText())).toString();
                 // Fewer than 3 characters shows the localized invalid-CVC error and submits
                 // nothing.
                 if (string.length() < 3) {
                     String text = paymentMethodsAdapter.localeManager.translate("mobsdk.payment_details_invalid_cvc");
-                    cardMethodFormBinding.cardNumberInput.showError(text, true);
+                    cardMethodFormBinding.cardNumberInput.getInputLayout().setError(text);
                     break;
                 } else {
-                    w graphActionInvoker = paymentMethodsAdapter.paymentGraph;
+                    Function2 graphActionInvoker = paymentMethodsAdapter.paymentGraph;
                     // With no paymentGraph set, a valid CVC is silently dropped.
                     if (graphActionInvoker != null) {
-                        graphActionInvoker.invoke(cardMethodFormBinding.uiState.id, string);
+                        graphActionInvoker.invoke(cardMethodFormBinding.mViewModel.getId(), string);
                         break;
                     }
                 }

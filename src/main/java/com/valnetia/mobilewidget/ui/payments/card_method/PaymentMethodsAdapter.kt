@@ -4,13 +4,12 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.ListAdapter
-import com.valnetia.mobilewidget.core.ui.WidgetLoaders
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.databinding.CardMethodBinding2
 import com.valnetia.mobilewidget.databinding.CardMethodFormBinding
 import com.valnetia.mobilewidget.databinding.ClickableRowBinding
 import com.valnetia.mobilewidget.databinding.FragmentCardMethodBinding
 import com.valnetia.mobilewidget.localization.LocalizedStrings
-import com.valnetia.mobilewidget.model.local.ValnetiaTheme
 import com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback
 import xyz.lorvaria.pay.R
 
@@ -18,41 +17,37 @@ import xyz.lorvaria.pay.R
  * List adapter for payment methods. isPayout decides whether card items use the payout layout or
  * the payment card layout.
  */
-internal class PaymentMethodsAdapter(
-    val localeManager: LocalizedStrings,
-    val onCardSelected: (CardItem) -> Unit,
-    val onNewCardClicked: () -> Unit,
-    val focusManager: androidx.compose.ui.focus.g,
-    val paymentGraph: androidx.camera.camera2.pipe.graph.w,
-    val onPayoutSelected: (CardItem) -> Unit,
-    val cardFormatter: androidx.camera.camera2.pipe.compat.J1,
-    val isPayout: Boolean,
-    val onNewCardDefault: () -> Unit = {}
+class PaymentMethodsAdapter(
+    @JvmField val localeManager: LocalizedStrings,
+    @JvmField val onCardSelected: (CardMethodOption) -> Unit,
+    @JvmField val onNewCardClicked: () -> Unit,
+    @JvmField val focusManager: (() -> Unit)?,
+    @JvmField val paymentGraph: ((String, String) -> Unit)?,
+    @JvmField val onPayoutSelected: (String) -> Unit,
+    @JvmField val cardFormatter: ((String) -> Unit)?,
+    @JvmField val isPayout: Boolean,
+    @JvmField val onNewCardDefault: () -> String? = { null }
 ) : ListAdapter<CardMethodOption, CardMethodViewHolder>(DIFF_CALLBACK) {
     // The theme is read once at construction, so a later theme change does not reach an adapter
     // that already exists.
-    val isDark: Boolean =
-        (com.google.firebase.firestore.pipeline.N.e().themeManager().currentTheme.value as ValnetiaTheme).isDark
+    @JvmField val isDark: Boolean =
+        requireWidget().themeManager().themeFlow.value.isDark()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): CardMethodViewHolder {
         // View types are the layout ids returned by getItemViewType. Any other id throws
         // IllegalArgumentException.
         return when (viewType) {
             R.layout.item_valnetia_payments_google_pay -> {
-                val binding = WidgetLoaders.inflateBinding(
-                    parent,
-                    viewType,
-                    BindingSetup(this, 0)
-                ) as FragmentCardMethodBinding
+                val binding = DataBindingUtil.inflate<FragmentCardMethodBinding>(
+                    LayoutInflater.from(parent.context), viewType, parent, false
+                ).also { CardMethodBinder(this, 0).invoke(it) }
                 GooglePayViewHolder(binding)
             }
 
             R.layout.item_valnetia_payments_card -> {
-                val binding = WidgetLoaders.inflateBinding(
-                    parent,
-                    viewType,
-                    BindingSetup(this, 1)
-                ) as CardMethodFormBinding
+                val binding = DataBindingUtil.inflate<CardMethodFormBinding>(
+                    LayoutInflater.from(parent.context), viewType, parent, false
+                ).also { CardMethodBinder(this, 1).invoke(it) }
                 CardBindingItem(binding)
             }
 
@@ -69,19 +64,15 @@ internal class PaymentMethodsAdapter(
                         .apply {
                             titleText.text =
                                 localeManager.translate("mobsdk.payment_details_new_card")
-                            container.setOnClickListener(
-                                com.google.android.material.datepicker.o(this@PaymentMethodsAdapter, 9)
-                            )
+                            container.setOnClickListener { onNewCardClicked() }
                         }
                 NewCardViewHolder(binding)
             }
 
             R.layout.item_valnetia_payout_card -> {
-                val binding = WidgetLoaders.inflateBinding(
-                    parent,
-                    viewType,
-                    BindingSetup(this, 2)
-                ) as CardMethodBinding2
+                val binding = DataBindingUtil.inflate<CardMethodBinding2>(
+                    LayoutInflater.from(parent.context), viewType, parent, false
+                ).also { CardMethodBinder(this, 2).invoke(it) }
                 PayoutCardViewHolder(binding)
             }
 
@@ -98,18 +89,18 @@ internal class PaymentMethodsAdapter(
             // and only the matching one binds.
             item is CardItem -> {
                 (vh as? CardBindingItem)?.binding?.apply {
-                    viewModel = item
+                    setViewModel(item)
                     // Clears the number field on every bind, so text left in a recycled row does
                     // not carry over to another card.
-                    cardNumberInput.textNumberInput.setText("")
+                    cardNumberInput.editText.setText("")
                 }
-                (vh as? PayoutCardViewHolder)?.binding?.viewModel = item
+                (vh as? PayoutCardViewHolder)?.binding?.setViewModel(item)
             }
 
             // The unchecked cast holds because getItemViewType maps GooglePayMethod only to the
             // layout that builds GooglePayViewHolder.
             item is GooglePayMethod -> {
-                (vh as GooglePayViewHolder).binding.viewModel = item
+                (vh as GooglePayViewHolder).binding.setViewModel(item)
             }
         }
         // Applies bindings now, so the row is measured with its data instead of waiting for the
@@ -125,11 +116,13 @@ internal class PaymentMethodsAdapter(
             is GooglePayMethod -> R.layout.item_valnetia_payments_google_pay
             is NewCardMethod -> R.layout.item_valnetia_payments_new_card
             is CardItem -> if (isPayout) R.layout.item_valnetia_payout_card else R.layout.item_valnetia_payments_card
+            else -> throw IllegalArgumentException("Unexpected item: ${getItem(position)}")
         }
     }
 
 
     companion object {
-        val DIFF_CALLBACK = ItemDiffCallback(5)
+        @Suppress("UNCHECKED_CAST")
+        val DIFF_CALLBACK = ItemDiffCallback(5) as androidx.recyclerview.widget.DiffUtil.ItemCallback<CardMethodOption>
     }
 }

@@ -2,7 +2,6 @@ package com.valnetia.mobilewidget.ui.payments.card_method;
 
 import android.view.View;
 
-import androidx.camera.camera2.pipe.compat.J1;
 
 import com.valnetia.mobilewidget.databinding.CardMethodBinding2;
 
@@ -30,21 +29,21 @@ public final class ItemClickListener implements View.OnClickListener {
         PaymentMethodsAdapter paymentMethodsAdapter = this.viewModel;
         switch (i) {
             case 0:
-                CardItem cardItem = cardMethodBinding2.viewModel;
+                CardItem cardItem = cardMethodBinding2.mViewModel;
                 // Taps on an expired card are ignored.
-                if (!cardItem.expired) {
+                if (!cardItem.getExpired()) {
                     ((Function1) paymentMethodsAdapter.onCardSelected).invoke(cardItem);
                     break;
                 }
                 break;
             case 1:
-                ((Function1) paymentMethodsAdapter.onPayoutSelected).invoke(cardMethodBinding2.viewModel.id);
+                ((Function1) paymentMethodsAdapter.onPayoutSelected).invoke(cardMethodBinding2.mViewModel.getId());
                 break;
             default:
                 // Optional callback; with none set, the click does nothing.
-                J1 resultCallback = paymentMethodsAdapter.cardFormatter;
+                Function1 resultCallback = paymentMethodsAdapter.cardFormatter;
                 if (resultCallback != null) {
-                    resultCallback.invoke(cardMethodBinding2.viewModel.id);
+                    resultCallback.invoke(cardMethodBinding2.mViewModel.getId());
                     break;
                 }
                 break;

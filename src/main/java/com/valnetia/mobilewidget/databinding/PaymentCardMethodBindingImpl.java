@@ -39,7 +39,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
     }
 
     @Override
-    public final void setCardMethodViewModel(CardMethodBaseViewModel cardMethodViewModel) {
+    public final void setViewModel(CardMethodBaseViewModel cardMethodViewModel) {
         this.mCardMethodViewModel = cardMethodViewModel;
         // Uses the same lock as the read-and-clear in executeBindings, so a flag set during a
         // rebind is not lost.
@@ -80,7 +80,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
         if ((0x6fL & dirtyFlags) != 0L) {
             // 0x49 means a full invalidate, a new view model, or a cardsLive change.
             if ((dirtyFlags & 0x49L) != 0L) {
-                androidx.lifecycle.X cardsLiveData;
+                androidx.lifecycle.LiveData cardsLiveData;
                 if (cardMethodViewModel != null) {
                     cardsLiveData = cardMethodViewModel.getCardsLive();
                 } else {
@@ -97,9 +97,9 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
             }
             long busyDirty = dirtyFlags & 0x4aL;
             if (busyDirty != 0L) {
-                androidx.lifecycle.X busyLiveData;
+                androidx.lifecycle.LiveData busyLiveData;
                 if (cardMethodViewModel != null) {
-                    busyLiveData = cardMethodViewModel.busy;
+                    busyLiveData = cardMethodViewModel.loadingLiveData;
                 } else {
                     busyLiveData = null;
                 }
@@ -120,7 +120,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
             }
             long secondsDirty = dirtyFlags & 0x6cL;
             if (secondsDirty != 0L) {
-                androidx.lifecycle.X secondsMappedLiveData;
+                androidx.lifecycle.LiveData secondsMappedLiveData;
                 if (cardMethodViewModel != null) {
                     secondsMappedLiveData = cardMethodViewModel.secondsMapped;
                 } else {
@@ -167,10 +167,10 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
             ViewExtKt.setVisible(progressContainer, cardsLive);
         }
         if ((0x4cL & dirtyFlags) != 0L) {
-            payButton.setEnabled(payButtonEnabled);
+            submitButton.setEnabled(payButtonEnabled);
         }
         if ((dirtyFlags & 0x4aL) != 0L) {
-            payButton.setVisibility(payButtonVisibility);
+            submitButton.setVisibility(payButtonVisibility);
         }
         if (retryDirty != 0L) {
             ViewExtKt.setVisible(retryContainer, retryVisible);
@@ -205,7 +205,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
                 if (localFieldId != 2) {
                     return false;
                 }
-                androidx.lifecycle.X liveData = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized (this) {
                         dirtyFlags |= 4L;
@@ -214,7 +214,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
                 }
                 return false;
             }
-            androidx.lifecycle.X liveData = (androidx.lifecycle.X) object;
+            androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
             if (fieldId == 0) {
                 synchronized (this) {
                     dirtyFlags |= 2L;
@@ -223,7 +223,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
             }
             return false;
         }
-        androidx.lifecycle.X liveData = (androidx.lifecycle.X) object;
+        androidx.lifecycle.LiveData liveData = (androidx.lifecycle.LiveData) object;
         if (fieldId == 0) {
             synchronized (this) {
                 dirtyFlags |= 1L;
@@ -237,7 +237,7 @@ public final class PaymentCardMethodBindingImpl extends CardMethodBinding {
     public final boolean setVariable(int variableId, Object variable) {
         // These ids must match the ones the setters pass to notifyPropertyChanged.
         if (30 == variableId) {
-            setCardMethodViewModel((CardMethodBaseViewModel) variable);
+            setViewModel((CardMethodBaseViewModel) variable);
             return true;
         }
         if (20 == variableId) {

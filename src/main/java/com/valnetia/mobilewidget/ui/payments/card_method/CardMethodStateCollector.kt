@@ -1,0 +1,32 @@
+package com.valnetia.mobilewidget.ui.payments.card_method
+
+import kotlinx.coroutines.flow.receiveAsFlow
+
+/**
+ * Suspending collectors for the flows of the [BasePaymentMethodFragment]'s view model;
+ * each branch feeds its values into a [StateCollector] with the same index.
+ */
+class CardMethodStateCollector(
+    private val branch: Int,
+    private val viewModel: BasePaymentMethodFragment,
+
+    )
+{
+    /**
+     * Suspends while the chosen flow is collected; any branch other than 0 to 5 feeds index 6.
+     * (Branches 2 to 6 stand in the file of the same path under src/unbuilt.)
+     */
+    suspend fun collectState() = when (branch) {
+        // receiveAsFlow consumes channel elements, so a value taken here is not seen by another
+        // collector of the channel.
+        0 -> viewModel.getViewModel().sendChannel.receiveAsFlow().collect(
+            StateCollector(viewModel,0)
+        )
+
+        1 -> viewModel.getViewModel().resultChannel.receiveAsFlow().collect(
+            StateCollector(viewModel, 1)
+        )
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,45 @@
+package com.valnetia.mobilewidget.ui.payments.card_method;
+
+import android.widget.Toast;
+
+import com.valnetia.mobilewidget.core.ui.ErrorMessages;
+import com.valnetia.mobilewidget.localization.LocalizedStrings;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import kotlinx.coroutines.flow.FlowCollector;
+
+/**
+ * One collector per flow, chosen by kind. 0 shows a retry dialog, 1 a toast, 2 handles card
+ * creation, 3 transaction status, 4 the alternative payment. 5 and any other value each handle a
+ * separate result. (Kinds 2 to 6 stand in the file of the same path under src/unbuilt.)
+ */
+public final class StateCollector implements FlowCollector {
+    public final int kind;
+    public final BasePaymentMethodFragment fragment;
+
+    public StateCollector(BasePaymentMethodFragment basePaymentMethodFragment, int i) {
+        this.kind = i;
+        this.fragment = basePaymentMethodFragment;
+    }
+
+    @Override // kotlinx.coroutines.flow.FlowCollector
+    public final Object emit(Object obj, Continuation dVar) {
+        switch (this.kind) {
+            case 0:
+                Throwable error = (Throwable) obj;
+                BasePaymentMethodFragment basePaymentMethodFragment = this.fragment;
+                basePaymentMethodFragment.showRetryDialog(error, new ActionCallback(basePaymentMethodFragment, 0));
+                return Unit.INSTANCE;
+            case 1:
+                Throwable error2 = (Throwable) obj;
+                BasePaymentMethodFragment basePaymentMethodFragment2 = this.fragment;
+                // Toast duration 1 is Toast.LENGTH_LONG.
+                Toast.makeText(basePaymentMethodFragment2.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment2.getDeferredHelper().getValue(), error2), 1).show();
+                return Unit.INSTANCE;
+            default:
+                return Unit.INSTANCE;
+        }
+    }
+}
