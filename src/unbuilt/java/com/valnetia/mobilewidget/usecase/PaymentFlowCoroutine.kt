@@ -75,16 +75,6 @@ class PaymentFlowCoroutine(
     private val third: Any?,
     private val branch: Int,
 ) {
-    /**
-     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
-     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
-     */
-    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
-        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
-        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
-        ValnetiaEnvironment.PROD -> "https://cardentry.example"
-        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
-    }
 
     private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
         val token = useCase.tokenProvider.d() as Token
@@ -407,26 +397,6 @@ class PaymentFlowCoroutine(
         return session
     }
 
-    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
-        val accessToken = (X(useCase.tokenStore.c_3, 2).first() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        // The invoice is sent as a query parameter alongside the card token in the path.
-        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
-        val authorization = ValnetiaApi.authorization(accessToken)
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            authorization = authorization
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val payout = ValnetiaApi.json.decodeFromString(CardSupportedResponse.serializer(), responseString)
-
-        // Only the support flag from the response is returned.
-        return payout.support
-    }
-
     private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
         val accessToken = (useCase.tokenProvider.d() as Token).accessToken
         val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
@@ -475,7 +445,6 @@ class PaymentFlowCoroutine(
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
         6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
         7 -> initTrustlySession(first as TrustlyUseCase, second as String?)
-        9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)
     }
 }

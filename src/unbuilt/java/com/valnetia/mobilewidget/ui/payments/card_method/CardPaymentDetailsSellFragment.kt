@@ -1,46 +1,15 @@
 package com.valnetia.mobilewidget.ui.payments.card_method
 
-import android.os.Bundle
-import androidx.camera.camera2.pipe.compat.J1
-import androidx.fragment.app.viewModels
-import androidx.lifecycle.viewModelScope
 import com.google.firebase.messaging.d
 import com.valnetia.mobilewidget.api.interceptor.SuspendBlock
-import com.valnetia.mobilewidget.databinding.CardMethodBinding
 import com.valnetia.mobilewidget.model.local.NoneState
 import com.valnetia.mobilewidget.model.local.PaymentCancelled
 import com.valnetia.mobilewidget.model.response.TxStatus
 import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
-import kotlinx.coroutines.launch
 
-/**
- * Sell-side payout screen. Google Pay and pay-with-card callbacks are null, and a chosen saved
- * card goes on through onContinueWithPayoutCard.
- */
-class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
-
-    private val sellViewModel: CardMethodViewModel by viewModels()
-    private val adapter = PaymentMethodsAdapter(
-        localization = localization,
-        onItemSelect = J1(
-            1, this, CardPaymentDetailsSellFragment::class.java, "onMethodSelected",
-            "onMethodSelected(Lcom/valnetia/mobilewidget/ui/payments/card_method/CardPaymentMethodItem;)V", 0, 9
-        ),
-        onAddMethod = androidx.compose.ui.focus.g(
-            0, this, CardPaymentDetailsSellFragment::class.java, "onAddNewCard", "onAddNewCard()V", 0, 8
-        ),
-        onPayWithGooglePayActivated = null,
-        onPayWithCardActivated = null,
-        onDeleteCard = J1(
-            1, this, CardPaymentDetailsSellFragment::class.java, "onDeleteCard",
-            "onDeleteCard(Ljava/lang/String;)V", 0, 11
-        ),
-        onContinueWithCard = J1(
-            1, this, CardPaymentDetailsSellFragment::class.java, "onContinueWithPayoutCard",
-            "onContinueWithPayoutCard(Ljava/lang/String;)V", 0, 12
-        ),
-        isSell = true
-    )
+// Lines of CardPaymentDetailsSellFragment.kt (src/main/java) left out: the transaction-status follow-up (the merged
+// suspend lambda SuspendBlock 18 that feeds resolveTxStatus, and the card state reload it awaits), over view-model
+// members and use cases that are not in the build.
 
     /**
      * Lazy cast, so it throws ClassCastException on first use if the host activity is not
@@ -48,18 +17,7 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
      */
     private val sellActivity by lazy { requireActivity() as ValnetiaMainSellActivity }
 
-    override fun getViewModel(): CardMethodBaseViewModel = sellViewModel
-    override fun getAdapter(): PaymentMethodsAdapter = adapter
-
-    override fun getTitleText(): String = localization.translate("mobsdk.payout_details_title")
-    override fun getContinueButtonText(): String = localization.translate("mobsdk.widget_button_continue")
-    override fun getAcknowledgeText(): String = localization.translate("mobsdk.payment_details_acknowledge")
-
-    override fun onBindingCreated(binding: CardMethodBinding, savedInstanceState: Bundle?) {
-        super.onBindingCreated(binding, savedInstanceState)
-        sellViewModel.viewModelScope.launch(block = CardMethodViewModelBlock(sellViewModel, null, 1))
         d.I(this, SuspendBlock(this, null, 18))
-    }
 
     /**
      * Any failure, including one from loadCardState, is logged and swallowed, so the current step
@@ -82,4 +40,3 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
             com.google.firebase.firestore.pipeline.N.g("CardPaymentDetailsSellFragment: Failed to resolve tx status", e)
         }
     }
-}
