@@ -12,7 +12,9 @@ import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.databinding.CardMethodBinding
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
 import com.valnetia.mobilewidget.payment.GooglePayRequest
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -74,7 +76,8 @@ class GooglePayPaymentMethodFragment : BasePaymentMethodFragment() {
         // directly. That branch runs in viewModelScope rather than the view's scope.
         if (ValnetiaWidgetManager.gpayConfiguration != null) {
             viewLifecycleOwner.lifecycleScope.launch {
-                gpayPublicKey = requireWidget().repoProvider().o.getCachedKey()
+                // Without a key the button still shows; the rows bind it with an empty key.
+                gpayPublicKey = withContext(Dispatchers.IO) { runCatching { requireWidget().repoProvider().o.getCachedKey() }.getOrNull() }
                 // IsReadyToPay request: the shared base request with a single CARD payment method
                 val request = JSONObject(GooglePayRequest.baseRequest.toString())
                     .put("allowedPaymentMethods", JSONArray().put(cardMethod(false)))
