@@ -31,15 +31,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Paying for a buy with a saved card and its CVC, or with Google Pay, which pays nothing unless a test says so. */
+/** Paying for a buy with a saved card and its CVC (or adding a card), or with Google Pay, which pays nothing unless a test says so. */
 @RunWith(RobolectricTestRunner::class)
 class GooglePayPaymentMethodFragmentTest : WidgetTest() {
     class Host : FragmentHostActivity(), CardMethodHost, WidgetEvents {
         val steps = mutableListOf<ParcelableBase>()
+        var addCardOpened = 0
         override fun navigateToStep(nextStep: ParcelableBase, addToBackStack: Boolean, reverseAnimation: Boolean) {
             steps += nextStep
         }
-        override fun onAddNewCard() = Unit
+        override fun onAddNewCard() {
+            addCardOpened++
+        }
     }
 
     @Before
@@ -90,6 +93,9 @@ class GooglePayPaymentMethodFragmentTest : WidgetTest() {
         card.cardNumberInput.editText.setText("123")
         card.payButton.performClick()
         assertEquals(listOf(CardProcessingStep(card.mViewModel!!.id, "123")), host.steps)
+
+        (rows[1] as NewCardViewHolder).binding.container.performClick()
+        assertEquals(1, host.addCardOpened)
     }
 
     @Test
