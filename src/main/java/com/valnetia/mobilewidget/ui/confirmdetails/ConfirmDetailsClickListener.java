@@ -5,6 +5,7 @@ import com.valnetia.mobilewidget.ui.trustly.BankSession;
 import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
 import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 
+import com.valnetia.mobilewidget.databinding.FragmentCardMethodBinding;
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
@@ -55,6 +56,9 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 bankListAdapter.resourceHelper.invoke(trustlyBankSession);
                 return;
             }
+            case 8:
+                ((com.valnetia.mobilewidget.ui.payments.card_method.PaymentMethodsAdapter) obj2).onCardSelected.invoke(((FragmentCardMethodBinding) obj).mViewModel);
+                return;
             default:
                 return;
         }
