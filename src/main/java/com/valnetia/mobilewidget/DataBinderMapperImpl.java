@@ -37,6 +37,8 @@ import com.valnetia.mobilewidget.databinding.InputFieldBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
+import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
+import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
@@ -368,6 +370,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new ProgressWebBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_bridgerpay_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYPAYBISCRYPTOCURRENCYPICKER: {
+        if ("layout/activity_valnetia_crypto_currency_picker_0".equals(tag)) {
+          return new CurrencyPickerBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_crypto_currency_picker is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISFIATCURRENCYPICKER: {
         if ("layout/activity_valnetia_fiat_currency_picker_0".equals(tag)) {
@@ -1108,6 +1116,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for view_valnetia_details_select is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPAYBISCRYPTOCURRENCYLISTITEM: {
+        if ("layout/view_valnetia_crypto_currency_list_item_0".equals(tag)) {
+          Object viewsWithIds = QuotePickerItemBinding2.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, QuotePickerItemBinding2.sViewsWithIds);
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          View divider6 = (View) bindings[6];
+          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+          FrameLayout frame4 = (FrameLayout) bindings[4];
+          MaterialTextView text1 = (MaterialTextView) bindings[1];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          // This constructor also puts the view first and the component fourth, unlike most
+          // bindings in this file.
+          QuotePickerItemBinding2 binding = new QuotePickerItemBinding2(view, image5, image3, layout0, component, text2, text1);
+          binding.mDirtyFlags = -1L;
+          binding.container.setTag(null);
+          binding.titleText.setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.iconStart.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for view_valnetia_crypto_currency_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWPAYBISFIATCURRENCYLISTITEM: {
         if ("layout/view_valnetia_fiat_currency_list_item_0".equals(tag)) {

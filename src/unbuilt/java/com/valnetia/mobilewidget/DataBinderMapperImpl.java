@@ -9,7 +9,6 @@ import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
 import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
-import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
@@ -24,7 +23,6 @@ import com.valnetia.mobilewidget.databinding.PaymentInfoRowBinding;
 import com.valnetia.mobilewidget.databinding.PaymentStatusBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
-import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
 import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
@@ -38,12 +36,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         // A tag naming another layout or variant lands here. It throws rather than falling through
         // to the next case, so a mismatch never produces a binding of the wrong class.
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_add_card is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYPAYBISCRYPTOCURRENCYPICKER: {
-        if ("layout/activity_valnetia_crypto_currency_picker_0".equals(tag)) {
-          return new CurrencyPickerBindingImpl(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_crypto_currency_picker is invalid. Received: "));
       }
       case  LAYOUT_ACTIVITYPAYBISMAIN: {
         if ("layout/activity_valnetia_main_0".equals(tag)) {
@@ -325,31 +317,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_questionnaire_cool_off is invalid. Received: "));
-      }
-      case  LAYOUT_VIEWPAYBISCRYPTOCURRENCYLISTITEM: {
-        if ("layout/view_valnetia_crypto_currency_list_item_0".equals(tag)) {
-          Object viewsWithIds = QuotePickerItemBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, QuotePickerItemBinding2.sViewsWithIds);
-          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          View divider6 = (View) bindings[6];
-          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
-          FrameLayout frame4 = (FrameLayout) bindings[4];
-          MaterialTextView text1 = (MaterialTextView) bindings[1];
-          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
-          // This constructor also puts the view first and the component fourth, unlike most
-          // bindings in this file.
-          QuotePickerItemBinding2 binding = new QuotePickerItemBinding2(view, image5, image3, layout0, component, text2, text1);
-          binding.mDirtyFlags = -1L;
-          binding.container.setTag(null);
-          binding.codeText.setTag(null);
-          binding.nameText.setTag(null);
-          binding.currencyIcon.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for view_valnetia_crypto_currency_list_item is invalid. Received: "));
       }
       case  LAYOUT_VIEWPAYBISQUOTEDETAILS: {
         if ("layout/view_valnetia_quote_details_0".equals(tag)) {

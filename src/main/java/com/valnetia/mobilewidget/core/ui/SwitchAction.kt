@@ -1,9 +1,12 @@
 package com.valnetia.mobilewidget.core.ui
 
+import coil.ImageLoader
+import coil.decode.SvgDecoder
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
 
 /**
  * Runs the action chosen by caseIndex on target. Target must be the type that case casts to, or
@@ -25,6 +28,11 @@ class SwitchAction(private val target: Any,
                 (target as PaymentMethodsFragment).requireContext(),
                 (target as PaymentMethodsFragment).viewModel.feeState.value
             )
+            // A new ImageLoader is built on every call.
+            9    -> ImageLoader.Builder((target as CryptoCurrencyAdapter).activity)
+                .components {
+                    add(SvgDecoder.Factory())
+                }.build()
             else -> Unit
         }
     }

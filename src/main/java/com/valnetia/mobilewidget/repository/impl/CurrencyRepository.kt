@@ -1,11 +1,12 @@
 package com.valnetia.mobilewidget.repository.impl
 
+import com.valnetia.mobilewidget.model.local.AddressValidation
 import com.valnetia.mobilewidget.model.local.Fiat
 import kotlinx.coroutines.flow.MutableStateFlow
 
 /**
  * The currencies the quote is asked in (codes: from is what is spent, to what is received) and the
- * payment or payout method chosen for it, and the fiat currencies the request offers; the quote screen and the
+ * payment or payout method chosen for it, and the fiat and crypto currencies the request offers; the quote screen and the
  * currency pickers share them.
  */
 class CurrencyRepository {
@@ -13,4 +14,5 @@ class CurrencyRepository {
     val toCurrency = MutableStateFlow<String?>(null)
     val selectedPaymentMethod = MutableStateFlow<String?>(null)
     val fiatCurrencies = MutableStateFlow<List<Fiat>>(emptyList())
+    val cryptoCurrencies = MutableStateFlow<List<AddressValidation>>(emptyList())
 }

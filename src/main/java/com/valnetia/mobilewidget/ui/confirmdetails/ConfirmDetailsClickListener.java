@@ -5,8 +5,10 @@ import android.view.View;
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
+import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
 import com.valnetia.mobilewidget.model.response.PaymentMethod;
@@ -38,6 +40,10 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).mItem);
+                return;
+            // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
+            case 12:
+                ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).mViewModel.getCrypto());
                 return;
             case 13:
                 ((CurrencyPickerAdapter) obj2).resourceHelper.invoke(((QuotePickerBinding2) obj).mViewModel);

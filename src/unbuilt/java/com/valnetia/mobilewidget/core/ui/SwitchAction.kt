@@ -84,11 +84,6 @@ class SwitchAction(private val target: Any,
                 )
             }
             8    -> { (target as ScanQrActivity).requireContentView().overlayView.setMode(OverlayState.ERROR); Unit }
-            // A new ImageLoader is built on every call.
-            9    -> ImageLoader.Builder((target as CryptoCurrencyAdapter).activity)
-                .components {
-                    add(coil.decode.H())
-                }.build()
             10   -> { (target as BankListAdapter).bankFocus.invoke(); Unit }
             11   -> { (target as WalletFragment).viewModelHolder.value.searchQuery.value = Unit; Unit }
             12   -> {

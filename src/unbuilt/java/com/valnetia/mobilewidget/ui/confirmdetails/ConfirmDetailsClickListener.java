@@ -139,10 +139,6 @@ import kotlinx.coroutines.flow.I0;
                 H.A(v0.h(quoteAltOwner), null, null, new QuoteClickJob((QuoteBinding) obj, quoteAltOwner, null, 2), 3);
                 return;
             }
-            // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
-            case 12:
-                ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
-                return;
             // Only the session's method field reaches the callback, not the whole BankSession.
             case 14: {
                 BankListAdapter bankListAdapter = (BankListAdapter) obj2;

@@ -1,6 +1,9 @@
 package com.valnetia.mobilewidget.ui.menu.language
 
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem
+import com.valnetia.mobilewidget.ui.quote.picker.CurrencyListItem
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
+import com.valnetia.mobilewidget.ui.quote.picker.HeaderItem
 import com.valnetia.mobilewidget.ui.quote.picker.HeaderEntry
 import com.valnetia.mobilewidget.ui.quote.picker.PickerItem
 import androidx.recyclerview.widget.DiffUtil
@@ -57,6 +60,13 @@ class ItemDiffCallback(val type: Int) : DiffUtil.ItemCallback<Any>() {
                         old.localeKeysId == newItem.localeKeysId
                 is FiatCurrencyEntry -> newItem is FiatCurrencyEntry &&
                         old.fiat.currency == newItem.fiat.currency
+                else -> false
+            }
+            8 -> when (val old = oldItem as CurrencyListItem) {
+                is HeaderItem -> newItem is HeaderItem &&
+                        old.localeKeysId == newItem.localeKeysId
+                is CryptoCurrencyItem -> newItem is CryptoCurrencyItem &&
+                        old.crypto.currencyCode == newItem.crypto.currencyCode
                 else -> false
             }
             9 -> (oldItem as TrustlyItem).type == (newItem as TrustlyItem).type

@@ -13,15 +13,9 @@ import zendesk.conversationkit.android.model.m0
 import zendesk.conversationkit.android.model.w0
 import zendesk.messaging.android.internal.conversationscreen.W1
 
-// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame type
-// 8 and the support chat rows, and the companion findPostbackPair, as they stand in the first commit.
+// Parts of ItemDiffCallback (src/main/java) whose item types are not in the build yet: areItemsTheSame
+// for the support chat rows, and the companion findPostbackPair, as they stand in the first commit.
 
-            8 -> when (val old = oldItem as CurrencyListItem) {
-                is HeaderItem -> newItem is HeaderItem &&
-                        old.localeKeysId == newItem.localeKeysId
-                is CryptoCurrencyItem -> newItem is CryptoCurrencyItem &&
-                        old.crypto.id == newItem.crypto.id
-            }
                 is zendesk.messaging.android.internal.model.f ->
                     newItem is zendesk.messaging.android.internal.model.f && oldItem.a == newItem.a
                 is zendesk.messaging.android.internal.model.h ->

@@ -22,11 +22,10 @@ import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.I0;
 import kotlinx.coroutines.flow.y0;
 
-/**
- * View model for the crypto picker. It joins the repository's card, card-number and CVV flows with
- * the currency source, and exposes the currencies and the search text as LiveData.
- */
-public final class CryptoPickerViewModel extends F0 {
+// The first commit's CryptoPickerViewModel fields and constructor: its list built from the payment-form flows of
+// the absent PaymentFormRepository and currencySource. The built view model lists the currency repository's
+// crypto currencies.
+final class CryptoPickerViewModelPaymentFormPipeline {
     public final ProcessingFlow filteredFlow;
     public final androidx.lifecycle.j currencies;
     public final b0 currenciesLiveData;
@@ -36,7 +35,7 @@ public final class CryptoPickerViewModel extends F0 {
     public final MutableValue searchText;
     public final b0 searchLiveData;
 
-    public CryptoPickerViewModel() {
+    CryptoPickerViewModelPaymentFormPipeline() {
         PaymentFormRepository repo = (PaymentFormRepository) N.e().repoProvider().repositoryFlow.getValue();
 
         // selectedCodes is the shared Currencies.cryptoCurrencies set itself, not a per-instance

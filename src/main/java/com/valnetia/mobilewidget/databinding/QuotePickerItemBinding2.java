@@ -10,8 +10,8 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.core.ui.ViewExtKt;
-import com.valnetia.mobilewidget.model.local.Quote;
-import com.valnetia.mobilewidget.ui.quote.picker.QuotePickerItem;
+import com.valnetia.mobilewidget.model.local.AddressValidation;
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem;
 
 import xyz.lorvaria.pay.R;
 
@@ -37,7 +37,7 @@ public final class QuotePickerItemBinding2 extends QuotePickerItemBinding {
     }
     
     @Override
-    public final void setViewModel(final QuotePickerItem mViewModel) {
+    public final void setViewModel(final CryptoCurrencyItem mViewModel) {
         super.mViewModel = mViewModel;
         synchronized (this) {
             this.mDirtyFlags |= 0x1L;
@@ -54,7 +54,7 @@ public final class QuotePickerItemBinding2 extends QuotePickerItemBinding {
             mDirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        final QuotePickerItem mViewModel = super.mViewModel;
+        final CryptoCurrencyItem mViewModel = super.mViewModel;
         // Only a view model change or a full rebind (0x3) recomputes and rewrites the texts and
         // icon.
         final long n = mDirtyFlags & 0x3L;
@@ -63,36 +63,23 @@ public final class QuotePickerItemBinding2 extends QuotePickerItemBinding {
         boolean selected = false;
         buildTitle: {
             if (n != 0L) {
-                Quote crypto = null;
+                AddressValidation crypto = null;
                 // A null view model clears both texts and hides the end icon.
                 if (mViewModel != null) {
-                    crypto = mViewModel.crypto;
-                    selected = mViewModel.selected;
+                    crypto = mViewModel.getCrypto();
+                    selected = mViewModel.getSelected();
                 }
                 else {
                     selected = false;
                 }
                 if (crypto != null) {
-                    string2 = crypto.name;
+                    string2 = crypto.getName();
                     String string;
-                    // A missing label becomes empty so the title still builds. For example, label
-                    // "A", info "B" and rate "C" give "A B • C", while a null label with info "B"
-                    // gives " B".
-                    if ((string = crypto.label) == null) {
-                        string = "";
+                    // The title is the code, the display code replacing it when set.
+                    if ((string = crypto.getDisplayCurrencyCode()) == null) {
+                        string = crypto.getCurrency();
                     }
-                    final String info = crypto.info;
-                    String string3 = string;
-                    if (info != null) {
-                        string3 = string + " " + info;
-                    }
-                    // Without a rate, the title stays as label plus info with no bullet.
-                    final String rate = crypto.rate;
-                    s = string3;
-                    if (rate != null) {
-                        s = string3 + " \u2022 " + rate;
-                        break buildTitle;
-                    }
+                    s = string;
                 }
                 else {
                     string2 = null;
@@ -135,7 +122,7 @@ public final class QuotePickerItemBinding2 extends QuotePickerItemBinding {
     @Override
     public final boolean setVariable(final int n, final Object o) {
         if (15 == n) {
-            this.setViewModel((QuotePickerItem)o);
+            this.setViewModel((CryptoCurrencyItem)o);
             return true;
         }
         return false;

@@ -4,21 +4,23 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.camera.camera2.pipe.compat.J1;
 import androidx.databinding.DataBindingUtil;
-import androidx.recyclerview.widget.K;
-import androidx.recyclerview.widget.t0;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.valnetia.mobilewidget.core.ui.SwitchAction;
 import com.valnetia.mobilewidget.databinding.DateItemBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
+import com.valnetia.mobilewidget.model.local.AddressValidation;
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener;
 import com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
 
 import xyz.lorvaria.pay.R;
@@ -27,14 +29,14 @@ import xyz.lorvaria.pay.R;
  * List adapter with two row kinds, headers and crypto currencies. The layout resource id doubles
  * as the view type, so getItemViewType and onCreateViewHolder must stay in step.
  */
-public final class CryptoCurrencyAdapter extends K {
+public final class CryptoCurrencyAdapter extends ListAdapter {
     public static final ItemDiffCallback DIFF_CALLBACK = new ItemDiffCallback(8);
     public final CryptoCurrencyPickerActivity activity;
     public final LocalizedStrings localization;
-    public final J1 layoutHelper;
+    public final Function1<AddressValidation, Unit> layoutHelper;
     public final Lazy imageLoader;
 
-    public CryptoCurrencyAdapter(CryptoCurrencyPickerActivity activity, LocalizedStrings localization, J1 layoutHelper) {
+    public CryptoCurrencyAdapter(CryptoCurrencyPickerActivity activity, LocalizedStrings localization, Function1<AddressValidation, Unit> layoutHelper) {
         super(DIFF_CALLBACK);
         this.activity = activity;
         this.localization = localization;
@@ -57,37 +59,34 @@ public final class CryptoCurrencyAdapter extends K {
     }
 
     @Override
-    public void onBindViewHolder(t0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CurrencyListItem item;
         BindingViewHolder vh = (BindingViewHolder) holder;
         item = (CurrencyListItem) getItem(position);
         if (item instanceof HeaderItem) {
-            ((HeaderViewHolder) vh).binding.dateText.setText(localization.translate(((HeaderItem) item).localeKeysId));
+            ((HeaderItem2) vh).binding.dateText.setText(localization.translate(((HeaderItem) item).getLocaleKeysId()));
         } else if (item instanceof CryptoCurrencyItem) {
             QuotePickerItemBinding binding = ((CurrencyViewHolder) vh).binding;
             CryptoCurrencyItem cryptoItem = (CryptoCurrencyItem) item;
             binding.setViewModel(cryptoItem);
-            String iconUrl = cryptoItem.crypto.iconUrl;
-            // When StringsKt.j0 holds for the URL, it is treated as absent and no image request is
-            // made for this row.
-            if (StringsKt.j0(iconUrl)) {
+            String iconUrl = cryptoItem.getCrypto().getIconUrl();
+            // A blank URL is treated as absent and no image request is made for this row.
+            if (StringsKt.isBlank(iconUrl)) {
                 iconUrl = null;
             }
             if (iconUrl != null) {
                 AppCompatImageView imageView = ((CurrencyViewHolder) vh).binding.iconStart;
 
-                coil.f loader = (coil.f) imageLoader.getValue();
-                coil.request.i req = new coil.request.i(imageView.getContext());
+                coil.ImageLoader loader = (coil.ImageLoader) imageLoader.getValue();
+                coil.request.ImageRequest.Builder req = new coil.request.ImageRequest.Builder(imageView.getContext());
 
-                req.c = iconUrl;
+                req.data(iconUrl);
 
                 // The request targets this row's own icon view.
-                req.b(imageView);
-                coil.request.j build = req.a();
+                req.target(imageView);
+                coil.request.ImageRequest build = req.build();
 
-                coil.n impl = (coil.n) loader;
-
-                impl.b(build);
+                loader.enqueue(build);
             }
         } else {
             throw new NoWhenBranchMatchedException();
@@ -98,7 +97,7 @@ public final class CryptoCurrencyAdapter extends K {
     }
 
     @Override
-    public t0 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // View types must match getItemViewType; an unknown type is rejected with
         // IllegalArgumentException.
         if (viewType == R.layout.view_valnetia_crypto_currency_list_item) {
@@ -109,7 +108,7 @@ public final class CryptoCurrencyAdapter extends K {
             return new CurrencyViewHolder(binding);
         } else if (viewType == R.layout.view_valnetia_currency_header_list_item) {
             DateItemBinding binding = (DateItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), viewType, parent, false);
-            return new HeaderViewHolder(binding);
+            return new HeaderItem2(binding);
         } else {
             throw new IllegalArgumentException("Unexpected view type: " + viewType);
         }

@@ -112,11 +112,11 @@ public final class CurrencyPickerBindingImpl extends CurrencyPickerBinding  {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the currenciesLiveData registered in executeBindings.
-                return onChangeViewModelCurrenciesLiveData((androidx.lifecycle.X) object, fieldId);
+                return onChangeViewModelCurrenciesLiveData((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelCurrenciesLiveData(androidx.lifecycle.X viewModelCurrenciesLiveData, int fieldId) {
+    private boolean onChangeViewModelCurrenciesLiveData(androidx.lifecycle.LiveData viewModelCurrenciesLiveData, int fieldId) {
         // field id 0 stands for a change of the whole observable
         if (fieldId == 0) {
             synchronized(this) {
@@ -131,7 +131,7 @@ public final class CurrencyPickerBindingImpl extends CurrencyPickerBinding  {
     @Override
     public final void executeBindings() {
         long dirtyFlags = 0;
-        androidx.lifecycle.X viewModelCurrenciesLiveData = null;
+        androidx.lifecycle.LiveData viewModelCurrenciesLiveData = null;
         java.lang.Boolean viewModelCurrenciesLiveDataValue = null;
         boolean viewModelCurrenciesLiveDataValueUnboxed = false;
 

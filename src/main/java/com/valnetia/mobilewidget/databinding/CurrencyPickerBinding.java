@@ -70,4 +70,9 @@ public abstract class CurrencyPickerBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(CryptoPickerViewModel viewModel);
+
+    public static CurrencyPickerBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<CurrencyPickerBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.activity_valnetia_crypto_currency_picker, null, false,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -4,6 +4,7 @@ import android.os.Bundle
 
 import androidx.activity.viewModels
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 
@@ -17,8 +18,8 @@ import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
 
 class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
-    screenType = ScreenType.MENU,
-    isChild = true,
+    ScreenType.MENU,
+    true,
 ) {
 
     private val viewModel: CryptoPickerViewModel by viewModels()
@@ -27,35 +28,36 @@ class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
      * Built with the activity, so the click callback is fixed. Picking an item records it in the
      * view model, then closes the screen.
      */
-    private val adapter: CryptoCurrencyAdapter = CryptoCurrencyAdapter(
-        this,
-        translator = session,
-        onSelectedAction = {
-            viewModel.selectCrypto(crypto = it)
+    private val adapter: CryptoCurrencyAdapter by lazy {
+        CryptoCurrencyAdapter(
+            this,
+            sessionLazy.value,
+        ) {
+            viewModel.selectCrypto(it)
             finish()
-        },
-    )
+        }
+    }
 
     override fun createContentView(): CurrencyPickerBinding =
         CurrencyPickerBinding.inflate(layoutInflater)
 
     override fun onViewBound(viewBinding: CurrencyPickerBinding) {
         viewBinding.emptyTitle.text =
-            session.translate("mobsdk.crypto_selection_no_results_title")
+            sessionLazy.value.translate("mobsdk.crypto_selection_no_results_title")
         viewBinding.emptyDescription.text =
-            session.translate("mobsdk.crypto_selection_no_results_description")
+            sessionLazy.value.translate("mobsdk.crypto_selection_no_results_description")
 
         viewBinding.inputLayout.setInputHint(
-            session.translate(
+            sessionLazy.value.translate(
                 "mobsdk.crypto_selection_search_hint",
             ),
         )
-        // Every emission replaces the hint set above with session.crypto.titleKey. This collector
-        // runs for the whole lifecycleScope, not just while started.
+        // Every emission sets the search hint again. This collector runs for the whole
+        // lifecycleScope, not just while started.
         lifecycleScope.launch {
             viewModel.selectedCryptoCode.collect {
                 viewBinding.inputLayout.setInputHint(
-                    session.crypto.titleKey,
+                    sessionLazy.value.translate("mobsdk.crypto_selection_search_hint"),
                 )
             }
         }
@@ -63,16 +65,16 @@ class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
 
     override fun bindContent(viewBinding: CurrencyPickerBinding, savedInstanceState: Bundle?) {
         viewBinding.lifecycleOwner = this
-        viewBinding.viewModel = viewModel
+        viewBinding.setViewModel(viewModel)
         viewBinding.root.setOnClickListener {
-            it.hideKeyboard()
+            hideKeyboard(it)
         }
         viewBinding.currencies.adapter = adapter
-        viewBinding.backButton.setOnClickListener {
+        viewBinding.toolbarBack.setOnClickListener {
             finish()
         }
 
-        viewBinding.inputLayout.apply {
+        viewBinding.inputLayout.inputLayout.apply {
             setStartIconVisible(true)
             setStartIconDrawable(
                 R.drawable.ic_valnetia_search,
@@ -84,10 +86,10 @@ class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
             // Clears the field and also sends an empty query straight to the view model.
             setEndIconOnClickListener {
                 viewBinding.inputLayout.editText?.text?.clear()
-                viewModel.performSearch(query = "")
+                viewModel.performSearch("")
             }
-            setOnTextChangedListener {
-                viewModel.performSearch(query = it)
+            viewBinding.inputLayout.setOnTextChangedListener {
+                viewModel.performSearch(it.toString())
             }
         }
     }
@@ -98,18 +100,18 @@ class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
         // start.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.currencies.collect {
-                    adapter.submit(items = it)
+                viewModel.currencies.asFlow().collect {
+                    adapter.submitList(it)
                 }
             }
         }
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.searchLiveData.collect {
+                viewModel.searchLiveData.asFlow().collect {
                     // An empty search result does not replace the list, so the adapter keeps
                     // showing its previous items.
                     if (it.isNotEmpty()) {
-                        adapter.submit(items = it)
+                        adapter.submitList(it)
                     }
                 }
             }
