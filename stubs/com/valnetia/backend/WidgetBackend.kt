@@ -313,9 +313,9 @@ class WidgetBackend(port: Int = 0) {
     }
 
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
-    private fun transaction(email: String, invoice: String): JsonObject {
+    private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        val status = tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
+        val status = tx.finalStatus ?: TX_STATUSES[minOf(if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -348,10 +348,18 @@ class WidgetBackend(port: Int = 0) {
                 putJsonObject("extra") { put("status", "not_required") }
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
+            // Buys pay the crypto out through zero hash, whose terms each user accepts once.
+            if (tx.request.flow != "CRYPTO_FIAT") putJsonObject("flowDetails") {
+                put("payoutStrategy", "zerohash")
+                put("isAcceptanceRequired", email !in zeroHashAccepted)
+            }
         }
     }
 
-    /** Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the transaction. */
+    /**
+     * Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the
+     * transaction, a crypto wallet ("account") only when its address fits the crypto (then the transaction answers).
+     */
     private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
@@ -359,8 +367,20 @@ class WidgetBackend(port: Int = 0) {
             "mark-as-paid" -> tx.finalStatus = "payment-checks"
             else -> tx.payoutDetails = body
         }
-        return JsonObject(emptyMap())
+        if (action != "payout-details" || "account" !in body) return JsonObject(emptyMap())
+        val crypto = crypto(tx.request)
+        if (!ADDRESS_PATTERNS.getValue(crypto).matches(body.string("account"))) {
+            tx.payoutDetails = null
+            throw Failure(400, error("validation", "Validation failed", buildJsonObject {
+                put("errors", buildJsonArray { add(buildJsonObject { put("message", "This is not a valid $crypto address"); put("propertyPath", "account") }) })
+            }))
+        }
+        return transaction(email, invoice, advance = false)
     }
+
+    /** The crypto wallet (address, tag) saved for [invoice], if any. */
+    fun walletOf(invoice: String): Pair<String, String?>? = transactions[invoice]?.payoutDetails?.takeIf { "account" in it }
+        ?.let { it.string("account") to (it["tag"] as? JsonPrimitive)?.contentOrNull }
 
     /** The methods of the fee table, with the quote limits in the fiat currency. */
     /** The pairs each payment (buy) or payout (sell) method offers, from the rate table; the request's fiat is the default. */
@@ -851,6 +871,12 @@ class WidgetBackend(port: Int = 0) {
             "BTC" to mapOf("EUR" to BigDecimal("60000"), "USD" to BigDecimal("65000")),
             "ETH" to mapOf("EUR" to BigDecimal("3000"), "USD" to BigDecimal("3250")),
             "USDT" to mapOf("EUR" to BigDecimal("0.92"), "USD" to BigDecimal("1")),
+        )
+        /** What an address of each crypto looks like (Bitcoin: base58 or bech32; the others: Ethereum's). */
+        private val ADDRESS_PATTERNS = mapOf(
+            "BTC" to Regex("[13][a-km-zA-HJ-NP-Z1-9]{25,34}|bc1[02-9ac-hj-np-z]{11,71}"),
+            "ETH" to Regex("0x[0-9a-fA-F]{40}"),
+            "USDT" to Regex("0x[0-9a-fA-F]{40}"),
         )
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))

@@ -38,6 +38,7 @@ import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
+import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
@@ -768,6 +769,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_transaction_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
+        if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {
+          Object includes = WalletBindingImpl.sIncludes;
+          // There are 6 slots, indices 0 to 5. Slot 4 is a CheckboxRowBinding include; the same include
+          // type also appears in the zero-hash agreement case.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WalletBindingImpl.sIncludes, WalletBindingImpl.sViewsWithIds);
+          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
+          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
+          ValnetiaInputLayout input2 = (ValnetiaInputLayout) bindings[2];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          CheckboxRowBinding notice4 = (CheckboxRowBinding) bindings[4];
+          WalletBindingImpl binding = new WalletBindingImpl(component, view, button3, input1, input2, text5, notice4);
+          binding.mDirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.addressInput.setTag(null);
+          binding.amountInput.setTag(null);
+          binding.setContainedBinding(binding.checkboxRow);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_wallet_input is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISZEROHASHAGREEMENT: {
         if ("layout/fragment_valnetia_zero_hash_agreement_0".equals(tag)) {

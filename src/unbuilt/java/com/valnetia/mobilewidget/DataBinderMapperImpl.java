@@ -26,7 +26,6 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
 import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
-import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
 import com.valnetia.mobilewidget.databinding.WebViewBinding2;
 import com.telefonica.nestedscrollwebview.NestedScrollWebView;
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
@@ -273,30 +272,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_trustly_bank_sessions is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
-        if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {
-          Object includes = WalletBindingImpl.sIncludes;
-          // There are 6 slots, indices 0 to 5. Slot 4 is a NoticeBinding include; the same include
-          // type also appears in the zero-hash agreement case.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WalletBindingImpl.sIncludes, WalletBindingImpl.sViewsWithIds);
-          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
-          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
-          ValnetiaInputLayout input2 = (ValnetiaInputLayout) bindings[2];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          NoticeBinding notice4 = (NoticeBinding) bindings[4];
-          WalletBindingImpl binding = new WalletBindingImpl(component, view, button3, input1, input2, text5, notice4);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstInput.setTag(null);
-          binding.secondInput.setTag(null);
-          binding.setContainedBinding(binding.notice);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_wallet_input is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
         if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {

@@ -326,7 +326,7 @@ internal object WidgetApi {
  * Adding an environment means updating this `when` and getBaseWidgetUrl, since both are
  * exhaustive.
  */
-private fun ValnetiaEnvironment.getBaseRestUrl(): String = when (this) {
+internal fun ValnetiaEnvironment.getBaseRestUrl(): String = when (this) {
     ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.exchange.example"
     ValnetiaEnvironment.QA -> "https://qa.dev.exchange.example"
     ValnetiaEnvironment.PROD -> "https://api.exchange.example"

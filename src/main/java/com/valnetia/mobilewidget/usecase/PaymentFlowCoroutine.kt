@@ -6,10 +6,14 @@ import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
+import com.valnetia.mobilewidget.api.getBaseRestUrl
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.local.WalletAddressWithTag
+import com.valnetia.mobilewidget.model.request.entity.WalletDataRequest
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.first
 
 /**
@@ -58,8 +62,49 @@ class PaymentFlowCoroutine(
         }
     }
 
-    // The other branches (card, Google Pay, risk, status, identity token, Trustly, wallet, payout check) wait in src/unbuilt.
+    private suspend fun updateWalletData(useCase: WalletRefreshUseCase, walletState: WalletAddressWithTag): Any {
+        val accessToken = useCase.pipeline.getValidToken().jwt
+        val transactionStore = requireWidget().repoProvider().e
+        val invoice = transactionStore.transaction.filterNotNull().first().invoiceId
+        // The wallet is the payout details of the transaction.
+        val url = requireWidget().configuration().environment.getBaseRestUrl() + "/public/transaction/v2/$invoice/payout-details"
+        val serializer = LazyHolder.json.value
+        val walletData = WalletDataRequest(walletState.address, walletState.tag)
+        val json = serializer.encodeToString(WalletDataRequest.serializer(), walletData)
+        val authHeader = accessToken.bearerHeader()
+        val requestBody = json.toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.PUT,
+            authorization = authHeader,
+            body = requestBody
+        )
+        val response = request.execute()
+        val responseString = response.string()
+        // Bank details are read from the raw response as well, so the mapped transaction carries them.
+        val transaction = WidgetApi.parseTransaction(responseString, false)
+        transactionStore.transaction.value = transaction
+
+        // Unit signals that the update finished; the result is the stored transaction.
+        return Unit
+    }
+
+    /**
+     * The step after a saved wallet: null, for the transaction to go on as the server answered, unless it is
+     * paid through the bank widget (Trustly), whose bank selection waits in src/unbuilt.
+     */
+    private suspend fun resolveTrustlyOrPayment(useCase: WalletRefreshUseCase): Any? {
+        val transaction = requireWidget().repoProvider().e.transaction.filterNotNull().first()
+        // The match is case-insensitive and on a substring of the payment service.
+        val isTrustly = transaction.payment.service.slug.lowercase().contains("trustly")
+        if (isTrustly) throw UnsupportedOperationException("PaymentFlowCoroutine branch 5 for Trustly")
+        return null
+    }
+
+    // The other branches (card, Google Pay, risk, status, identity token, Trustly, payout check) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
+        5 -> resolveTrustlyOrPayment(second as WalletRefreshUseCase)
+        6 -> updateWalletData(first as WalletRefreshUseCase, second as WalletAddressWithTag)
         8 -> initiatePayment(second as WalletRefreshUseCase)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
     }

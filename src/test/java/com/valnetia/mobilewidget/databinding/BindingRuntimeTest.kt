@@ -120,7 +120,7 @@ class BindingRuntimeTest {
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods",
             "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
-            "fragment_valnetia_trustly_bank_sessions", "fragment_valnetia_wallet_input",
+            "fragment_valnetia_trustly_bank_sessions",
             "view_valnetia_quote_details",
         )
     }

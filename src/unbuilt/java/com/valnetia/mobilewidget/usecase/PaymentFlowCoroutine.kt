@@ -327,35 +327,6 @@ class PaymentFlowCoroutine(
         return TrustlyPaymentStep
     }
 
-    private suspend fun updateWalletData(useCase: CardPaymentUseCase, walletState: WalletAddressWithTag): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val url = U.D(invoice)
-        val serializer = ValnetiaApi.json
-        val walletData = WalletDataRequest(walletState.address, walletState.tag)
-        val json = serializer.encodeToString(WalletDataRequest.serializer(), walletData)
-        val authHeader = ValnetiaApi.authorization(accessToken)
-        val requestBody = json.toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.PUT,
-            authorization = authHeader,
-            body = requestBody
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val entity = serializer.decodeFromString(TransactionEntity.serializer(), responseString)
-        // Bank details are read separately from the raw response and merged into the entity before
-        // mapping, so the mapped transaction carries them.
-        val transaction = ResponseMapper.toTransaction(
-            entity.copy(bankDetails = tryGetBankDetails(responseString, serializer))
-        )
-        (useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>).value = transaction
-
-        // Unit signals that the update finished; the result is the stored transaction.
-        return Unit
-    }
-
     private suspend fun initTrustlySession(useCase: TrustlyUseCase, email: String?): Any {
         val accessToken = (useCase.tokenProvider.d() as Token).accessToken
         val invoice = useCase.transactionStore.n().first() as String
@@ -473,7 +444,6 @@ class PaymentFlowCoroutine(
         3 -> resolvePaymentStatus(third as PaymentStatusUseCase)
         4 -> fetchSumSubToken(second as SumSubUseCase)
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
-        6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
         7 -> initTrustlySession(first as TrustlyUseCase, second as String?)
         9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)

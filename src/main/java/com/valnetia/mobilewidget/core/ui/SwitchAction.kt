@@ -7,6 +7,7 @@ import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
+import com.valnetia.mobilewidget.ui.wallet.WalletFragment
 
 /**
  * Runs the action chosen by caseIndex on target. Target must be the type that case casts to, or
@@ -33,6 +34,7 @@ class SwitchAction(private val target: Any,
                 .components {
                     add(SvgDecoder.Factory())
                 }.build()
+            11   -> { (target as WalletFragment).viewModelHolder.searchQuery.value = Unit; Unit }
             else -> Unit
         }
     }

@@ -6,12 +6,14 @@ import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding;
+import com.valnetia.mobilewidget.databinding.WalletFragmentBinding;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
 import com.valnetia.mobilewidget.model.response.PaymentMethod;
+import com.valnetia.mobilewidget.ui.wallet.WalletFragment;
 
 /**
  * One click handler shared by many screens. type selects the case, and receiver and argument must
@@ -47,6 +49,12 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 13:
                 ((CurrencyPickerAdapter) obj2).resourceHelper.invoke(((QuotePickerBinding2) obj).mViewModel);
+                return;
+            // Here the roles swap: the receiver is the binding and the argument the fragment.
+            // Focus leaves the address input before the launcher is passed on.
+            case 15:
+                ((WalletFragmentBinding) obj2).addressInput.clearFocus();
+                ((WalletFragment) obj).getActivityLauncher().launch(null);
                 return;
             case 9:
                 ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);

@@ -5,6 +5,8 @@ import android.text.InputFilter
 import android.util.AttributeSet
 import android.widget.FrameLayout
 import androidx.core.widget.doOnTextChanged
+import coil.request.ImageRequest
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 
@@ -50,5 +52,17 @@ class ValnetiaInputLayout @JvmOverloads constructor(
 
     fun setInputType(type: Int) {
         editText.inputType = type
+    }
+
+    fun getInput(): CharSequence = editText.text ?: ""
+
+    /** The message under the field; hidden when [visible] is false. */
+    fun setErrorText(text: String?, visible: Boolean) {
+        inputLayout.error = if (visible) text else null
+    }
+
+    /** The icon at the field's start, loaded from [url]. */
+    fun setStartIconUrl(url: String?) {
+        requireWidget().svgImageLoader.enqueue(ImageRequest.Builder(context).data(url).target { inputLayout.startIconDrawable = it }.build())
     }
 }

@@ -85,7 +85,6 @@ class SwitchAction(private val target: Any,
             }
             8    -> { (target as ScanQrActivity).requireContentView().overlayView.setMode(OverlayState.ERROR); Unit }
             10   -> { (target as BankListAdapter).bankFocus.invoke(); Unit }
-            11   -> { (target as WalletFragment).viewModelHolder.value.searchQuery.value = Unit; Unit }
             12   -> {
                 val viewModel = (target as ZeroHashAgreementFragment).viewModel.value
                 val job = viewModel.loadJob

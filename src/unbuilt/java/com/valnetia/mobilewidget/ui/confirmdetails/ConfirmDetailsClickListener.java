@@ -146,12 +146,6 @@ import kotlinx.coroutines.flow.I0;
                 bankListAdapter.resourceHelper.invoke(trustlyBankSession);
                 return;
             }
-            // Here the roles swap: the receiver is the binding and the argument the fragment.
-            // Focus leaves the address input before the launcher is passed on.
-            case 15:
-                ((WalletFragmentBinding) obj2).addressInput.clearFocus();
-                androidx.media3.common.audio.h.C(((WalletFragment) obj).activityLauncher);
-                return;
             // From here on each case only forwards to a Sumsub helper, passing receiver, then
             // argument, then the clicked view.
             case 16:

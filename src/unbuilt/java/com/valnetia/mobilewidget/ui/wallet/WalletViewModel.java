@@ -32,11 +32,10 @@ import kotlinx.coroutines.flow.v0;
 import kotlinx.coroutines.flow.x;
 import kotlinx.coroutines.flow.y0;
 
-/**
- * Every flow is built once in the constructor into final fields, so each pipeline is fixed for the
- * life of this view model.
- */
-public final class WalletViewModel extends F0 {
+// The first commit's WalletViewModel fields and constructor: its flows built from the payment-form and
+// transaction-store flows through merged operator classes that are not in the tree. The built view model
+// (src/main/java) keeps these names and builds the same states with the real flow operators.
+final class WalletViewModelPipeline {
     public final FirestoreCoreUseCase balanceUseCase;
     public final RiskConfigUseCase rateUseCase;
     public final WalletOptionsUseCase walletUseCase;
@@ -55,7 +54,7 @@ public final class WalletViewModel extends F0 {
     public final p0 combinedState;
     public final I0 checkedState;
     public final androidx.lifecycle.j uiState;
-    public WalletViewModel() {
+    WalletViewModelPipeline() {
         super();
         final PaymentFormRepository paymentForm;
         // paymentsFlow and balanceState both come from this repository's state, so they always

@@ -1,6 +1,5 @@
 package com.valnetia.mobilewidget.ui.wallet
 
-import androidx.lifecycle.asFlow
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.errors.AuthError
@@ -10,6 +9,7 @@ import com.valnetia.mobilewidget.model.local.AddressValidation
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlin.text.isBlank
 
@@ -18,8 +18,8 @@ class WalletSubmitFlow(
 ) {
 
     suspend fun invoke(collector: FlowCollector<WalletState>, unit: Unit) {
-        val authRequired = viewModel.isAuthRequired.value as Boolean
-        val authorized = viewModel.isAuthorized.value as Boolean
+        val authRequired = viewModel.isAuthRequired.value
+        val authorized = viewModel.checkedState.value
         // Auth is checked before anything else, so an unauthorized user gets no loading state and
         // no save.
         if (authRequired && !authorized) {
@@ -27,11 +27,11 @@ class WalletSubmitFlow(
             collector.emit(value = value)
             return
         }
-        // Suspends until the validation LiveData holds a value, then uses only that first value.
-        val validation = viewModel.addressValidation.asFlow().first() as AddressValidation
+        // Suspends until the crypto currency is known, then uses only that first value.
+        val validation = viewModel.balanceState.filterNotNull().first() as AddressValidation
 
-        val addressText = viewModel.address.value as String
-        val value = viewModel.tag.value
+        val addressText = viewModel.addressInput.value as String
+        val value = viewModel.amountInput.value
         // The tag is only passed on when the validation allows one
         val memo = (if (validation.tagSupported) value else null)
         // A blank address stops the flow before the loading state is emitted.
@@ -39,13 +39,13 @@ class WalletSubmitFlow(
             collector.emit(WalletErrorState(ServerError()))
             return
         }
-        collector.emit(WalletStateLoading)
+        collector.emit(WalletStateLoading.INSTANCE)
         // A session is started first when one is required and not yet started
-        if (authRequired && !(viewModel.isSessionStarted.value as Boolean)) {
+        if (authRequired && !viewModel.isSessionStarted.value) {
             // When auth is required, a failed session start ends the flow before any wallet save.
-            val result = viewModel.sessionUseCase.s(SessionActionContinuation(viewModel.sessionUseCase, null, 4))
+            val result = viewModel.walletUseCase.execute { SessionActionContinuation(4, viewModel.walletUseCase.pipeline)() }
             if (result is ValueResult) {
-                collector.emit(WalletEvent.SESSION_STARTED)
+                collector.emit(WalletStateError.INSTANCE_ALT)
             } else if (result is ErrorResult) {
                 collector.emit(WalletErrorState(result.throwable))
                 return
@@ -53,17 +53,17 @@ class WalletSubmitFlow(
                 throw NoWhenBranchMatchedException()
             }
         }
-        val saveResult = viewModel.walletUseCase.s(
+        val saveResult = viewModel.walletUseCase.execute {
             PaymentFlowCoroutine(
                 viewModel.walletUseCase,
                 WalletAddressWithTag(addressText, memo),
                 null,
                 6
-            )
-        )
+            ).run()
+        }
         // Every path ends with exactly one final emission, either the saved event or an error.
         if (saveResult is ValueResult) {
-            collector.emit(WalletEvent.WALLET_SAVED)
+            collector.emit(WalletStateError.INSTANCE)
             return
         }
         if (saveResult is ErrorResult) {

@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.ViewDataBindingKtx;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.textview.MaterialTextView;
@@ -112,7 +111,7 @@ public final class WalletBindingImpl extends WalletFragmentBinding {
                 return false;
             }
             case 1 : {
-                kotlinx.coroutines.flow.G0 ViewModelCombinedState = (kotlinx.coroutines.flow.G0) object;
+                androidx.lifecycle.LiveData ViewModelCombinedState = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x2L;
@@ -122,7 +121,7 @@ public final class WalletBindingImpl extends WalletFragmentBinding {
                 return false;
             }
             case 2 : {
-                androidx.lifecycle.X ViewModelUiState = (androidx.lifecycle.X) object;
+                androidx.lifecycle.LiveData ViewModelUiState = (androidx.lifecycle.LiveData) object;
                 if (fieldId == 0) {
                     synchronized(this) {
                         mDirtyFlags |= 0x4L;
@@ -153,19 +152,19 @@ public final class WalletBindingImpl extends WalletFragmentBinding {
                 // invalidation recomputes the row's visibility.
                 long combinedStateDirtyFlags = dirtyFlags & 0x1aL;
                 if (combinedStateDirtyFlags != 0) {
-                    kotlinx.coroutines.flow.p0 viewModelCombinedState;
+                    androidx.lifecycle.LiveData<Boolean> viewModelCombinedState;
                     if (viewModel != null) {
                         viewModelCombinedState = viewModel.combinedState;
                     } else {
                         viewModelCombinedState = null;
                     }
                     // Registered under local field id 1, matching case 1 in onFieldChange.
-                    ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelCombinedState);
+                    updateLiveDataRegistration(1, viewModelCombinedState);
                     // A null view model or a null value unboxes to false, which hides the checkbox
                     // row.
                     boolean viewModelCombinedStateGetValueSafeUnboxViewModelCombinedStateGetValue = ViewDataBinding.safeUnbox(
                             viewModelCombinedState != null
-                                    ? (Boolean) ((kotlinx.coroutines.flow.I0) viewModelCombinedState.a).getValue() : null);
+                                    ? viewModelCombinedState.getValue() : null);
                     if (combinedStateDirtyFlags != 0) {
                         if(viewModelCombinedStateGetValueSafeUnboxViewModelCombinedStateGetValue) {
                                 dirtyFlags |= 0x40L;
@@ -185,7 +184,7 @@ public final class WalletBindingImpl extends WalletFragmentBinding {
                 // 0x1c = 0x4|0x8|0x10 gates the loading state. For example, a ui state change
                 // alone (0x4) leaves the row's visibility untouched.
                 if ((dirtyFlags & 0x1cL) != 0) {
-                    androidx.lifecycle.X viewModelUiState;
+                    androidx.lifecycle.LiveData<Boolean> viewModelUiState;
                     if (viewModel != null) {
                         viewModelUiState = viewModel.uiState;
                     } else {
@@ -196,7 +195,7 @@ public final class WalletBindingImpl extends WalletFragmentBinding {
                     // A null state or value counts as not loading, which leaves the button and
                     // both fields enabled.
                     viewModelUiStateValue1 = ViewDataBinding.safeUnbox(
-                            viewModelUiState != null ? (Boolean) viewModelUiState.getValue() : null);
+                            viewModelUiState != null ? viewModelUiState.getValue() : null);
                     notViewModelUiStateValue = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelUiStateValue1));
                 } else {
                     viewModelUiStateValue1 = false;

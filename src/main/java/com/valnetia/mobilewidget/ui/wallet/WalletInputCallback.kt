@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui.wallet
 
-import com.google.firebase.firestore.util.y
+import android.content.Intent
+import android.net.Uri
 
 internal class WalletInputCallback(
     private val fragment: WalletFragment,
@@ -8,7 +9,8 @@ internal class WalletInputCallback(
 ) : (String) -> Unit {
     override fun invoke(text: String) {
         when (variant) {
-            0, 1 -> y.l(fragment, text)
+            // startActivity throws ActivityNotFoundException when no app can view the URL.
+            0, 1 -> fragment.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(text)))
             2 -> {
                 val viewModel = fragment.viewModelHolder
                 // The equality check skips writing back text the model already holds, such as the

@@ -44,4 +44,9 @@ public abstract class WalletFragmentBinding extends ViewDataBinding {
      * Null is allowed by the annotation.
      */
     public abstract void setViewModel(@Nullable WalletViewModel viewModel);
+
+    public static WalletFragmentBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup parent, boolean attachToParent) {
+        return ViewDataBinding.<WalletFragmentBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.fragment_valnetia_wallet_input, parent, attachToParent,
+            androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }
