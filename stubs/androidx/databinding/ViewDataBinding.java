@@ -167,6 +167,14 @@ public abstract class ViewDataBinding extends BaseObservable implements ViewBind
         return true;
     }
 
+    /** A bound StateFlow is observed as a LiveData of it, made once per flow. */
+    private final java.util.Map<kotlinx.coroutines.flow.Flow<?>, LiveData<?>> mFlowLiveData = new java.util.HashMap<>();
+
+    boolean updateFlowRegistration(int localFieldId, kotlinx.coroutines.flow.Flow<?> flow) {
+        return updateLiveDataRegistration(localFieldId, flow == null ? null
+                : mFlowLiveData.computeIfAbsent(flow, f -> androidx.lifecycle.FlowLiveDataConversions.asLiveData(f)));
+    }
+
     void handleFieldChange(int localFieldId, Object object, int fieldId) {
         if (onFieldChange(localFieldId, object, fieldId)) {
             requestRebind();

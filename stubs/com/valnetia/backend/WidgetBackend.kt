@@ -326,6 +326,16 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
+            // A sell is paid in crypto, sent to the transaction's deposit address.
+            if (type == "payment" && tx.request.flow == "CRYPTO_FIAT") {
+                putJsonObject("crypto") { put("assetId", crypto(tx.request)); put("tag", JsonNull); put("memo", JsonNull); put("explorerUrl", JsonNull) }
+                putJsonObject("details") {
+                    putJsonObject("crypto") {
+                        put("assetId", crypto(tx.request)); put("deposit", amount.string("amount")); put("address", depositAddressOf(invoice))
+                        put("qr", JsonNull); put("explorerUrl", JsonNull)
+                    }
+                }
+            }
         }
         val fees = quoted["fees"] as JsonObject
         return buildJsonObject {
@@ -376,6 +386,13 @@ class WidgetBackend(port: Int = 0) {
             }))
         }
         return transaction(email, invoice, advance = false)
+    }
+
+    /** Where the crypto of the sell [invoice] is to be sent: an address of its crypto, made from the invoice. */
+    fun depositAddressOf(invoice: String): String {
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest(invoice.toByteArray())
+        return if (crypto(transactions.getValue(invoice).request) == "BTC") "bc1q" + hash.take(30).joinToString("") { BECH32[(it.toInt() and 0xff) % 32].toString() }
+        else "0x" + hash.take(20).joinToString("") { "%02x".format(it) }
     }
 
     /** The crypto wallet (address, tag) saved for [invoice], if any. */
@@ -878,6 +895,7 @@ class WidgetBackend(port: Int = 0) {
             "ETH" to Regex("0x[0-9a-fA-F]{40}"),
             "USDT" to Regex("0x[0-9a-fA-F]{40}"),
         )
+        private const val BECH32 = "qpzry9x8gf2tvdw0s3jn54khce6mua7l"
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))

@@ -39,6 +39,7 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
+import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
@@ -769,6 +770,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_transaction_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTCONFIRMDETAILS: {
+        if ("layout/fragment_confirm_details_0".equals(tag)) {
+          return new ConfirmDetailsBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_details is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
         if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {

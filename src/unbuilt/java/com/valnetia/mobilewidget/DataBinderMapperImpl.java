@@ -8,7 +8,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
 import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
-import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
@@ -47,12 +46,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return new LoadingWebBinding(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_web_sumsub_activity is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTCONFIRMDETAILS: {
-        if ("layout/fragment_confirm_details_0".equals(tag)) {
-          return new ConfirmDetailsBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_confirm_details is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISALTERNATIVEPAYMENT: {
         if ("layout/fragment_valnetia_alternative_payment_0".equals(tag)) {

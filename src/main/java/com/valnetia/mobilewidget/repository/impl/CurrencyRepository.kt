@@ -2,7 +2,9 @@ package com.valnetia.mobilewidget.repository.impl
 
 import com.valnetia.mobilewidget.model.local.AddressValidation
 import com.valnetia.mobilewidget.model.local.Fiat
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
 
 /**
  * The currencies the quote is asked in (codes: from is what is spent, to what is received) and the
@@ -15,4 +17,8 @@ class CurrencyRepository {
     val selectedPaymentMethod = MutableStateFlow<String?>(null)
     val fiatCurrencies = MutableStateFlow<List<Fiat>>(emptyList())
     val cryptoCurrencies = MutableStateFlow<List<AddressValidation>>(emptyList())
+
+    /** The crypto currency a buy receives (a sell spends), once the currencies are known. */
+    fun selectedCrypto(sell: Boolean): Flow<AddressValidation?> =
+        combine(cryptoCurrencies, if (sell) fromCurrency else toCurrency) { cryptos, code -> cryptos.firstOrNull { it.currencyCode == code } }
 }

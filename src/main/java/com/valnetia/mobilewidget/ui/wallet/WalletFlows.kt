@@ -19,7 +19,6 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -30,11 +29,9 @@ import kotlinx.coroutines.launch
 // The view model's flows (the merged operator and lambda classes that built them are not in the tree).
 
 /** The crypto the quote receives, among the currencies the request offers. */
-internal fun selectedCrypto(viewModel: WalletViewModel): StateFlow<AddressValidation?> {
-    val currencies = requireWidget().repoProvider().currencyRepository
-    return combine(currencies.cryptoCurrencies, currencies.toCurrency) { cryptos, code -> cryptos.firstOrNull { it.currencyCode == code } }
+internal fun selectedCrypto(viewModel: WalletViewModel): StateFlow<AddressValidation?> =
+    requireWidget().repoProvider().currencyRepository.selectedCrypto(sell = false)
         .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, null)
-}
 
 /** Each submit runs WalletSubmitFlow; a new submit cancels one still running. */
 internal fun submitResults(viewModel: WalletViewModel): LiveData<WalletState> =

@@ -5,6 +5,9 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.ConfirmDetailsBaseBinding
@@ -13,7 +16,7 @@ import kotlinx.coroutines.launch
 class ConfirmDetailsFragment :
     BaseScreenFragment<ConfirmDetailsBaseBinding>() {
 
-    private val viewModelDelegate: ConfirmDetailsViewModel by viewModels()
+    val viewModelDelegate: ConfirmDetailsViewModel by viewModels()
     /**
      * Resolved on first use, not at attach: a parent fragment takes precedence over the activity.
      * If neither implements ConfirmDetailsListener, the ClassCastException is thrown at the first
@@ -42,16 +45,16 @@ class ConfirmDetailsFragment :
         binding.sendToView.setText(deferredHelper.value.translate("mobsdk.confirm_details_send_to"))
         binding.tagMemoView.setText(deferredHelper.value.translate("mobsdk.confirm_details_tag_memo"))
         binding.feesIncludedView.setText(deferredHelper.value.translate("mobsdk.confirm_details_fees_included"))
-        binding.confirmButton.setTitle(deferredHelper.value.translate("mobsdk.widget_button_confirm"))
+        binding.submitButton.setTitle(deferredHelper.value.translate("mobsdk.widget_button_confirm"))
     }
 
     override fun onBindingCreated(binding: ConfirmDetailsBaseBinding, savedInstanceState: Bundle?) {
         // Without a lifecycle owner, observable values bound in the layout do not refresh on the
         // view.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModelDelegate
+        binding.setViewModel(viewModelDelegate)
 
-        binding.confirmButton.setOnClickListener {
+        binding.submitButton.setOnClickListener {
             // Each tap launches a new coroutine in the view model's scope. Confirmation is
             // therefore not cancelled when this view is destroyed.
             viewModelDelegate.viewModelScope.launch {
@@ -66,41 +69,46 @@ class ConfirmDetailsFragment :
         binding.infoButton.setOnClickListener {
         }
 
-        com.google.firebase.messaging.d.I(this) {
+        launchWhileStarted {
             viewModelDelegate.loadingStateFlow.collect { isLoading ->
                 binding.loadingView.isVisible = isLoading
             }
         }
 
-        com.google.firebase.messaging.d.I(this) {
+        launchWhileStarted {
             // Each success event is handed to the host, with every handoff field passed by name.
             viewModelDelegate.successEventsPublic.collect { handoffState ->
                 hostListener.onConfirmDetailsSuccess(
-                    transactionId = handoffState.transactionId,
-                    clientTransactionId = handoffState.clientTransactionId,
-                    callbackUrl = handoffState.callbackUrl,
-                    fundingWalletAddress = handoffState.fundingWalletAddress,
-                    fundingWalletTag = handoffState.fundingWalletTag,
-                    fundingAmount = handoffState.fundingAmount,
-                    fundingCurrencyCode = handoffState.fundingCurrencyCode,
-                    fundingNetwork = handoffState.fundingNetwork,
-                    fundingEstimatedTime = handoffState.fundingEstimatedTime,
+                    handoffState.transactionId,
+                    handoffState.clientTransactionId,
+                    handoffState.callbackUrl,
+                    handoffState.fundingWalletAddress,
+                    handoffState.fundingWalletTag,
+                    handoffState.fundingAmount,
+                    handoffState.fundingCurrencyCode,
+                    handoffState.fundingNetwork,
+                    handoffState.fundingEstimatedTime,
                 )
             }
         }
 
-        com.google.firebase.messaging.d.I(this) {
+        launchWhileStarted {
             viewModelDelegate.errorEventsPublic.collect { message ->
                 hostListener.onConfirmDetailsError(message)
             }
         }
 
-        com.google.firebase.messaging.d.I(this) {
+        launchWhileStarted {
             // Every state the view model emits is forwarded, so the host sees the same details
             // this screen shows.
             viewModelDelegate.uiState.collect { state ->
                 hostListener.onConfirmDetailsStateChanged(state)
             }
         }
+    }
+
+    /** Runs [block] while the view is started, again on each start. */
+    private fun launchWhileStarted(block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() } }
     }
 }

@@ -158,15 +158,15 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
         // and 2 the tooltip.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLoadingStateFlow((kotlinx.coroutines.flow.G0) object, fieldId);
+                return onChangeViewModelLoadingStateFlow(object, fieldId);
             case 1 :
-                return onChangeViewModelDetailsStateFlow((kotlinx.coroutines.flow.G0) object, fieldId);
+                return onChangeViewModelDetailsStateFlow(object, fieldId);
             case 2 :
                 return onChangeTooltip((ItemBaseBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelLoadingStateFlow(kotlinx.coroutines.flow.G0 ViewModelLoadingStateFlow, int fieldId) {
+    private boolean onChangeViewModelLoadingStateFlow(Object ViewModelLoadingStateFlow, int fieldId) {
         // Only fieldId 0, a change of the whole value, marks the binding dirty. Any other id
         // returns false and causes no rebind.
         if (fieldId == 0) {
@@ -177,7 +177,7 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
         }
         return false;
     }
-    private boolean onChangeViewModelDetailsStateFlow(kotlinx.coroutines.flow.G0 ViewModelDetailsStateFlow, int fieldId) {
+    private boolean onChangeViewModelDetailsStateFlow(Object ViewModelDetailsStateFlow, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -212,7 +212,7 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
         String viewModelDetailsStateFlowValueReceiveCurrencyCode = null;
         String viewModelDetailsStateFlowValueReceiveAmount = null;
         String viewModelDetailsStateFlowValueSpendCurrencyCode = null;
-        kotlinx.coroutines.flow.p0 viewModelLoadingStateFlow = null;
+        kotlinx.coroutines.flow.StateFlow<Boolean> viewModelLoadingStateFlow = null;
         boolean viewModelLoadingStateFlowValue = false;
         ConfirmDetailsUiState viewModelDetailsStateFlowValue = null;
         int walletTagVisibility = 0;
@@ -222,7 +222,7 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
         String viewModelDetailsStateFlowValueSpendSecondaryLabel = null;
         int walletAddressVisibility = 0;
         String viewModelDetailsStateFlowValuePaymentMethodLabel = null;
-        kotlinx.coroutines.flow.p0 viewModelDetailsStateFlow = null;
+        kotlinx.coroutines.flow.StateFlow<ConfirmDetailsUiState> viewModelDetailsStateFlow = null;
 
         // Mask 0x1b is loading 0x1 + details 0x2 + viewModel 0x8 + invalidate 0x10. The tooltip
         // bit 0x4 is outside every mask and only reaches executeBindingsOn(tooltip).
@@ -234,7 +234,7 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.loadingStateFlow
-                        viewModelLoadingStateFlow = viewModel.loadingStateFlow;
+                        viewModelLoadingStateFlow = viewModel.getLoadingStateFlow();
                     }
                     // Registering a null flow, as happens when viewModel is null, drops the old
                     // subscription in slot 0. A null flow or null value unboxes to false, meaning
@@ -243,7 +243,7 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
 
                     // read viewModel.loadingStateFlow.getValue()
                     viewModelLoadingStateFlowValue = ViewDataBinding.safeUnbox(viewModelLoadingStateFlow != null
-                            ? (Boolean) ((kotlinx.coroutines.flow.I0) viewModelLoadingStateFlow.a).getValue() : null);
+                            ? viewModelLoadingStateFlow.getValue() : null);
 
                     // read !viewModel.loadingStateFlow.getValue()
                     viewModelLoadingStateFlowValueBooleanFalse = ViewDataBinding.safeUnbox(Boolean.valueOf(!viewModelLoadingStateFlowValue));
@@ -254,30 +254,30 @@ public final class ConfirmDetailsBinding extends ConfirmDetailsBaseBinding  {
 
                     if (viewModel != null) {
                         // read viewModel.detailsStateFlow
-                        viewModelDetailsStateFlow = viewModel.detailsStateFlow;
+                        viewModelDetailsStateFlow = viewModel.getDetailsStateFlow();
                     }
                     ViewDataBindingKtx.updateStateFlowRegistration(this, 1, viewModelDetailsStateFlow);
 
 
                     if (viewModelDetailsStateFlow != null) {
                         // read viewModel.detailsStateFlow.getValue()
-                        viewModelDetailsStateFlowValue = (ConfirmDetailsUiState) ((kotlinx.coroutines.flow.I0) viewModelDetailsStateFlow.a).getValue();
+                        viewModelDetailsStateFlowValue = viewModelDetailsStateFlow.getValue();
                     }
 
 
                     // With no state, every string stays null, so all texts are cleared and both
                     // wallet rows become GONE.
                     if (viewModelDetailsStateFlowValue != null) {
-                        viewModelDetailsStateFlowValueSpendSecondaryLabel = viewModelDetailsStateFlowValue.spendSecondaryLabel;
-                        viewModelDetailsStateFlowValueReceiveAmount = viewModelDetailsStateFlowValue.receiveAmount;
-                        viewModelDetailsStateFlowValueReceiveCurrencyCode = viewModelDetailsStateFlowValue.receiveCurrencyCode;
-                        viewModelDetailsStateFlowValueWalletTag = viewModelDetailsStateFlowValue.walletTag;
-                        viewModelDetailsStateFlowValueWalletAddressTruncated = viewModelDetailsStateFlowValue.walletAddressTruncated;
-                        viewModelDetailsStateFlowValuePaymentMethodLabel = viewModelDetailsStateFlowValue.paymentMethodLabel;
-                        viewModelDetailsStateFlowValueReceiveSecondaryLabel = viewModelDetailsStateFlowValue.receiveSecondaryLabel;
-                        viewModelDetailsStateFlowValueSpendCurrencyCode = viewModelDetailsStateFlowValue.spendCurrencyCode;
-                        viewModelDetailsStateFlowValueFeesIncluded = viewModelDetailsStateFlowValue.feesIncluded;
-                        viewModelDetailsStateFlowValueSpendAmount = viewModelDetailsStateFlowValue.spendAmount;
+                        viewModelDetailsStateFlowValueSpendSecondaryLabel = viewModelDetailsStateFlowValue.getSpendSecondaryLabel();
+                        viewModelDetailsStateFlowValueReceiveAmount = viewModelDetailsStateFlowValue.getReceiveAmount();
+                        viewModelDetailsStateFlowValueReceiveCurrencyCode = viewModelDetailsStateFlowValue.getReceiveCurrencyCode();
+                        viewModelDetailsStateFlowValueWalletTag = viewModelDetailsStateFlowValue.getWalletTag();
+                        viewModelDetailsStateFlowValueWalletAddressTruncated = viewModelDetailsStateFlowValue.getWalletAddressTruncated();
+                        viewModelDetailsStateFlowValuePaymentMethodLabel = viewModelDetailsStateFlowValue.getPaymentMethodLabel();
+                        viewModelDetailsStateFlowValueReceiveSecondaryLabel = viewModelDetailsStateFlowValue.getReceiveSecondaryLabel();
+                        viewModelDetailsStateFlowValueSpendCurrencyCode = viewModelDetailsStateFlowValue.getSpendCurrencyCode();
+                        viewModelDetailsStateFlowValueFeesIncluded = viewModelDetailsStateFlowValue.getFeesIncluded();
+                        viewModelDetailsStateFlowValueSpendAmount = viewModelDetailsStateFlowValue.getSpendAmount();
                     }
 
                     boolean hasWalletTag = viewModelDetailsStateFlowValueWalletTag != null;

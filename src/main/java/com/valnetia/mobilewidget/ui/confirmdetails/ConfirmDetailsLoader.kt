@@ -1,17 +1,16 @@
 package com.valnetia.mobilewidget.ui.confirmdetails
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.logWidgetError
 import com.valnetia.mobilewidget.model.local.AddressValidation
 import com.valnetia.mobilewidget.model.response.Quote
 import com.valnetia.mobilewidget.model.response.Request2
-import com.valnetia.mobilewidget.repository.impl.FiatCryptoPairResolver
-import com.valnetia.mobilewidget.repository.impl.MappingFlow
-import io.flutter.plugins.sharedpreferences.q
+import com.valnetia.mobilewidget.model.response.WalletAddress
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 
 /**
  * Builds [ConfirmDetailsUiState] from the current [Quote] and [Request2],
- * together with the user and the currency pair selected in the settings repository.
+ * together with the quote's payment method and the crypto currency selected for the order.
  */
 class ConfirmDetailsLoader(
     private val viewModel: ConfirmDetailsViewModel
@@ -26,32 +25,25 @@ class ConfirmDetailsLoader(
             return
         }
 
-        // Any failure here, including a failed cast of the combined settings value, goes to N.g.
+        // Any failure here goes to logWidgetError.
         // detailsState stays unchanged in that case.
         try {
         // Only the quote's first payment method is used. Without one, the method returns silently.
         val quotePaymentMethod = quote.paymentMethods.firstOrNull() ?: return
-        val user = viewModel.userRepository.userFlow.first()
+        val user = viewModel.settingsRepository.findItemOrFirst(quotePaymentMethod.paymentMethod)
         val isSellFlow = consumerRequest.isSellCrypto()
-        // Combines the two settings flows into the selected currency data
-        val cardValidation = MappingFlow(
-            q(
-                MappingFlow(viewModel.settingsRepository.cardNumberFlow, 11),
-                MappingFlow(viewModel.settingsRepository.cvvFlow, 11),
-                FiatCryptoPairResolver(3, null, 0)
-            ),
-            11
-        ).first() as AddressValidation
+        // The crypto currency of the order
+        val cardValidation = viewModel.selectedCrypto(isSellFlow).filterNotNull().first() as AddressValidation
 
         // Display code and name win over the plain currency code and name when set.
         val selectedCurrencyCode = cardValidation.displayCurrencyCode ?: cardValidation.currencyCode
-        val selectedCurrencyLabel = cardValidation.displayName ?: cardValidation.currencyName
+        val selectedCurrencyLabel = cardValidation.displayName ?: cardValidation.name
         // A sell never shows a wallet. Otherwise only the first wallet is used.
-        val wallet = (if (consumerRequest.isSellCrypto()) emptyList() else consumerRequest.wallets).firstOrNull()
+        val wallet = (if (consumerRequest.isSellCrypto()) emptyList() else consumerRequest.wallets.filterIsInstance<WalletAddress>()).firstOrNull()
         val memo = wallet?.tag?.takeIf { it.isNotBlank() }
         val walletAddress = wallet?.address
 
-        // The user's display name wins over the payment method name.
+        // The method's display name wins over its id.
         val displayLabel = user?.displayName ?: quotePaymentMethod.paymentMethod
         // Crypto-denominated fees win over the plain fees when present.
         val quoteFees = quotePaymentMethod.feesInCrypto ?: quotePaymentMethod.fees
@@ -100,7 +92,7 @@ class ConfirmDetailsLoader(
         // State is published only once every field has been built.
         viewModel.detailsState.value = uiState
         } catch (error: Throwable) {
-            N.g("ConfirmDetailsViewModel: failed to load UI data", error)
+            logWidgetError("ConfirmDetailsViewModel: failed to load UI data", error)
         }
     }
 }

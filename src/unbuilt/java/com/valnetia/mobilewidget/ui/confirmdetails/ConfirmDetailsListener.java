@@ -1,4 +1,0 @@
-package com.valnetia.mobilewidget.ui.confirmdetails;
-
-public interface ConfirmDetailsListener {
-}
