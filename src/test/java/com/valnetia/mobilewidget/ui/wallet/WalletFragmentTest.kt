@@ -1,5 +1,7 @@
 package com.valnetia.mobilewidget.ui.wallet
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import com.valnetia.mobilewidget.api.WidgetApi
@@ -13,6 +15,7 @@ import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import com.valnetia.mobilewidget.ui.WidgetState
 import com.valnetia.mobilewidget.ui.awaitMain
 import com.valnetia.mobilewidget.ui.core.ValnetiaInputLayout
+import com.valnetia.mobilewidget.ui.qrcode.ScanQrActivity
 import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
@@ -94,7 +97,13 @@ class WalletFragmentTest {
         val (host, fragment) = show(tagSupported = true)
         val binding = fragment.binding
         assertEquals(View.VISIBLE, binding.amountInput.visibility)
-        binding.addressInput.type(address)
+        // The address comes from a scanned QR code.
+        binding.addressInput.inputLayout.findViewById<View>(com.google.android.material.R.id.text_input_end_icon)!!.performClick()
+        val scan = shadowOf(host).nextStartedActivity
+        assertEquals(ScanQrActivity::class.java.name, scan.component!!.className)
+        shadowOf(host).receiveResult(scan, Activity.RESULT_OK, Intent().putExtra(ScanQrActivity.EXTRA_QR_CODE, address))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(address, binding.addressInput.editText.text.toString())
         binding.amountInput.type("4242")
 
         submit(fragment)
