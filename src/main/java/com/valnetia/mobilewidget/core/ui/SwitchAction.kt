@@ -8,6 +8,7 @@ import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment
+import com.valnetia.mobilewidget.ui.trustly.BankListAdapter
 
 /**
  * Runs the action chosen by caseIndex on target. Target must be the type that case casts to, or
@@ -34,6 +35,7 @@ class SwitchAction(private val target: Any,
                 .components {
                     add(SvgDecoder.Factory())
                 }.build()
+            10   -> { (target as BankListAdapter).bankFocus.invoke(); Unit }
             11   -> { (target as WalletFragment).viewModelHolder.searchQuery.value = Unit; Unit }
             else -> Unit
         }

@@ -21,7 +21,6 @@ import com.valnetia.mobilewidget.databinding.WalletFragmentBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.CodeLabelItem;
 import com.valnetia.mobilewidget.model.response.PaymentMethod;
-import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 import com.valnetia.mobilewidget.ui.MainViewModel;
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
@@ -38,8 +37,6 @@ import com.valnetia.mobilewidget.ui.quote.QuoteClickJob;
 import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment;
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
-import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
-import com.valnetia.mobilewidget.ui.trustly.BankSession;
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView;
 import com.ixrevan.sns.databinding.m;
@@ -137,13 +134,6 @@ import kotlinx.coroutines.flow.I0;
                 QuoteAltOwner quoteAltOwner = (QuoteAltOwner) obj2;
                 quoteAltOwner.getClass();
                 H.A(v0.h(quoteAltOwner), null, null, new QuoteClickJob((QuoteBinding) obj, quoteAltOwner, null, 2), 3);
-                return;
-            }
-            // Only the session's method field reaches the callback, not the whole BankSession.
-            case 14: {
-                BankListAdapter bankListAdapter = (BankListAdapter) obj2;
-                TrustlyBankSession trustlyBankSession = ((BankSession) obj).method;
-                bankListAdapter.resourceHelper.invoke(trustlyBankSession);
                 return;
             }
             // From here on each case only forwards to a Sumsub helper, passing receiver, then
