@@ -53,8 +53,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2 and 3, as
-// they stand in the first commit.
+// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, 3, 9 and
+// 12 to 15, as they stand in the first commit.
 
             case 0: {
                 // Copies the wallet address and shows a notice next to the copy icon
