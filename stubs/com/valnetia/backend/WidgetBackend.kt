@@ -315,9 +315,9 @@ class WidgetBackend(port: Int = 0) {
     }
 
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
-    private fun transaction(email: String, invoice: String): JsonObject {
+    private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        val status = tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
+        val status = tx.finalStatus ?: TX_STATUSES[minOf(if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -328,6 +328,16 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
+            // A sell is paid in crypto, sent to the transaction's deposit address.
+            if (type == "payment" && tx.request.flow == "CRYPTO_FIAT") {
+                putJsonObject("crypto") { put("assetId", crypto(tx.request)); put("tag", JsonNull); put("memo", JsonNull); put("explorerUrl", JsonNull) }
+                putJsonObject("details") {
+                    putJsonObject("crypto") {
+                        put("assetId", crypto(tx.request)); put("deposit", amount.string("amount")); put("address", depositAddressOf(invoice))
+                        put("qr", JsonNull); put("explorerUrl", JsonNull)
+                    }
+                }
+            }
         }
         val fees = quoted["fees"] as JsonObject
         return buildJsonObject {
@@ -350,10 +360,18 @@ class WidgetBackend(port: Int = 0) {
                 putJsonObject("extra") { put("status", "not_required") }
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
+            // Buys pay the crypto out through zero hash, whose terms each user accepts once.
+            if (tx.request.flow != "CRYPTO_FIAT") putJsonObject("flowDetails") {
+                put("payoutStrategy", "zerohash")
+                put("isAcceptanceRequired", email !in zeroHashAccepted)
+            }
         }
     }
 
-    /** Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the transaction. */
+    /**
+     * Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the
+     * transaction, a crypto wallet ("account") only when its address fits the crypto (then the transaction answers).
+     */
     private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
@@ -361,8 +379,27 @@ class WidgetBackend(port: Int = 0) {
             "mark-as-paid" -> tx.finalStatus = "payment-checks"
             else -> tx.payoutDetails = body
         }
-        return JsonObject(emptyMap())
+        if (action != "payout-details" || "account" !in body) return JsonObject(emptyMap())
+        val crypto = crypto(tx.request)
+        if (!ADDRESS_PATTERNS.getValue(crypto).matches(body.string("account"))) {
+            tx.payoutDetails = null
+            throw Failure(400, error("validation", "Validation failed", buildJsonObject {
+                put("errors", buildJsonArray { add(buildJsonObject { put("message", "This is not a valid $crypto address"); put("propertyPath", "account") }) })
+            }))
+        }
+        return transaction(email, invoice, advance = false)
     }
+
+    /** Where the crypto of the sell [invoice] is to be sent: an address of its crypto, made from the invoice. */
+    fun depositAddressOf(invoice: String): String {
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest(invoice.toByteArray())
+        return if (crypto(transactions.getValue(invoice).request) == "BTC") "bc1q" + hash.take(30).joinToString("") { BECH32[(it.toInt() and 0xff) % 32].toString() }
+        else "0x" + hash.take(20).joinToString("") { "%02x".format(it) }
+    }
+
+    /** The crypto wallet (address, tag) saved for [invoice], if any. */
+    fun walletOf(invoice: String): Pair<String, String?>? = transactions[invoice]?.payoutDetails?.takeIf { "account" in it }
+        ?.let { it.string("account") to (it["tag"] as? JsonPrimitive)?.contentOrNull }
 
     /** The methods of the fee table, with the quote limits in the fiat currency. */
     /** The pairs each payment (buy) or payout (sell) method offers, from the rate table; the request's fiat is the default. */
@@ -854,6 +891,13 @@ class WidgetBackend(port: Int = 0) {
             "ETH" to mapOf("EUR" to BigDecimal("3000"), "USD" to BigDecimal("3250")),
             "USDT" to mapOf("EUR" to BigDecimal("0.92"), "USD" to BigDecimal("1")),
         )
+        /** What an address of each crypto looks like (Bitcoin: base58 or bech32; the others: Ethereum's). */
+        private val ADDRESS_PATTERNS = mapOf(
+            "BTC" to Regex("[13][a-km-zA-HJ-NP-Z1-9]{25,34}|bc1[02-9ac-hj-np-z]{11,71}"),
+            "ETH" to Regex("0x[0-9a-fA-F]{40}"),
+            "USDT" to Regex("0x[0-9a-fA-F]{40}"),
+        )
+        private const val BECH32 = "qpzry9x8gf2tvdw0s3jn54khce6mua7l"
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))

@@ -8,8 +8,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
 import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
-import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
-import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
@@ -24,10 +22,8 @@ import com.valnetia.mobilewidget.databinding.PaymentInfoRowBinding;
 import com.valnetia.mobilewidget.databinding.PaymentStatusBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
-import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
         if ("layout/activity_valnetia_add_card_0".equals(tag)) {
           return new AddCardBinding(view, component);
@@ -35,12 +31,6 @@ import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
         // A tag naming another layout or variant lands here. It throws rather than falling through
         // to the next case, so a mismatch never produces a binding of the wrong class.
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_add_card is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYPAYBISCRYPTOCURRENCYPICKER: {
-        if ("layout/activity_valnetia_crypto_currency_picker_0".equals(tag)) {
-          return new CurrencyPickerBindingImpl(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_crypto_currency_picker is invalid. Received: "));
       }
       case  LAYOUT_ACTIVITYPAYBISMAIN: {
         if ("layout/activity_valnetia_main_0".equals(tag)) {
@@ -53,12 +43,6 @@ import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
           return new LoadingWebBinding(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_web_sumsub_activity is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTCONFIRMDETAILS: {
-        if ("layout/fragment_confirm_details_0".equals(tag)) {
-          return new ConfirmDetailsBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_confirm_details is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISALTERNATIVEPAYMENT: {
         if ("layout/fragment_valnetia_alternative_payment_0".equals(tag)) {
@@ -216,30 +200,6 @@ import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
-        if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {
-          Object includes = WalletBindingImpl.sIncludes;
-          // There are 6 slots, indices 0 to 5. Slot 4 is a NoticeBinding include; the same include
-          // type also appears in the zero-hash agreement case.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WalletBindingImpl.sIncludes, WalletBindingImpl.sViewsWithIds);
-          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
-          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
-          ValnetiaInputLayout input2 = (ValnetiaInputLayout) bindings[2];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          NoticeBinding notice4 = (NoticeBinding) bindings[4];
-          WalletBindingImpl binding = new WalletBindingImpl(component, view, button3, input1, input2, text5, notice4);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstInput.setTag(null);
-          binding.secondInput.setTag(null);
-          binding.setContainedBinding(binding.notice);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_wallet_input is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
         if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {
           Object viewsWithIds = CheckBindingImpl.sViewsWithIds;
@@ -259,31 +219,6 @@ import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_questionnaire_cool_off is invalid. Received: "));
-      }
-      case  LAYOUT_VIEWPAYBISCRYPTOCURRENCYLISTITEM: {
-        if ("layout/view_valnetia_crypto_currency_list_item_0".equals(tag)) {
-          Object viewsWithIds = QuotePickerItemBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, QuotePickerItemBinding2.sViewsWithIds);
-          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          View divider6 = (View) bindings[6];
-          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
-          FrameLayout frame4 = (FrameLayout) bindings[4];
-          MaterialTextView text1 = (MaterialTextView) bindings[1];
-          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
-          // This constructor also puts the view first and the component fourth, unlike most
-          // bindings in this file.
-          QuotePickerItemBinding2 binding = new QuotePickerItemBinding2(view, image5, image3, layout0, component, text2, text1);
-          binding.mDirtyFlags = -1L;
-          binding.container.setTag(null);
-          binding.codeText.setTag(null);
-          binding.nameText.setTag(null);
-          binding.currencyIcon.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for view_valnetia_crypto_currency_list_item is invalid. Received: "));
       }
       case  LAYOUT_VIEWPAYBISQUOTEDETAILS: {
         if ("layout/view_valnetia_quote_details_0".equals(tag)) {

@@ -6,7 +6,10 @@ import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
+import com.valnetia.mobilewidget.api.getBaseRestUrl
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.local.WalletAddressWithTag
+import com.valnetia.mobilewidget.model.request.entity.WalletDataRequest
 import com.valnetia.mobilewidget.model.request.entity.InitTrustlyRequest
 import com.valnetia.mobilewidget.model.response.TrustlyCustomer
 import com.valnetia.mobilewidget.model.response.TrustlySession
@@ -16,6 +19,7 @@ import com.valnetia.mobilewidget.model.response.entity.TrustlySessionEntity
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.first
 
 /**
@@ -62,6 +66,45 @@ class PaymentFlowCoroutine(
 
             delay(POLL_DELAY_MILLIS)
         }
+    }
+
+    private suspend fun updateWalletData(useCase: WalletRefreshUseCase, walletState: WalletAddressWithTag): Any {
+        val accessToken = useCase.pipeline.getValidToken().jwt
+        val transactionStore = requireWidget().repoProvider().e
+        val invoice = transactionStore.transaction.filterNotNull().first().invoiceId
+        // The wallet is the payout details of the transaction.
+        val url = requireWidget().configuration().environment.getBaseRestUrl() + "/public/transaction/v2/$invoice/payout-details"
+        val serializer = LazyHolder.json.value
+        val walletData = WalletDataRequest(walletState.address, walletState.tag)
+        val json = serializer.encodeToString(WalletDataRequest.serializer(), walletData)
+        val authHeader = accessToken.bearerHeader()
+        val requestBody = json.toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.PUT,
+            authorization = authHeader,
+            body = requestBody
+        )
+        val response = request.execute()
+        val responseString = response.string()
+        // Bank details are read from the raw response as well, so the mapped transaction carries them.
+        val transaction = WidgetApi.parseTransaction(responseString, false)
+        transactionStore.transaction.value = transaction
+
+        // Unit signals that the update finished; the result is the stored transaction.
+        return Unit
+    }
+
+    /**
+     * The step after a saved wallet: null, for the transaction to go on as the server answered, unless it is
+     * paid through the bank widget (Trustly), whose bank selection waits in src/unbuilt.
+     */
+    private suspend fun resolveTrustlyOrPayment(useCase: WalletRefreshUseCase): Any? {
+        val transaction = requireWidget().repoProvider().e.transaction.filterNotNull().first()
+        // The match is case-insensitive and on a substring of the payment service.
+        val isTrustly = transaction.payment.service.slug.lowercase().contains("trustly")
+        if (isTrustly) throw UnsupportedOperationException("PaymentFlowCoroutine branch 5 for Trustly")
+        return null
     }
 
     private suspend fun initTrustlySession(useCase: DaoCoreUseCase, email: String?): Any {
@@ -115,39 +158,10 @@ class PaymentFlowCoroutine(
         return session
     }
 
-    /**
-     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
-     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
-     */
-    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
-        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
-        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
-        ValnetiaEnvironment.PROD -> "https://cardentry.example"
-        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
-    }
-
-    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
-        val accessToken = useCase.tokenStore.getValidToken().jwt
-        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
-        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
-        // The invoice is sent as a query parameter alongside the card token in the path.
-        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
-        val authorization = accessToken.bearerHeader()
-        val request = ApiRequest(
-            url = url,
-            httpMethod = HttpMethod.GET,
-            authorization = authorization
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val payout = LazyHolder.json.value.decodeFromString(CardSupportedResponse.serializer(), responseString)
-
-        // Only the support flag from the response is returned.
-        return payout.support
-    }
-
-    // The other branches (card, Google Pay, risk, status, identity token, Trustly or payment, wallet) wait in src/unbuilt.
+    // The other branches (card, Google Pay, risk, status, identity token) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
+        5 -> resolveTrustlyOrPayment(second as WalletRefreshUseCase)
+        6 -> updateWalletData(first as WalletRefreshUseCase, second as WalletAddressWithTag)
         7 -> initTrustlySession(first as DaoCoreUseCase, second as String?)
         8 -> initiatePayment(second as WalletRefreshUseCase)
         9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
