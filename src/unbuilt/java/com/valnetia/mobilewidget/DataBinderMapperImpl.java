@@ -8,8 +8,6 @@ import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
 import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
-import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
-import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
@@ -24,11 +22,6 @@ import com.valnetia.mobilewidget.databinding.PaymentInfoRowBinding;
 import com.valnetia.mobilewidget.databinding.PaymentStatusBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
-import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
-import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
-import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
-import com.valnetia.mobilewidget.databinding.WebViewBinding2;
-import com.telefonica.nestedscrollwebview.NestedScrollWebView;
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
         if ("layout/activity_valnetia_add_card_0".equals(tag)) {
           return new AddCardBinding(view, component);
@@ -37,23 +30,11 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         // to the next case, so a mismatch never produces a binding of the wrong class.
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_add_card is invalid. Received: "));
       }
-      case  LAYOUT_ACTIVITYPAYBISCRYPTOCURRENCYPICKER: {
-        if ("layout/activity_valnetia_crypto_currency_picker_0".equals(tag)) {
-          return new CurrencyPickerBindingImpl(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_crypto_currency_picker is invalid. Received: "));
-      }
       case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
         if ("layout/activity_web_sumsub_activity_0".equals(tag)) {
           return new LoadingWebBinding(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_web_sumsub_activity is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTCONFIRMDETAILS: {
-        if ("layout/fragment_confirm_details_0".equals(tag)) {
-          return new ConfirmDetailsBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_confirm_details is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISALTERNATIVEPAYMENT: {
         if ("layout/fragment_valnetia_alternative_payment_0".equals(tag)) {
@@ -76,32 +57,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_alternative_payment is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISCARDPAYMENTMETHOD: {
-        if ("layout/fragment_valnetia_card_payment_method_0".equals(tag)) {
-          Object viewsWithIds = PaymentCardMethodBindingImpl.sViewsWithIds;
-          // There are 9 slots, indices 0 to 8. The Barrier at index 7 only shapes the layout and
-          // is not passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PaymentCardMethodBindingImpl.sViewsWithIds);
-          Barrier barrier7 = (Barrier) bindings[7];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          FrameLayout frame3 = (FrameLayout) bindings[3];
-          RecyclerView list6 = (RecyclerView) bindings[6];
-          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
-          MaterialTextView text8 = (MaterialTextView) bindings[8];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          FrameLayout frame1 = (FrameLayout) bindings[1];
-          PaymentCardMethodBindingImpl binding = new PaymentCardMethodBindingImpl(component, view, text4, frame3, list6, button2, text8, text5, frame1);
-          binding.mDirtyFlags = -1L;
-          binding.contentFrame.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.continueButton.setTag(null);
-          binding.headerFrame.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_card_payment_method is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
         if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {
@@ -237,67 +192,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISSELECTYOURBANK: {
-        if ("layout/fragment_valnetia_select_your_bank_0".equals(tag)) {
-          Object viewsWithIds = WebViewBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, WebViewBinding2.sViewsWithIds);
-          ProgressBar bar2 = (ProgressBar) bindings[2];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          NestedScrollWebView web1 = (NestedScrollWebView) bindings[1];
-          WebViewBinding2 binding = new WebViewBinding2(component, view, bar2, text3, web1);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.progressBar.setTag(null);
-          binding.webView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_select_your_bank is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISTRUSTLYBANKSESSIONS: {
-        if ("layout/fragment_valnetia_trustly_bank_sessions_0".equals(tag)) {
-          Object viewsWithIds = TrustlyMethodsBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TrustlyMethodsBindingImpl.sViewsWithIds);
-          Barrier barrier5 = (Barrier) bindings[5];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          RecyclerView list4 = (RecyclerView) bindings[4];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          FrameLayout frame1 = (FrameLayout) bindings[1];
-          TrustlyMethodsBindingImpl binding = new TrustlyMethodsBindingImpl(component, view, text2, list4, text3, frame1);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.headerFrame.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_trustly_bank_sessions is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
-        if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {
-          Object includes = WalletBindingImpl.sIncludes;
-          // There are 6 slots, indices 0 to 5. Slot 4 is a NoticeBinding include; the same include
-          // type also appears in the zero-hash agreement case.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WalletBindingImpl.sIncludes, WalletBindingImpl.sViewsWithIds);
-          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
-          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
-          ValnetiaInputLayout input2 = (ValnetiaInputLayout) bindings[2];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          NoticeBinding notice4 = (NoticeBinding) bindings[4];
-          WalletBindingImpl binding = new WalletBindingImpl(component, view, button3, input1, input2, text5, notice4);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.firstInput.setTag(null);
-          binding.secondInput.setTag(null);
-          binding.setContainedBinding(binding.notice);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_wallet_input is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
         if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {
           Object viewsWithIds = CheckBindingImpl.sViewsWithIds;
@@ -318,28 +212,8 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_questionnaire_cool_off is invalid. Received: "));
       }
-      case  LAYOUT_VIEWPAYBISCRYPTOCURRENCYLISTITEM: {
-        if ("layout/view_valnetia_crypto_currency_list_item_0".equals(tag)) {
-          Object viewsWithIds = QuotePickerItemBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, QuotePickerItemBinding2.sViewsWithIds);
-          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          View divider6 = (View) bindings[6];
-          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
-          FrameLayout frame4 = (FrameLayout) bindings[4];
-          MaterialTextView text1 = (MaterialTextView) bindings[1];
-          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
-          // This constructor also puts the view first and the component fourth, unlike most
-          // bindings in this file.
-          QuotePickerItemBinding2 binding = new QuotePickerItemBinding2(view, image5, image3, layout0, component, text2, text1);
-          binding.mDirtyFlags = -1L;
-          binding.container.setTag(null);
-          binding.codeText.setTag(null);
-          binding.nameText.setTag(null);
-          binding.currencyIcon.setTag(null);
           binding.setRootTag(view);
           binding.invalidateAll();
           return binding;
         }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for view_valnetia_crypto_currency_list_item is invalid. Received: "));
       }

@@ -112,16 +112,12 @@ class BindingRuntimeTest {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
             "activity_valnetia_add_card",
-            "activity_valnetia_crypto_currency_picker",
-            "activity_web_sumsub_activity", "fragment_confirm_details",
+            "activity_web_sumsub_activity",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
-            "fragment_valnetia_card_payment_method",
             "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods",
-            "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
-            "fragment_valnetia_trustly_bank_sessions", "fragment_valnetia_wallet_input",
-            "view_valnetia_crypto_currency_list_item",
+            "fragment_valnetia_transaction_details",
         )
     }
 }

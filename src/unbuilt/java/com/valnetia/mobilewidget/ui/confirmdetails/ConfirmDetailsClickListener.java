@@ -21,7 +21,6 @@ import com.valnetia.mobilewidget.databinding.WalletFragmentBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.CodeLabelItem;
 import com.valnetia.mobilewidget.model.response.PaymentMethod;
-import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 import com.valnetia.mobilewidget.ui.MainViewModel;
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
@@ -38,8 +37,6 @@ import com.valnetia.mobilewidget.ui.quote.QuoteClickJob;
 import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment;
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
-import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
-import com.valnetia.mobilewidget.ui.trustly.BankSession;
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataFileFieldView;
 import com.ixrevan.sns.databinding.m;
@@ -56,8 +53,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2 and 3, as
-// they stand in the first commit.
+// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, 3, 9 and
+// 12 to 15, as they stand in the first commit.
 
             case 0: {
                 // Copies the wallet address and shows a notice next to the copy icon
@@ -121,9 +118,6 @@ import kotlinx.coroutines.flow.I0;
             case 7:
                 ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
                 return;
-            case 8:
-                ((Function1) ((CardMethodAdapter) obj2).onItemClick).invoke(((FragmentCardMethodBinding) obj).item);
-                return;
             // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
             // fragment.
             case 10: {
@@ -139,23 +133,6 @@ import kotlinx.coroutines.flow.I0;
                 H.A(v0.h(quoteAltOwner), null, null, new QuoteClickJob((QuoteBinding) obj, quoteAltOwner, null, 2), 3);
                 return;
             }
-            // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
-            case 12:
-                ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
-                return;
-            // Only the session's method field reaches the callback, not the whole BankSession.
-            case 14: {
-                BankListAdapter bankListAdapter = (BankListAdapter) obj2;
-                TrustlyBankSession trustlyBankSession = ((BankSession) obj).method;
-                bankListAdapter.resourceHelper.invoke(trustlyBankSession);
-                return;
-            }
-            // Here the roles swap: the receiver is the binding and the argument the fragment.
-            // Focus leaves the address input before the launcher is passed on.
-            case 15:
-                ((WalletFragmentBinding) obj2).addressInput.clearFocus();
-                androidx.media3.common.audio.h.C(((WalletFragment) obj).activityLauncher);
-                return;
             // From here on each case only forwards to a Sumsub helper, passing receiver, then
             // argument, then the clicked view.
             case 16:
