@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.net.Uri
@@ -60,6 +61,7 @@ import com.valnetia.mobilewidget.ui.check.TransactionCheckActivity
 import com.valnetia.mobilewidget.ui.check.WebSumSubActivity
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsListener
+import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsUiState
 import com.valnetia.mobilewidget.ui.emailcode.EmailCodeFragment
 import com.valnetia.mobilewidget.ui.emailcode.EmailCodeNavigator
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
@@ -211,6 +213,31 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         // Signed in: the code screen leaves the back stack and the payment methods follow.
         supportFragmentManager.popBackStack()
         navigateToStep(PaymentMethods)
+    }
+
+    override fun onAddNewCard() {
+        addCardLauncher.launch(null)
+    }
+
+    override fun onBackFromConfirmDetails() {
+        onReady()
+    }
+
+    /** A confirmed transaction goes on as the server answered it. */
+    override fun onConfirmDetailsSuccess(
+        transactionId: String?, clientTransactionId: String?, callbackUrl: String?,
+        fundingWalletAddress: String?, fundingWalletTag: String?, fundingAmount: String?,
+        fundingCurrencyCode: String?, fundingNetwork: String?, fundingEstimatedTime: String?,
+    ) {
+        handleServerResponse(requireWidget().repoProvider().whiteLabelAuth.transaction.value)
+    }
+
+    override fun onConfirmDetailsError(message: String?) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show()
+    }
+
+    /** The confirm-details screen shows its own state. */
+    override fun onConfirmDetailsStateChanged(state: ConfirmDetailsUiState?) {
     }
 
     override fun onLinkClicked(url: String) {

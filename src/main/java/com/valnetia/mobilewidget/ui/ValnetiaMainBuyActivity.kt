@@ -10,10 +10,11 @@ import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivit
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentListener
 import com.valnetia.mobilewidget.ui.trustly.ActionMarker
 import com.valnetia.mobilewidget.ui.trustly.ItemMarker
+import com.valnetia.mobilewidget.ui.trustly.TrustlyBankSelectListener
 import com.valnetia.mobilewidget.ui.wallet.WalletCallbacks
 
 internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallbacks, ManualPaymentListener, ActionMarker,
-    ItemMarker {
+    ItemMarker, TrustlyBankSelectListener {
 
     /**
      * A null result or cardId leaves the screen where it is; otherwise the card id and cvc go to the

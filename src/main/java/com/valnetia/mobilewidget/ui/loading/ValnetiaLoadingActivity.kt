@@ -1,10 +1,12 @@
 package com.valnetia.mobilewidget.ui.loading
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
@@ -18,6 +20,8 @@ import com.valnetia.mobilewidget.model.local.QuoteCreation
 import com.valnetia.mobilewidget.model.response.Request2
 import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
+import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
+import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -66,9 +70,16 @@ class ValnetiaLoadingActivity : BaseActivity<LoadingBinding>(ScreenType.LOADING,
         }
     }
 
-    /** The request's first step is the quote; the shell that shows it (MobileWidgetMainActivity) is not built yet. */
+    /**
+     * The request's keys go to the widget, and its first step, the quote, opens in the shell: the sell host for a
+     * sell request, the buy host otherwise.
+     */
     fun handleRequestResult(request: Request2) {
-        requireWidget().currentStep.value = QuoteCreation(request.requestId, request.paymentMethod.orEmpty())
+        requireWidget().setKeys(KeysConfig(request.parameters.zendeskKey, request.parameters.sift, request.parameters.obneRen))
+        val step = QuoteCreation(request.requestId, request.paymentMethod.orEmpty())
+        val shell = if (request.isSellCrypto()) ValnetiaMainSellActivity::class.java else ValnetiaMainBuyActivity::class.java
+        startActivity(Intent(this, shell).putExtra("extra.widget_step", step))
+        finish()
     }
 
     fun showErrorDialog(error: Throwable) {

@@ -3,8 +3,10 @@ package com.valnetia.mobilewidget.ui
 import android.os.Bundle
 import androidx.activity.result.ActivityResultLauncher
 import androidx.lifecycle.lifecycleScope
-import androidx.viewbinding.ViewBinding
 import com.valnetia.mobilewidget.databinding.ScreenBinding
+import com.valnetia.mobilewidget.model.local.NonCardSellPayoutDetails
+import com.valnetia.mobilewidget.model.local.PaymentMethod
+import com.valnetia.mobilewidget.model.local.TransactionDetails
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutOptionsPickerInput
@@ -16,7 +18,7 @@ import com.valnetia.mobilewidget.ui.frictionless.FrictionlessNavigation
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.launch
 
-class ValnetiaMainSellActivity : MobileWidgetMainActivity(), MakePaymentCallback, CardMethodAction, PayoutOptionItem,
+internal class ValnetiaMainSellActivity : MobileWidgetMainActivity(), MakePaymentCallback, CardMethodAction, PayoutOptionItem,
     FrictionlessNavigation {
     /**
      * Channel() is unbuffered, so each send waits until requestPayout receives it.
@@ -28,8 +30,8 @@ class ValnetiaMainSellActivity : MobileWidgetMainActivity(), MakePaymentCallback
      */
     private lateinit var resultLauncher: ActivityResultLauncher<ApmPayoutOptionsPickerInput>
 
-    override fun bindContent(viewBinding: ViewBinding, state: Bundle?) {
-        setupView(viewBinding as ScreenBinding, state)
+    override fun bindContent(viewBinding: ScreenBinding, state: Bundle?) {
+        setupView(viewBinding, state)
     }
 
     override fun setupView(binding: ScreenBinding, state: Bundle?) {
@@ -62,17 +64,32 @@ class ValnetiaMainSellActivity : MobileWidgetMainActivity(), MakePaymentCallback
         return responseChannel.receive().name
     }
 
-    override fun handleAddCardEvent(addCardResult: AddCardActivityResult) {
-        // Nothing happens when cardId is null.
-        addCardResult.cardId?.let {
+    override fun handleAddCardEvent(addCardResult: AddCardActivityResult?) {
+        // Nothing happens when the result or cardId is null.
+        addCardResult?.cardId?.let {
             lifecycleScope.launch {
                 addCardEvent(this@ValnetiaMainSellActivity, addCardResult)
             }
         }
     }
 
-    override fun handleServerResponse(transaction: Transaction) {
+    override fun handleServerResponse(transaction: Transaction?) {
         // The continuation is cancelled along with lifecycleScope.
         lifecycleScope.launch { multiFlowContinuation(this@ValnetiaMainSellActivity, transaction) }
+    }
+}
+
+/** A payout card added for the sell: its details are shown with the card's number. */
+private suspend fun addCardEvent(activity: ValnetiaMainSellActivity, addCardResult: AddCardActivityResult) {
+    activity.navigateToStep(TransactionDetails(addCardResult.cardNumber))
+}
+
+/** A sell without a card payout goes to its payout details; a card payout picks its card. */
+private suspend fun multiFlowContinuation(activity: ValnetiaMainSellActivity, transaction: Transaction?) {
+    if (transaction == null) return
+    if (transaction.payout.service.isNotCreditCard()) {
+        activity.navigateToStep(NonCardSellPayoutDetails.INSTANCE)
+    } else {
+        activity.navigateToStep(PaymentMethod())
     }
 }
