@@ -158,6 +158,37 @@ class PaymentFlowCoroutine(
         return session
     }
 
+    /**
+     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
+     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
+     */
+    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
+        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
+        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
+        ValnetiaEnvironment.PROD -> "https://cardentry.example"
+        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
+    }
+
+    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
+        val accessToken = useCase.tokenStore.getValidToken().jwt
+        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        // The invoice is sent as a query parameter alongside the card token in the path.
+        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
+        val authorization = accessToken.bearerHeader()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = authorization
+        )
+        val response = request.execute()
+        val responseString = response.string()
+        val payout = LazyHolder.json.value.decodeFromString(CardSupportedResponse.serializer(), responseString)
+
+        // Only the support flag from the response is returned.
+        return payout.support
+    }
+
     // The other branches (card, Google Pay, risk, status, identity token) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         5 -> resolveTrustlyOrPayment(second as WalletRefreshUseCase)
