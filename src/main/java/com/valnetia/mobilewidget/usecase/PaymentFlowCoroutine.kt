@@ -7,7 +7,9 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.response.PaymentProvider
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
+import com.valnetia.mobilewidget.model.response.entity.PaymentProcessorEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -58,9 +60,54 @@ class PaymentFlowCoroutine(
         }
     }
 
+    /**
+     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
+     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
+     */
+    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
+        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
+        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
+        ValnetiaEnvironment.PROD -> "https://cardentry.example"
+        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
+    }
+
+    private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
+        val accessToken = useCase.tokenProvider.getValidToken().jwt
+        val transaction = useCase.transactionStore.transaction.filterNotNull().first()
+        val amount = transaction.payment.amount
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        // Currency comes from the stored transaction amount, and the invoice from that same
+        // transaction.
+        val url =
+            "$baseUrl/public/card-payment-service/v1/payment/payment-processor?cardId=$cardId" +
+                "&currency=${amount.currency}&invoice=${transaction.invoiceId}"
+        val authorization = accessToken.bearerHeader()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = authorization
+        )
+        val body = request.execute()
+        val decoded = LazyHolder.json.value.decodeFromString(
+            PaymentProcessorEntity.serializer(),
+            body.string()
+        )
+
+        // Only two processor ids map to named providers. A null id means no processor and gives
+        // OTHERS, and any other id falls back to VALNETIA, so a new id is treated as VALNETIA until
+        // it is listed here.
+        return when (decoded.id) {
+            "13832147-b7bc-4c0c-bdd7-20f0f79070ea" -> PaymentProvider.WORLD_PAY
+            "e41b44b7-5767-48a8-9c03-78542e85cf6b" -> PaymentProvider.BRIDGER_PAY
+            null -> PaymentProvider.OTHERS
+            else -> PaymentProvider.VALNETIA
+        }
+    }
+
     // The other branches (card, Google Pay, risk, status, identity token, Trustly, wallet, payout check) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         8 -> initiatePayment(second as WalletRefreshUseCase)
+        10 -> resolveProcessor(first as CardPaymentUseCase, second as String)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
     }
 

@@ -75,17 +75,6 @@ class PaymentFlowCoroutine(
     private val third: Any?,
     private val branch: Int,
 ) {
-    /**
-     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
-     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
-     */
-    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
-        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
-        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
-        ValnetiaEnvironment.PROD -> "https://cardentry.example"
-        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
-    }
-
     private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
         val token = useCase.tokenProvider.d() as Token
         val invoice = useCase.transactionStore.n().first() as String
@@ -425,40 +414,6 @@ class PaymentFlowCoroutine(
 
         // Only the support flag from the response is returned.
         return payout.support
-    }
-
-    private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
-        val transaction = MappingFlow(transactionState, 0).first() as Transaction
-        val amount = transaction.details.amount
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        // Currency comes from the stored transaction amount, and the invoice from that same
-        // transaction.
-        val url =
-            "$baseUrl/public/card-payment-service/v1/payment/payment-processor?cardId=$cardId" +
-                "&currency=${amount.currency}&invoice=${transaction.invoiceId}"
-        val authorization = ValnetiaApi.authorization(accessToken)
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            authorization = authorization
-        )
-        val body = request.execute()
-        val decoded = ValnetiaApi.json.decodeFromString(
-            PaymentProcessorEntity.serializer(),
-            body.string()
-        )
-
-        // Only two processor ids map to named providers. A null id means no processor and gives
-        // NONE, and any other id falls back to CHECKOUT, so a new id is treated as CHECKOUT until
-        // it is listed here.
-        return when (decoded.id) {
-            "13832147-b7bc-4c0c-bdd7-20f0f79070ea" -> PaymentProvider.WORLDPAY
-            "e41b44b7-5767-48a8-9c03-78542e85cf6b" -> PaymentProvider.BRIDGERPAY
-            null -> PaymentProvider.NONE
-            else -> PaymentProvider.CHECKOUT
-        }
     }
 
     /**

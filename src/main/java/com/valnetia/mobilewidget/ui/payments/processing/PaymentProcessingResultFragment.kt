@@ -5,26 +5,26 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
-import com.valnetia.mobilewidget.databinding.FragmentValnetiaPaymentResultBinding
+import com.valnetia.mobilewidget.databinding.PayButtonBinding
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-class PaymentResultFragment : BaseScreenFragment<FragmentValnetiaPaymentResultBinding>() {
+class PaymentProcessingResultFragment : BaseScreenFragment<PayButtonBinding>() {
 
     private val viewModel: PaymentResultViewModel by viewModels()
 
     override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
-    ): FragmentValnetiaPaymentResultBinding = FragmentValnetiaPaymentResultBinding.inflate(inflater, container, false).also {
+    ): PayButtonBinding = PayButtonBinding.inflate(inflater, container, false).also {
         // Without a lifecycle owner, LiveData in the layout would not update the views.
         it.lifecycleOwner = viewLifecycleOwner
-        it.closeButton.setOnClickListener {
+        it.button.setOnClickListener {
             requireActivity().onBackPressedDispatcher.onBackPressed()
         }
     }
 
-    override fun onBindingReady(binding: FragmentValnetiaPaymentResultBinding) {
+    override fun onBindingReady(binding: PayButtonBinding) {
         lifecycleScope.launch {
             viewModel.paymentStatus.collect { status ->
                 renderStatus(binding, status)
@@ -32,25 +32,29 @@ class PaymentResultFragment : BaseScreenFragment<FragmentValnetiaPaymentResultBi
         }
     }
 
-    private suspend fun renderStatus(binding: FragmentValnetiaPaymentResultBinding, status: PaymentStatus) {
-        val deferredHelper = localizationLazy.value
+    private suspend fun renderStatus(binding: PayButtonBinding, status: PaymentStatus) {
+        val deferredHelper = localizedStrings.value
 
-        // BANNED maps to the blocked texts and NONE to the rejected texts. Every other status uses
-        // the cancelled texts.
+        binding.button.text = deferredHelper.translate("mobsdk.transaction_completed_close_widget")
+        binding.setSelected(status == PaymentStatus.SUCCESS)
+        if (status == PaymentStatus.SUCCESS) {
+            binding.titleText.text = deferredHelper.translate("mobsdk.transaction_completed_success_title")
+            binding.subtitleText.text = deferredHelper.translate("mobsdk.transaction_completed_success_description")
+            return
+        }
+        // BANNED maps to the blocked texts and REJECTED to the rejected texts. Every other status
+        // uses the cancelled texts.
         val (titleKey, textKey) = when (status) {
             PaymentStatus.BANNED -> "mobsdk.user_blocked_title" to "mobsdk.user_blocked_description"
-            PaymentStatus.NONE -> "mobsdk.transaction_completed_error_title" to "mobsdk.transaction_processing_rejected"
+            PaymentStatus.REJECTED -> "mobsdk.transaction_completed_error_title" to "mobsdk.transaction_processing_rejected"
             else -> "mobsdk.transaction_cancelled_title" to "mobsdk.transaction_processing_cancelled"
         }
 
         binding.titleText.text = deferredHelper.translate(titleKey)
 
-        // CRYPTO always uses the translated text. Other statuses prefer the filled template and
-        // fall back to the translation when there is no template.
-        binding.descriptionText.text = when (status) {
-            PaymentStatus.CRYPTO -> deferredHelper.translate(textKey)
-            else -> resolveCryptoTitle() ?: deferredHelper.translate(textKey)
-        }
+        // The filled template is preferred, with the translation as the fallback when there is no
+        // template.
+        binding.subtitleText.text = resolveCryptoTitle() ?: deferredHelper.translate(textKey)
     }
 
     // Fills the crypto name into the view model's description template, if there is one.
