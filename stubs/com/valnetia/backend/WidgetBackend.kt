@@ -61,7 +61,7 @@ class WidgetBackend(port: Int = 0) {
         var initiated = false
     }
     private class StoredCard(val id: String, val email: String, val number: String, val holder: String, val expiry: String)
-    private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean) {
+    private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean, val overLimit: Boolean = false) {
         var challengePassed = false
         var reads = 0
     }
@@ -633,8 +633,9 @@ class WidgetBackend(port: Int = 0) {
                 }
             }
             method == "GET" && path.matches(Regex("payment/world-pay/ddc/[^/]+")) -> {
-                val payment = payments[parts[3]] ?: notFound("Payment not found")
-                buildJsonObject { put("bin", payment.card?.number?.take(6).orEmpty()); put("jwt", "ddc-" + payment.id) }
+                // The screen asks with the card's id (a Google Pay card's DDC comes before its payment).
+                val card = cards[parts[3]]?.takeIf { it.email == email } ?: payments[parts[3]]?.card ?: notFound("Payment not found")
+                buildJsonObject { put("bin", card.number.take(6)); put("jwt", "ddc-" + parts[3]) }
             }
             method == "POST" && path == "payment/bridgerpay/ddc" -> buildJsonObject {
                 // Posts the fingerprint as a message, which the screen's injected listener hands to its JS bridge.
@@ -658,10 +659,14 @@ class WidgetBackend(port: Int = 0) {
         else -> "e41b44b7-5767-48a8-9c03-78542e85cf6b"
     }
 
-    /** A 3-DS challenge is asked for cards whose number ends in an odd digit. */
+    /**
+     * A 3-DS challenge is asked for cards whose number ends in an odd digit; a payment of more than
+     * [CARD_LIMIT] (in the transaction's fiat) is over the card's limit and is declined.
+     */
     private fun createPayment(card: StoredCard?, invoice: String): CardPayment {
-        transactions[invoice] ?: notFound("Transaction not found")
-        val payment = CardPayment(UUID.randomUUID().toString(), invoice, card, card != null && (card.number.last() - '0') % 2 == 1)
+        val tx = transactions[invoice] ?: notFound("Transaction not found")
+        val amount = (quoted(tx)["amountFrom"] as JsonObject).string("amount").toBigDecimal()
+        val payment = CardPayment(UUID.randomUUID().toString(), invoice, card, card != null && (card.number.last() - '0') % 2 == 1, amount > CARD_LIMIT)
         payments[payment.id] = payment
         return payment
     }
@@ -672,11 +677,11 @@ class WidgetBackend(port: Int = 0) {
         put("challenge_info", if (payment.challenge) buildJsonObject { put("url", "$baseUrl/pages/3ds?payment=${payment.id}&return_url=" + encode(returnUrl)) } else JsonNull)
     }
 
-    /** Pending until a challenge asked for is passed, then captured on the next read. */
+    /** Pending until a challenge asked for is passed, then on the next read captured, or declined when over the card's limit. */
     private fun paymentStatus(payment: CardPayment) = buildJsonObject {
         val settled = (!payment.challenge || payment.challengePassed) && payment.reads++ > 0
-        put("status", if (settled) "captured" else "pending")
-        put("error_code", JsonNull)
+        put("status", if (!settled) "pending" else if (payment.overLimit) "declined" else "captured")
+        put("error_code", if (settled && payment.overLimit) JsonPrimitive("card_limit_exceeded") else JsonNull)
     }
 
     // ---- users, one-time codes and tokens ----
@@ -842,6 +847,8 @@ class WidgetBackend(port: Int = 0) {
         private const val OTP_ATTEMPTS = 3
         private val MIN_FIAT = BigDecimal("20")
         private val MAX_FIAT = BigDecimal("10000")
+        /** The most a saved card pays in one payment, in the transaction's fiat. */
+        private val CARD_LIMIT = BigDecimal(5000)
         private val TX_STATUSES = listOf("payment-waiting", "payment-checks", "completed")
         private val FIAT_NAMES = mapOf("EUR" to "Euro", "USD" to "US Dollar")
         private val CRYPTO_NAMES = mapOf("BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether")

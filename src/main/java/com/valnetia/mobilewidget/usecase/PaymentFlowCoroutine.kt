@@ -1,5 +1,7 @@
 package com.valnetia.mobilewidget.usecase
 
+import com.checkout.risk.PublishDataResult
+import com.checkout.risk.Risk
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
@@ -7,12 +9,16 @@ import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.request.entity.BridgerPayDdcRequest
+import com.valnetia.mobilewidget.model.response.BridgerPayDdcIFrame
 import com.valnetia.mobilewidget.model.response.PaymentProvider
+import com.valnetia.mobilewidget.model.response.entity.BridgerPayDdcIFrameEntity
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
 import com.valnetia.mobilewidget.model.response.entity.PaymentProcessorEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
+import okhttp3.RequestBody.Companion.toRequestBody
 
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
@@ -71,6 +77,52 @@ class PaymentFlowCoroutine(
         ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
     }
 
+    private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
+        val token = useCase.tokenProvider.getValidToken()
+        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
+        val body = BridgerPayDdcRequest(endpointToken, invoice)
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        val urlAddition = "/public/card-payment-service/v1/payment/bridgerpay/ddc"
+        val url = "$baseUrl$urlAddition"
+        val json = LazyHolder.json.value
+        val requestBody = json.encodeToString(BridgerPayDdcRequest.serializer(), body).toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.POST,
+            authorization = token.jwt.bearerHeader(),
+            body = requestBody
+        )
+        val responseBody = request.execute()
+        val string = responseBody.string()
+        val response = json.decodeFromString(BridgerPayDdcIFrameEntity.serializer(), string)
+
+        return BridgerPayDdcIFrame(response.iFrame)
+    }
+
+    private suspend fun publishRiskDeviceSession(useCase: RiskConfigUseCase): Any {
+        val util = Risk
+        val context = requireWidget().application.applicationContext
+        val riskConfig = useCase.fetchRiskConfig()
+        // A null instance is turned into an exception, so callers get either a device session id
+        // or a failure.
+        val risk = util.getInstance(context, riskConfig)
+            ?: throw Exception("Failed to instantiate Risk")
+        val publish = risk.publishData()
+
+        // Only a successful publish yields a value, the device session id. A publish failure is
+        // rethrown as an exception.
+        return when (publish) {
+            is PublishDataResult.Success -> {
+                publish.deviceSessionId
+            }
+
+            is PublishDataResult.PublishFailure -> {
+                throw Exception("Risk SDK failed to publish data")
+            }
+
+        }
+    }
+
     private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
         val accessToken = useCase.tokenProvider.getValidToken().jwt
         val transaction = useCase.transactionStore.transaction.filterNotNull().first()
@@ -106,6 +158,8 @@ class PaymentFlowCoroutine(
 
     // The other branches (card, Google Pay, risk, status, identity token, Trustly, wallet, payout check) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
+        0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
+        2 -> publishRiskDeviceSession(third as RiskConfigUseCase)
         8 -> initiatePayment(second as WalletRefreshUseCase)
         10 -> resolveProcessor(first as CardPaymentUseCase, second as String)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")

@@ -75,28 +75,6 @@ class PaymentFlowCoroutine(
     private val third: Any?,
     private val branch: Int,
 ) {
-    private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
-        val token = useCase.tokenProvider.d() as Token
-        val invoice = useCase.transactionStore.n().first() as String
-        val body = BridgerPayDdcRequest(endpointToken, invoice)
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        val urlAddition = "/public/card-payment-service/v1/payment/bridgerpay/ddc"
-        val url = "$baseUrl$urlAddition"
-        val json = ValnetiaApi.json
-        val requestBody = json.encodeToString(BridgerPayDdcRequest.serializer(), body).toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.POST,
-            authorization = ValnetiaApi.authorization(token.accessToken),
-            body = requestBody
-        )
-        val responseBody = request.execute()
-        val string = responseBody.string()
-        val response = json.decodeFromString(BridgerPayDdcIFrameEntity.serializer(), string)
-
-        return BridgerPayDdcIFrame(response.iFrame)
-    }
-
     private suspend fun createGooglePayCard(useCase: CardPaymentUseCase, paymentData: PaymentData): Any {
         val accessToken = (useCase.tokenProvider.d() as Token).accessToken
         val invoice = useCase.transactionStore.n().first() as String
@@ -162,31 +140,6 @@ class PaymentFlowCoroutine(
         // The card id is returned together with the parsed token and invoice, so later steps need
         // not parse the payment data again.
         return CardCreated(cardId, paymentToken, invoice)
-    }
-
-    private suspend fun publishRiskDeviceSession(useCase: RiskUseCase): Any {
-        val util = Risk
-        val context = N.e().application.applicationContext
-        val riskConfig = useCase.buildRiskConfig()
-        // A null instance is turned into an exception, so callers get either a device session id
-        // or a failure.
-        val risk = util.getInstance(context, riskConfig)
-            ?: throw Exception("Failed to instantiate Risk")
-        val publish = risk.publishData()
-
-        // Only a successful publish yields a value, the device session id. A publish failure is
-        // rethrown as an exception.
-        return when (publish) {
-            is PublishDataResult.Success -> {
-                publish.deviceSessionId
-            }
-
-            is PublishDataResult.PublishFailure -> {
-                throw Exception("Risk SDK failed to publish data")
-            }
-
-            else -> throw NoWhenBranchMatchedException()
-        }
     }
 
     private suspend fun resolvePaymentStatus(useCase: PaymentStatusUseCase): Any? {

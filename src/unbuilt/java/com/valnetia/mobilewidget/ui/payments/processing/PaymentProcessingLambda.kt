@@ -7,16 +7,15 @@ import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
-/**
- * kind selects which flow to collect; 0 to 7 have their own branches and any other value falls
- * through to the email branch.
- */
-class PaymentProcessingLambda(
-  private val kind: Int,
-  private val fragment: PaymentProcessingFragment2,
-) {
+// The rest of PaymentProcessingLambda (src/main/java): the identity-check (SumSub) branches, over the
+// absent SumSubManager members and view-model flows.
+class PaymentProcessingLambda(private val kind: Int, private val fragment: PaymentProcessingFragment2) {
   suspend fun invoke(): Any =
     when (kind) {
+      6 -> {
+        val vm = fragment.viewModel
+        vm.sumSubResults.collect(ProcessingEventCollector(fragment, 5))
+      }
       0 -> {
         val vm = fragment.viewModel
         // Suspends until the first true value; false requests are skipped, and collection stops
@@ -29,30 +28,6 @@ class PaymentProcessingLambda(
         sumSubManager.sdk?.dismiss()
         fragment.lifecycleScope.launch { PaymentProcessingLambda(1, fragment).invoke() }
         Unit
-      }
-      1 -> {
-        val vm = fragment.viewModel
-        vm.initialStatus.collect(ProcessingEventCollector(fragment, 0))
-      }
-      2 -> {
-        val vm = fragment.viewModel
-        vm.googlePayRequests.filterNotNull().collect(ProcessingEventCollector(fragment, 1))
-      }
-      3 -> {
-        val vm = fragment.viewModel
-        vm.cardPaymentRequests.filterNotNull().collect(ProcessingEventCollector(fragment, 2))
-      }
-      4 -> {
-        val vm = fragment.viewModel
-        vm.payinRequests.filterNotNull().collect(ProcessingEventCollector(fragment, 3))
-      }
-      5 -> {
-        val vm = fragment.viewModel
-        vm.cardFrameRequests.filterNotNull().collect(ProcessingEventCollector(fragment, 4))
-      }
-      6 -> {
-        val vm = fragment.viewModel
-        vm.sumSubResults.collect(ProcessingEventCollector(fragment, 5))
       }
       7 -> {
         val vm = fragment.viewModel

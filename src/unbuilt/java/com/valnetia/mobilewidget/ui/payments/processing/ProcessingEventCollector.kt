@@ -24,126 +24,13 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
 
-/**
- * Collects one of the processing screen's flows; [kind] selects which one.
- */
-internal class ProcessingEventCollector(
-    private val fragment: PaymentProcessingFragment,
-    private val kind: Int,
-) : FlowCollector<Any?> {
-
-    /**
-     * The type of value depends on kind; a value of any other type fails its cast with
-     * ClassCastException.
-     */
+// The rest of ProcessingEventCollector (src/main/java): the branches that open the shell's steps
+// (CardPaymentStep, PaymentFailed, PaymentErrorStep through MobileWidgetMainActivity) and the identity
+// check (SumSub), over classes not in the build.
+internal class ProcessingEventCollector(private val fragment: PaymentProcessingFragment, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            0 -> {
-                // Only a zero-hash flow that requires acceptance notifies the activity; null flow
-                // details or any other flow do nothing.
-                val flowDetails = (value as Transaction).flowDetails
-                if (flowDetails != null && flowDetails.isZeroHash()) {
-                    if (flowDetails.isAcceptanceRequired == true) {
-                        // The parent fragment takes precedence over the activity; if neither
-                        // implements the listener, this throws. The listener must also be
-                        // MobileWidgetMainActivity.
-                        val parent: Any? = fragment.parentFragment ?: fragment.activity
-                        val listener = parent as? PaymentProcessingListener
-                            ?: throw ClassCastException("$parent must implement ${PaymentProcessingListener::class}")
-                        (listener as MobileWidgetMainActivity).onAcceptanceRequired()
-                    }
-                }
-            }
-
-            1 -> {
-                val paymentProvider = value as PaymentProvider
-                val googlePayCard =
-                    fragment.requireArguments().getParcelable<GooglePayCard>("arg.google_pay_card")
-                when (paymentProvider) {
-                    PaymentProvider.VALNETIA -> {
-                        if (googlePayCard != null) {
-                            fragment.viewModel
-                                .showCardInput.postValue(GPayCardOnlyState(googlePayCard))
-                        } else {
-                            fragment.viewModel
-                                .showCardInput
-                                .postValue(
-                                    ResponseCardState(
-                                        CardData(
-                                            requireNotNull(
-                                                fragment.requireArguments().getString("arg.card_id")
-                                            ),
-                                            requireNotNull(
-                                                fragment.requireArguments().getString("arg.cvv")
-                                            ),
-                                        )
-                                    )
-                                )
-                        }
-                    }
-
-                    PaymentProvider.WORLD_PAY -> {
-                        if (googlePayCard != null) {
-                            val ddcFragment = DdcFragment()
-                            ddcFragment.arguments = bundleOf(
-                                "arg.card_id" to googlePayCard.cardId,
-                            )
-                            // Each provider's DDC fragment uses its own tag, so the two can be
-                            // told apart in the child fragment manager.
-                            fragment.childFragmentManager.beginTransaction().let {
-                                it.add(
-                                    R.id.ddc_fragment_container,
-                                    ddcFragment,
-                                    "tag.world_pay_ddc_fragment"
-                                )
-                                // commit only schedules the transaction, so the DDC fragment
-                                // attaches later. Calling it after the state is saved throws
-                                // IllegalStateException.
-                                it.commit()
-                            }
-                        } else {
-                            fragment.viewModel
-                                .showCardAlternativeInput
-                                .postValue(
-                                    ResponseCardAltState(
-                                        CardData(
-                                            requireNotNull(
-                                                fragment.requireArguments().getString("arg.card_id")
-                                            ),
-                                            requireNotNull(
-                                                fragment.requireArguments().getString("arg.cvv")
-                                            ),
-                                        )
-                                    )
-                                )
-                        }
-                    }
-
-                    PaymentProvider.BRIDGER_PAY -> {
-                        if (googlePayCard != null) {
-                            fragment.viewModel
-                                .showGooglePayCardInput.postValue(GPayCardState(googlePayCard))
-                        } else {
-                            // Only the card id goes to the web-view DDC here; the cvv argument is
-                            // not read on this path.
-                            val cardId = requireNotNull(
-                                fragment.requireArguments().getString("arg.card_id")
-                            )
-                            val ddcFragment = DdcWebViewFragment()
-                            ddcFragment.arguments = bundleOf(
-                                "arg.card_id" to cardId,
-                            )
-                            fragment.childFragmentManager.beginTransaction().let {
-                                it.add(
-                                    R.id.ddc_fragment_container,
-                                    ddcFragment,
-                                    "tag.bridger_pay_ddc_fragment"
-                                )
-                                it.commit()
-                            }
-                        }
-                    }
-
+            1 -> when (value as PaymentProvider) {
                     PaymentProvider.OTHERS -> {
                         // Same listener lookup as kind 0. This provider becomes a card payment
                         // step that carries a translated error and requires authentication.
@@ -160,50 +47,8 @@ internal class ProcessingEventCollector(
                             )
                         )
                     }
-                }
+                else -> Unit
             }
-
-            // Kinds 2 and 3 both deliver a BasicPayment and are handled identically.
-            2, 3 -> {
-                val invoice = value as BasicPayment
-                // The flag is posted before the challenge checks, so it is set even when no
-                // challenge is launched.
-                fragment.viewModel.openedAuthenticationFromResponse.postValue(true)
-                if (invoice.challengeRequired) {
-                    val challengeUrl = invoice.challengeUrl
-                    // A null or blank URL launches nothing, even when a challenge is required.
-                    if (challengeUrl != null && !challengeUrl.isBlank()) {
-                        fragment.challengeLauncher.launch(
-                            BasicChallenge(
-                                challengeUrl = challengeUrl,
-                                invoiceId = invoice.invoiceId,
-                            )
-                        )
-                    }
-                }
-            }
-
-            4 -> {
-                val invoice = value as WorldPayPayment
-                fragment.viewModel.openedAuthenticationFromResponse.postValue(true)
-                if (invoice.challengeRequired) {
-                    val challengeInfo = invoice.challengeInfo
-                    // Without challenge info nothing is launched. A missing URL falls back to a
-                    // fixed address, and the jwt is passed on unchanged.
-                    if (challengeInfo != null) {
-                        fragment.challengeLauncher.launch(
-                            WorldpayChallenge(
-                                challengeUrl = challengeInfo.challengeUrl
-                                    ?: "https://secure-test.worldpay.com/shopper/3ds/challenge.html",
-                                jwt = challengeInfo.jwt,
-                                invoiceId = invoice.invoiceId,
-                                paymentId = invoice.paymentId,
-                            )
-                        )
-                    }
-                }
-            }
-
             5 -> {
                 when (val event = value as ProcessingEvent) {
                     is CancelledEvent -> {
@@ -255,5 +100,4 @@ internal class ProcessingEventCollector(
             }
         }
     }
-
 }

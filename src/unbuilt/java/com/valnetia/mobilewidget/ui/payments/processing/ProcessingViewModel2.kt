@@ -30,6 +30,9 @@ import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 
+// The rest of ProcessingViewModel2 (src/main/java): its first flows over the absent kind classes
+// (MappingFlow, Y, EmailStateMapper, ProcessingCollectLambda, ...); the built view model holds the
+// members that PaymentProcessingFragment2 reads.
 /**
  * Collectors 0 to 4 run in viewModelScope and collectors 5 to 7 in viewModelScope2; all of them
  * start as soon as the view model is built.
@@ -145,14 +148,6 @@ class ProcessingViewModel2 : ViewModel() {
     private val errorFlow = MappingFlow2(MappingFlow(firestoreRepo.b as StateFlow<*>, 11), 27)
         .stateIn(viewModelScope, SharingStarted.Eagerly, false)
 
-    // Public interface
-    var activeInvoiceId: String? = null
-
-    /**
-     * Reads and writes are delegated to stringCache rather than stored in a field.
-     */
-    var invoiceId: String? by stringCache
-
     init {
         viewModelScope.launch(block = ProcessingCollectLambda(this, null, 0))
         viewModelScope.launch(block = ProcessingCollectLambda(this, null, 1))
@@ -164,40 +159,4 @@ class ProcessingViewModel2 : ViewModel() {
         viewModelScope2.launch(block = ProcessingCollectLambda(this, null, 7))
     }
 
-    // Loads the status of the active invoice; null when there is none or the request did not return a value
-    suspend fun loadTransactionStatus(): String? {
-        return activeInvoiceId?.let { id ->
-            statusRepository.s(PaymentApiLambda(statusRepository, id, null, 0)).let { result ->
-                when (result) {
-                    is ValueResult -> {
-                        // A ValueResult carrying null also gives null, the same as a non-value
-                        // result.
-                        val cardPaymentStatus = result.value as CardPaymentStatus?
-                        cardPaymentStatus?.errorCode
-                    }
-                    else -> null
-                }
-            }
-        }
-    }
-
-    companion object {
-        /**
-         * Only payment server errors become a PaymentError with a translation key; any other
-         * throwable maps to the idle state.
-         */
-        fun mapError(error: Throwable): ProcessingState =
-            if (error is ApiException.Server.Payment) {
-                // With no else branch this when must cover every Payment subtype, so a new subtype
-                // needs its own key here.
-                PaymentError(
-                    when (error) {
-                        is ApiException.Server.Payment.PaymentCreationError -> "mobsdk.transaction_processing_card_error"
-                        is ApiException.Server.Payment.GPayPaymentCreationError -> "mobsdk.transaction_processing_gpay_card_error"
-                    }
-                )
-            } else {
-                ProcessingIdle.instance
-            }
-    }
 }

@@ -4,10 +4,11 @@ import android.webkit.JavascriptInterface;
 
 import com.valnetia.mobilewidget.model.local.CardCreated;
 import com.valnetia.mobilewidget.model.local.PaymentDdcData;
-import com.valnetia.mobilewidget.model.local.PaymentDdcDataSerializer;
 import com.valnetia.mobilewidget.ui.payments.processing.GPayCardDdcState;
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2;
+
+import kotlinx.serialization.json.Json;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -33,28 +34,26 @@ public final class DdcJsBridge {
         if (!this.handled) {
             this.handled = true;
             try {
-                kotlinx.serialization.json.c json = kotlinx.serialization.json.c.d_3;
-                json.getClass();
-                PaymentDdcData.Companion.getClass();
+                Json json = Json.Default;
                 // A parse failure or any exception from submitGooglePay ends up in the catch
                 // below.
-                PaymentDdcData paymentDdcData = (PaymentDdcData) json.b(str, PaymentDdcDataSerializer.INSTANCE);
-                PaymentProcessingFragment2 paymentProcessingFragment2 = ddcFragment.host;
+                PaymentDdcData paymentDdcData = json.decodeFromString(PaymentDdcData.Companion.serializer(), str);
+                PaymentProcessingFragment2 paymentProcessingFragment2 = ddcFragment.parentListener;
                 if (paymentProcessingFragment2 == null) {
                     paymentProcessingFragment2 = null;
                 }
-                paymentProcessingFragment2.submitGooglePay(paymentDdcData.fingerprint);
+                paymentProcessingFragment2.submitGooglePay(paymentDdcData.getFingerprint());
             } catch (Throwable unused) {
-                PaymentProcessingFragment2 processingFragment = ddcFragment.host;
+                PaymentProcessingFragment2 processingFragment = ddcFragment.parentListener;
                 if (processingFragment == null) {
                     processingFragment = null;
                 }
-                ProcessingViewModel2 processingViewModel2 = (ProcessingViewModel2) processingFragment.viewModel.getValue();
+                ProcessingViewModel2 processingViewModel2 = processingFragment.getViewModel();
                 // The fallback requires the "arg.google_pay_card" argument. Without it an
                 // IllegalArgumentException escapes from handleDdc.
                 CardCreated cardCreated = (CardCreated) processingFragment.requireArguments().getParcelable("arg.google_pay_card");
                 if (cardCreated != null) {
-                    processingViewModel2.processingLiveData.postValue(new GPayCardDdcState(cardCreated, (PaymentDdcData) null));
+                    processingViewModel2.getGooglePayEvents().postValue(new GPayCardDdcState(cardCreated, (String) null));
                 } else {
                     throw new IllegalArgumentException("Required value was null.");
                 }

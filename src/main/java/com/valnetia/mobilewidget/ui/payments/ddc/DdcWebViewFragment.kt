@@ -8,6 +8,8 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.WebViewFrameBinding
+import com.valnetia.mobilewidget.model.local.PaymentDdcData
+import org.json.JSONObject
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
 import kotlinx.coroutines.TimeoutCancellationException
 import kotlinx.coroutines.delay
@@ -18,6 +20,8 @@ import timber.log.Timber
 import xyz.lorvaria.pay.R
 
 private const val ARG_CARD_ID = "arg.card_id"
+private const val FINGERPRINT_EVENT = "[br]:fingerprint"
+private const val PSP_NAME = "BridgerPay"
 
 /**
  * The card id argument is required; the parent fragment or the activity must be a
@@ -27,7 +31,7 @@ class DdcWebViewFragment : BaseScreenFragment<WebViewFrameBinding>() {
 
     private lateinit var host: PaymentProcessingFragment2
 
-    private val viewModel by viewModels<DdcChallengeViewModel>()
+    val viewModel by viewModels<DdcChallengeViewModel>()
     private val eventHandler = BrFingerprintBridge(this)
 
     override fun onBindingReady(binding: WebViewFrameBinding) {
@@ -35,18 +39,15 @@ class DdcWebViewFragment : BaseScreenFragment<WebViewFrameBinding>() {
 
     override fun onBindingCreated(binding: WebViewFrameBinding, savedInstanceState: Bundle?) {
         binding.setLifecycleOwner(viewLifecycleOwner)
-        launchOnCreate {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.resultChannel.receiveAsFlow()
-                .collect { id ->
+                .collect { _ ->
                     Timber.d("UUID_TRACE: event DdcViewModel.resultChannel emit")
-                    // A card payment needs a current office selection. If officeState.first is
-                    // null, this collector throws instead of paying.
-                    val currentSelection = host.fragmentViewModel.officeState.first
-                        ?: throw IllegalStateException("Can't produce BankCardViewState right now")
-                    host.fragmentViewModel.makePaymentWithCard(currentSelection.copy(cardId = id))
+                    // Without a DDC frame the card is paid with no fingerprint.
+                    host.submitCardPayment(PaymentDdcData(FINGERPRINT_EVENT, "", PSP_NAME))
                 }
         }
-        launchOnCreate {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.requestChannel.receiveAsFlow()
                 .collect { id ->
                     Timber.d("UUID_TRACE: event DdcViewModel.requestChannel emit")
@@ -58,7 +59,7 @@ class DdcWebViewFragment : BaseScreenFragment<WebViewFrameBinding>() {
         viewModel.liveData.value = cardId
 
         with(binding) {
-            launchOnCreate {
+            viewLifecycleOwner.lifecycleScope.launch {
                 viewModel.fingerprintState.collect { rawString ->
                     Timber.e("UUID_TRACE: fingerprint state updated")
                 }
@@ -84,7 +85,9 @@ class DdcWebViewFragment : BaseScreenFragment<WebViewFrameBinding>() {
                         value = viewModel.fingerprintState.value
                     }
                     Timber.e("UUID_TRACE: DdcViewModel.ddcChannel all good, sending")
-                    host.fragmentViewModel.depositFtW(value)
+                    // The frame's message is a JSON object; its fingerprint goes on with the card.
+                    val fingerprint = (value as String?)?.let { JSONObject(it).optString("fingerprint") }.orEmpty()
+                    host.submitCardPayment(PaymentDdcData(FINGERPRINT_EVENT, fingerprint, PSP_NAME))
                 }
             }
         }

@@ -1,10 +1,12 @@
 package com.valnetia.mobilewidget.usecase
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
-import com.valnetia.mobilewidget.core.InvoiceFormatter
+import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
+import com.valnetia.mobilewidget.core.Currencies
+import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.model.request.entity.CreateBasicPaymentRequest
 import com.valnetia.mobilewidget.model.response.BasicPayment
@@ -12,43 +14,41 @@ import com.valnetia.mobilewidget.model.response.CardId
 import com.valnetia.mobilewidget.model.response.entity.BasicPaymentEntity
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
-import okhttp3.RequestBody
+import okhttp3.RequestBody.Companion.toRequestBody
 
 @Suppress("NOTHING_TO_INLINE")
 internal class CreateCheckoutUseCase(
-    private val dataHolder: DataHolderUseCase,
+    private val dataHolder: CardPaymentUseCase,
     private val cardId: CardId
 ) {
 
     suspend operator fun invoke(): BasicPayment {
         val session = collectSession()
-        val invoiceFlow = dataHolder.coreStore.n()
-        val threeDToken = collectThreeDToken()
+        val invoice = dataHolder.transactionStore.transaction.filterNotNull().first().invoiceId
         val tokenCheckout = collectCheckoutToken()
-        val apiClient = dataHolder.api
 
-        // The Checkout token goes in its own tokenCheckout field, not a session-id map. It is null
+        // The Checkout device session goes in its own device_id field, not the ddc map. It is null
         // when the fetch did not yield a ValueResult.
         val request =
             CreateBasicPaymentRequest(
-                type = cardId.token,
-                invoice = invoiceFlow.first(),
-                checkoutToken = InvoiceFormatter.format(invoiceFlow.first(), threeDToken),
-                cardMask = cardId.mask,
-                tokenCheckout = tokenCheckout
+                cardId = cardId.id,
+                invoice = invoice,
+                challengeReturnUrl = Currencies.buildInvoiceUrl(invoice, false),
+                cvv = cardId.cvc,
+                deviceId = tokenCheckout
             )
 
         // The when must cover every environment, so adding one means adding its URL here.
-        val baseUrl = when (N.e().configuration().environment) {
+        val baseUrl = when (requireWidget().configuration().environment) {
             ValnetiaEnvironment.SANDBOX -> "https://cardentry-api.sandbox.widget.example"
             ValnetiaEnvironment.QA -> "https://cardentry-api-qa.qa.widget.example"
             ValnetiaEnvironment.PROD -> "https://cardentry-api.widget.example"
             ValnetiaEnvironment.DEV -> "https://cardentry-api-widget.dev.widget.example"
         }
         val url = baseUrl + "/public/card-payment-service/v1/payment/checkout/create"
-        val headers = apiClient.bearerHeader(session)
-        val json = apiClient.json
-        val body = RequestBody.create(null, json.encodeToString(CreateBasicPaymentRequest.serializer(), request))
+        val headers = session.bearerHeader()
+        val json = LazyHolder.json.value
+        val body = json.encodeToString(CreateBasicPaymentRequest.serializer(), request).toRequestBody()
         val payment = json.decodeFromString(
             BasicPaymentEntity.serializer(),
             ApiRequest(url, HttpMethod.POST, headers, body).execute().string()
@@ -56,27 +56,17 @@ internal class CreateCheckoutUseCase(
         return BasicPayment(
             payment.paymentId,
             request.invoice,
-            payment.challengeInfo?.url,
-            payment.challengeRequired
+            payment.challengeRequired,
+            payment.challengeInfo?.url
         )
     }
 
-    private suspend inline fun collectSession() = dataHolder.sessionPipe.d().value
-
-    /**
-     * This suspends until the store holds a non-null value, and only the isEnabled flag is passed
-     * on.
-     */
-    private suspend inline fun collectThreeDToken() =
-        dataHolder.coreStore.b
-            .filterNotNull()
-            .first()
-            .details.settings.isEnabled
+    private suspend inline fun collectSession() = dataHolder.tokenProvider.getValidToken().jwt
 
     private suspend inline fun collectCheckoutToken(): String? {
-        val useCase = dataHolder.checkoutTokenUseCase
-        val outcome = useCase.s { useCase.fetchToken() }
+        val useCase = RiskConfigUseCase()
+        val outcome = dataHolder.execute { PaymentFlowCoroutine(null, null, useCase, 2).run() }
         // An outcome that is not a ValueResult becomes null, not an error.
-        return (outcome as? ValueResult<*>)?.value as String?
+        return (outcome as? ValueResult)?.value as String?
     }
 }

@@ -22,7 +22,7 @@ internal class DdcResultCollector(
         val card = requireNotNull(
             listener.requireArguments().getParcelable<CardCreated>("arg.google_pay_card")
         )
-        viewModel.gPayCardLiveData.postValue(GPayCardDdcState(card, null))
+        viewModel.googlePayEvents.postValue(GPayCardDdcState(card, null))
     }
 }
 
@@ -30,7 +30,7 @@ internal class DdcFingerprintCollector(
     private val owner: DdcFragment,
 ) : FlowCollector<WorldPayDdcSession> {
     override suspend fun emit(value: WorldPayDdcSession) {
-        val binding = owner.requireBinding()
+        val binding = owner.binding
         // A new flag for each session lets the chrome client inject its message listener once per
         // page load.
         val finishedState = Ref.BooleanRef()

@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.ddc
 
+import com.valnetia.mobilewidget.model.response.WorldPayDdcSession
 import kotlinx.coroutines.flow.receiveAsFlow
 
 // Flow type 0 collects DDC failures, any other value collects Worldpay DDC sessions.
@@ -8,6 +9,6 @@ internal suspend fun DdcFragment.collectDdcFlow(flowType: Int) {
     // coroutine.
     when (flowType) {
         0 -> viewModel.resultChannel.receiveAsFlow().collect(DdcResultCollector(this))
-        else -> viewModel.requestChannel.receiveAsFlow().collect(DdcFingerprintCollector(this))
+        else -> viewModel.requestChannel.receiveAsFlow().collect { DdcFingerprintCollector(this).emit(it as WorldPayDdcSession) }
     }
 }

@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
-import com.valnetia.mobilewidget.databinding.FragmentValnetiaWebviewDdcBinding
+import com.valnetia.mobilewidget.databinding.WebViewFrameBinding
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
 import kotlinx.coroutines.launch
 
-public class DdcFragment : BaseScreenFragment<FragmentValnetiaWebviewDdcBinding>() {
+public class DdcFragment : BaseScreenFragment<WebViewFrameBinding>() {
 
     lateinit var parentListener: PaymentProcessingFragment2
 
@@ -33,11 +33,11 @@ public class DdcFragment : BaseScreenFragment<FragmentValnetiaWebviewDdcBinding>
     public override fun inflateBinding(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): FragmentValnetiaWebviewDdcBinding {
-        return FragmentValnetiaWebviewDdcBinding.inflate(inflater, container, false)
+    ): WebViewFrameBinding {
+        return WebViewFrameBinding.inflate(inflater, container, false)
     }
 
-    public override fun onBindingCreated(binding: FragmentValnetiaWebviewDdcBinding, savedInstanceState: Bundle?) {
+    public override fun onBindingCreated(binding: WebViewFrameBinding, savedInstanceState: Bundle?) {
         binding.lifecycleOwner = viewLifecycleOwner
         // Both collectors are tied to the view lifecycle and are cancelled when the view is
         // destroyed.
@@ -48,5 +48,5 @@ public class DdcFragment : BaseScreenFragment<FragmentValnetiaWebviewDdcBinding>
         viewModel.liveData.value = requireNotNull(requireArguments().getString("arg.card_id"))
     }
 
-    public override fun onBindingReady(binding: FragmentValnetiaWebviewDdcBinding) = Unit
+    public override fun onBindingReady(binding: WebViewFrameBinding) = Unit
 }

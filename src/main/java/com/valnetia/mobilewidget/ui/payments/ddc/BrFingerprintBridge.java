@@ -17,6 +17,6 @@ public final class BrFingerprintBridge {
      */
     @JavascriptInterface
     public final void handleBRFingerprint(@Nullable String str) {
-        ((DdcChallengeViewModel) this.fragment.viewModel.getValue()).fingerprintState.l(str);
+        this.fragment.getViewModel().fingerprintState.setValue(str);
     }
 }

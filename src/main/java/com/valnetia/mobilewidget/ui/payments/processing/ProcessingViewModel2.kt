@@ -1,0 +1,162 @@
+package com.valnetia.mobilewidget.ui.payments.processing
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.asFlow
+import androidx.lifecycle.viewModelScope
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.api.ApiException
+import com.valnetia.mobilewidget.core.ErrorResult
+import com.valnetia.mobilewidget.core.ValueResult
+import com.valnetia.mobilewidget.model.response.BasicPayment
+import com.valnetia.mobilewidget.model.response.CardPaymentStatus
+import com.valnetia.mobilewidget.model.response.PaymentProvider
+import com.valnetia.mobilewidget.model.response.WorldPayPayment
+import com.valnetia.mobilewidget.usecase.CardPaymentUseCase
+import com.valnetia.mobilewidget.usecase.CreateCheckoutUseCase
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
+import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
+import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
+import java.util.Locale
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.launch
+
+/**
+ * The processing screen's state: a card id gives the card's payment provider, the screen's routing
+ * hands back the card to pay with, and the payment's status is followed until it is final.
+ */
+class ProcessingViewModel2 : ViewModel() {
+
+    private val cardPaymentUseCase = CardPaymentUseCase()
+
+    // Scope whose children fail independently, running on the main thread
+    val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
+
+    /** The processing state: a step while the payment runs, then success, an error or idle. */
+    val sellFlowLiveData = MutableLiveData<ProcessingState>(ProcessingStep.stepOne)
+    val paymentStatus: StateFlow<ProcessingPhase> = sellFlowLiveData.asFlow().map { state ->
+        when (state) {
+            ProcessingStep.stepTwo -> ProcessingPhase.PAYMENT_PENDING
+            ProcessingStep.stepFour -> ProcessingPhase.PAYOUT_WAITING
+            ProcessingStep.stepThree -> ProcessingPhase.PAYMENT_REVIEW
+            else -> ProcessingPhase.PAYMENT_PROCESSING
+        }
+    }.stateIn(viewModelScope, SharingStarted.Eagerly, ProcessingPhase.PAYMENT_PROCESSING)
+    val isWaitingConfirmation = MutableStateFlow(false)
+
+    val shouldCreatePayment = MutableLiveData(true)
+    val cardIdEvents = MutableLiveData<String>()
+    internal val showCardInput = MutableLiveData<ProcessingResult>()
+    internal val showCardAlternativeInput = MutableLiveData<ResponseCardAltState>()
+    internal val showGooglePayCardInput = MutableLiveData<GPayCardState>()
+    internal val cardPaymentEvents = MutableLiveData<CardWithDdcState>()
+    val googlePayEvents = MutableLiveData<GPayCardDdcState>()
+    val openedAuthenticationFromResponse = MutableLiveData<Boolean>()
+    val closeEvents = MutableLiveData<Unit>()
+
+    /** The transaction in the store, for the zero-hash acceptance check. */
+    val initialStatus = requireWidget().repoProvider().e.transaction.filterNotNull()
+
+    /** The provider of the card's payment processor, once a card id is given. */
+    val googlePayRequests: StateFlow<PaymentProvider?> = cardIdEvents.asFlow()
+        .mapLatest { id -> PaymentFlowCoroutine(cardPaymentUseCase, id, null, 10).run() as PaymentProvider }
+        .catch { sellFlowLiveData.postValue(ProcessingIdle.instance) }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+
+    /** The widget's own (Checkout) payment created for a saved card. */
+    val cardPaymentRequests: StateFlow<BasicPayment?> = showCardInput.asFlow()
+        .filterIsInstance<ResponseCardState>()
+        .mapLatest { state -> createPayment { CreateCheckoutUseCase(cardPaymentUseCase, state.card)() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    val payinRequests = MutableStateFlow<BasicPayment?>(null)
+    val cardFrameRequests = MutableStateFlow<WorldPayPayment?>(null)
+
+    // Public interface
+    var activeInvoiceId: String? = null
+
+    var invoiceId: String? = null
+
+    /** Creates a payment; a payment without a challenge has its status followed at once. */
+    private suspend fun createPayment(create: suspend () -> BasicPayment): BasicPayment? =
+        when (val outcome = cardPaymentUseCase.execute { create() }) {
+            is ValueResult -> (outcome.value as BasicPayment).also {
+                activeInvoiceId = it.paymentId
+                invoiceId = it.invoiceId
+                if (!it.challengeRequired) followPaymentStatus()
+            }
+            else -> {
+                sellFlowLiveData.postValue(mapError((outcome as ErrorResult).throwable))
+                null
+            }
+        }
+
+    /** Reads the payment's status until it is final: captured is a success, any other an error with its code's key. */
+    fun followPaymentStatus() {
+        val paymentId = activeInvoiceId ?: return
+        scope.launch {
+            while (true) {
+                val outcome = cardPaymentUseCase.execute { PaymentApiLambda().cardPaymentStatus(RiskConfigUseCase(), paymentId) }
+                val status = (outcome as? ValueResult)?.value as CardPaymentStatus?
+                when (status?.status) {
+                    "pending" -> sellFlowLiveData.postValue(ProcessingStep.stepTwo)
+                    "captured" -> return@launch sellFlowLiveData.postValue(SuccessState(null))
+                    else -> return@launch sellFlowLiveData.postValue(PaymentError(status?.errorCode?.let { "mobsdk.payment_status_error_code_" + it.trim().lowercase(Locale.ROOT) }))
+                }
+                delay(STATUS_POLL_MILLIS)
+            }
+        }
+    }
+
+    // Loads the status of the active invoice; null when there is none or the request did not return a value
+    suspend fun loadTransactionStatus(): String? {
+        return activeInvoiceId?.let { id ->
+            cardPaymentUseCase.execute { PaymentApiLambda().cardPaymentStatus(RiskConfigUseCase(), id) }.let { result ->
+                when (result) {
+                    is ValueResult -> {
+                        // A ValueResult carrying null also gives null, the same as a non-value
+                        // result.
+                        val cardPaymentStatus = result.value as CardPaymentStatus?
+                        cardPaymentStatus?.errorCode
+                    }
+                    else -> null
+                }
+            }
+        }
+    }
+
+    companion object {
+        private const val STATUS_POLL_MILLIS = 1_000L
+
+        /**
+         * Only payment server errors become a PaymentError with a translation key; any other
+         * throwable maps to the idle state.
+         */
+        fun mapError(error: Throwable): ProcessingState =
+            if (error is ApiException.Server.Payment) {
+                // With no else branch this when must cover every Payment subtype, so a new subtype
+                // needs its own key here.
+                PaymentError(
+                    when (error) {
+                        is ApiException.Server.Payment.PaymentCreationError -> "mobsdk.transaction_processing_card_error"
+                        is ApiException.Server.Payment.GPayPaymentCreationError -> "mobsdk.transaction_processing_gpay_card_error"
+                    }
+                )
+            } else {
+                ProcessingIdle.instance
+            }
+    }
+}

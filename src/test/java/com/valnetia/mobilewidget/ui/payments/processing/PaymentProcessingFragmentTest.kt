@@ -1,0 +1,121 @@
+package com.valnetia.mobilewidget.ui.payments.processing
+
+import android.os.Looper.getMainLooper
+import androidx.core.os.bundleOf
+import com.google.firebase.firestore.pipeline.U
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.model.local.CardCreated
+import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.model.local.PaymentRejected
+import com.valnetia.mobilewidget.model.local.PaymentSuccess
+import com.valnetia.mobilewidget.model.request.QuoteData
+import com.valnetia.mobilewidget.model.request.QuoteDirection
+import com.valnetia.mobilewidget.ui.FragmentHostActivity
+import com.valnetia.mobilewidget.ui.ScreenTestWidget
+import com.valnetia.mobilewidget.ui.awaitMain
+import com.valnetia.mobilewidget.ui.payments.ddc.DdcFragment
+import com.valnetia.mobilewidget.ui.payments.ddc.DdcJsBridge
+import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
+import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
+import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
+import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
+import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import java.time.Duration
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import xyz.lorvaria.pay.R
+
+/** A host of the processing screen that keeps the steps it is asked to open. */
+class ProcessingHost : FragmentHostActivity(), PaymentProcessingListener {
+    val steps = mutableListOf<ParcelableBase>()
+    override fun onAcceptanceRequired() = Unit
+    override fun navigateToStep(nextStep: ParcelableBase, addToBackStack: Boolean, reverseAnimation: Boolean) {
+        steps += nextStep
+    }
+}
+
+/** Paying a saved card: the card's processor is asked, the payment created and its status followed to the result. */
+@RunWith(RobolectricTestRunner::class)
+class PaymentProcessingFragmentTest {
+    private val email = "anna.smith@mail.example"
+    private lateinit var widget: ScreenTestWidget
+    private lateinit var jwt: String
+
+    @Before
+    fun setUp() {
+        widget = ScreenTestWidget().install()
+    }
+
+    @After
+    fun tearDown() = widget.uninstall()
+
+    /** A signed-in user with a transaction for [amount] EUR. */
+    private fun transaction(amount: String) = runBlocking(Dispatchers.IO) {
+        val request = com.valnetia.mobilewidget.loadRequest(widget.backend.createRequest(email, "EUR", "BTC").id)
+        widget.container.d.request.value = request
+        OtpSessionUseCase().createSession(request, email)
+        ConfirmEmailCodeContinuation(PaymentMethodUseCase(), widget.backend.codeSentTo(email)!!, email)()
+        QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", amount, "BTC", QuoteDirection.FROM), request.requestId)()
+        jwt = widget.container.k.getValidToken().jwt
+        val invoice = WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
+        widget.container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
+    }
+
+    private fun saveCard(path: String, body: String) = runBlocking(Dispatchers.IO) {
+        JSONObject(ApiRequest(U.d(null, false) + path, HttpMethod.POST, "Bearer $jwt", body.toRequestBody()).execute().string()).getString("id")
+    }
+
+    private fun open(vararg args: Pair<String, Any?>): Pair<ProcessingHost, PaymentProcessingFragment2> {
+        val host = Robolectric.buildActivity(ProcessingHost::class.java).setup().get()
+        val screen = PaymentProcessingFragment2().also {
+            it.arguments = bundleOf(*args)
+            host.supportFragmentManager.beginTransaction().add(android.R.id.content, it).commitNow()
+        }
+        return host to screen
+    }
+
+    /** Pays a saved Visa card (no 3-DS challenge for a number ending in an even digit). */
+    private fun pay(amount: String): List<ParcelableBase> {
+        transaction(amount)
+        val card = saveCard("", """{"card_number":"4242424242424242","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}""")
+        val (host, _) = open("arg.card_id" to card, "arg.cvv" to "123")
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); host.steps.isNotEmpty() }
+        return host.steps
+    }
+
+    @Test
+    fun aSavedCardPaymentReachesTheSuccessResult() {
+        assertEquals(listOf(PaymentSuccess(null)), pay("100"))
+    }
+
+    @Test
+    fun aDeclinedPaymentOpensTheRejectedResult() {
+        // over the card's limit, the processor declines it
+        assertEquals(listOf(PaymentRejected), pay("6000"))
+    }
+
+    @Test
+    fun theDdcBridgeHandsTheSessionIdOn() {
+        transaction("100")
+        val card = CardCreated(saveCard("/google-pay", """{"cardholder_name":"ANNA SMITH"}"""), null, widget.container.e.transaction.value!!.invoiceId)
+        val (_, screen) = open("arg.google_pay_card" to card)
+        val ddc = DdcFragment().also { it.arguments = bundleOf("arg.card_id" to card.cardId) }
+        screen.childFragmentManager.beginTransaction().add(R.id.ddc_fragment_container, ddc).commitNow()
+
+        DdcJsBridge(ddc).handleDdc("""{"event":"[wp]:fingerprint","fingerprint":"session-42","pspName":"Worldpay"}""")
+        awaitMain { screen.viewModel.googlePayEvents.value != null }
+        assertEquals(GPayCardDdcState(card, "session-42"), screen.viewModel.googlePayEvents.value)
+    }
+}
