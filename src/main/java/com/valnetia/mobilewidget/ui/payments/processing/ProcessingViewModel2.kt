@@ -13,6 +13,7 @@ import com.valnetia.mobilewidget.model.response.CardPaymentStatus
 import com.valnetia.mobilewidget.model.response.PaymentProvider
 import com.valnetia.mobilewidget.model.response.WorldPayPayment
 import com.valnetia.mobilewidget.usecase.CardPaymentUseCase
+import com.valnetia.mobilewidget.usecase.CreateBridgerPaymentCall
 import com.valnetia.mobilewidget.usecase.CreateCheckoutUseCase
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
@@ -82,7 +83,10 @@ class ProcessingViewModel2 : ViewModel() {
         .filterIsInstance<ResponseCardState>()
         .mapLatest { state -> createPayment { CreateCheckoutUseCase(cardPaymentUseCase, state.card)() } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val payinRequests = MutableStateFlow<BasicPayment?>(null)
+    /** The BridgerPay payment created for a card with its DDC fingerprint. */
+    val payinRequests: StateFlow<BasicPayment?> = cardPaymentEvents.asFlow()
+        .mapLatest { state -> createPayment { CreateBridgerPaymentCall(cardPaymentUseCase, state.card, state.ddc)() } }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     val cardFrameRequests = MutableStateFlow<WorldPayPayment?>(null)
 
     // Public interface
