@@ -10,11 +10,15 @@ import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.request.entity.BridgerPayDdcRequest
+import com.valnetia.mobilewidget.model.request.entity.InitTrustlyRequest
 import com.valnetia.mobilewidget.model.response.BridgerPayDdcIFrame
 import com.valnetia.mobilewidget.model.response.PaymentProvider
+import com.valnetia.mobilewidget.model.response.TrustlyCustomer
+import com.valnetia.mobilewidget.model.response.TrustlySession
 import com.valnetia.mobilewidget.model.response.entity.BridgerPayDdcIFrameEntity
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
 import com.valnetia.mobilewidget.model.response.entity.PaymentProcessorEntity
+import com.valnetia.mobilewidget.model.response.entity.TrustlySessionEntity
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -156,10 +160,62 @@ class PaymentFlowCoroutine(
         }
     }
 
-    // The other branches (card, Google Pay, risk, status, identity token, Trustly, wallet, payout check) wait in src/unbuilt.
+    private suspend fun initTrustlySession(useCase: DaoCoreUseCase, email: String?): Any {
+        val accessToken = useCase.sessionPipe.getValidToken().jwt
+        val invoice = useCase.coreStore.transaction.filterNotNull().first().invoiceId
+        // Trustly sessions use a different host family from the card-entry hosts in
+        // urlForEnvironment.
+        val baseUrl = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.example"
+            ValnetiaEnvironment.PROD -> "https://api.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.example"
+        }
+        val urlAddition = "/public/apm-service/v1/trustly/init-session"
+        val url = "$baseUrl$urlAddition"
+        val serializer = LazyHolder.json.value
+        val body = InitTrustlyRequest(invoice, email)
+        val requestBody = serializer.encodeToString(InitTrustlyRequest.serializer(), body)
+            .toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.POST,
+            authorization = accessToken.bearerHeader(),
+            body = requestBody
+        )
+        val responseBody = request.execute()
+        val string = responseBody.string()
+        val response = serializer.decodeFromString(TrustlySessionEntity.serializer(), string)
+        val customer = TrustlyCustomer(
+            response.customer.externalId,
+            response.customer.email,
+            response.customer.address,
+            response.customer.phone,
+            response.customer.name
+        )
+
+        val session = TrustlySession(
+            response.merchantId,
+            response.accessId,
+            response.paymentType,
+            response.currency,
+            customer,
+            response.merchantReference,
+            response.requestSignature,
+            response.notificationUrl,
+            response.transactionId,
+            response.authToken
+        )
+        useCase.dao.session.value = session
+
+        return session
+    }
+
+    // The other branches (card, Google Pay, status, identity token, Trustly or payment, wallet, payout check) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
         2 -> publishRiskDeviceSession(third as RiskConfigUseCase)
+        7 -> initTrustlySession(first as DaoCoreUseCase, second as String?)
         8 -> initiatePayment(second as WalletRefreshUseCase)
         10 -> resolveProcessor(first as CardPaymentUseCase, second as String)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
