@@ -15,6 +15,7 @@ import com.valnetia.mobilewidget.model.response.WorldPayPayment
 import com.valnetia.mobilewidget.usecase.CardPaymentUseCase
 import com.valnetia.mobilewidget.usecase.CreateBridgerPaymentCall
 import com.valnetia.mobilewidget.usecase.CreateCheckoutUseCase
+import com.valnetia.mobilewidget.usecase.CreateWorldPayPaymentLambda
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
@@ -87,20 +88,29 @@ class ProcessingViewModel2 : ViewModel() {
     val payinRequests: StateFlow<BasicPayment?> = cardPaymentEvents.asFlow()
         .mapLatest { state -> createPayment { CreateBridgerPaymentCall(cardPaymentUseCase, state.card, state.ddc)() } }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    val cardFrameRequests = MutableStateFlow<WorldPayPayment?>(null)
+    /** The Worldpay payment created for a saved card. */
+    val cardFrameRequests: StateFlow<WorldPayPayment?> = showCardAlternativeInput.asFlow()
+        .mapLatest { state ->
+            createPayment({ CreateWorldPayPaymentLambda(cardPaymentUseCase, state.card)() }, { it.paymentId }, { it.invoiceId }, { it.challengeRequired })
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
     // Public interface
     var activeInvoiceId: String? = null
 
     var invoiceId: String? = null
 
-    /** Creates a payment; a payment without a challenge has its status followed at once. */
     private suspend fun createPayment(create: suspend () -> BasicPayment): BasicPayment? =
+        createPayment(create, { it.paymentId }, { it.invoiceId }, { it.challengeRequired })
+
+    /** Creates a payment; a payment without a challenge has its status followed at once. */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun <T> createPayment(create: suspend () -> T, paymentId: (T) -> String, invoice: (T) -> String, challenge: (T) -> Boolean): T? =
         when (val outcome = cardPaymentUseCase.execute { create() }) {
-            is ValueResult -> (outcome.value as BasicPayment).also {
-                activeInvoiceId = it.paymentId
-                invoiceId = it.invoiceId
-                if (!it.challengeRequired) followPaymentStatus()
+            is ValueResult -> (outcome.value as T).also {
+                activeInvoiceId = paymentId(it)
+                invoiceId = invoice(it)
+                if (!challenge(it)) followPaymentStatus()
             }
             else -> {
                 sellFlowLiveData.postValue(mapError((outcome as ErrorResult).throwable))

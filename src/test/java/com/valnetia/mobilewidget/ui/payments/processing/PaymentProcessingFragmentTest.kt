@@ -86,10 +86,10 @@ class PaymentProcessingFragmentTest {
         return host to screen
     }
 
-    /** Pays a saved Visa card (no 3-DS challenge for a number ending in an even digit). */
-    private fun pay(amount: String): List<ParcelableBase> {
+    /** Pays a saved card (Visa: the widget's own processor; no 3-DS challenge for a number ending in an even digit). */
+    private fun pay(amount: String, number: String = "4242424242424242"): List<ParcelableBase> {
         transaction(amount)
-        val card = saveCard("", """{"card_number":"4242424242424242","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}""")
+        val card = saveCard("", """{"card_number":"$number","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}""")
         val (host, _) = open("arg.card_id" to card, "arg.cvv" to "123")
         awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); host.steps.isNotEmpty() }
         return host.steps
@@ -98,6 +98,11 @@ class PaymentProcessingFragmentTest {
     @Test
     fun aSavedCardPaymentReachesTheSuccessResult() {
         assertEquals(listOf(PaymentSuccess(null)), pay("100"))
+    }
+
+    @Test
+    fun aMastercardIsPaidThroughWorldpay() {
+        assertEquals(listOf(PaymentSuccess(null)), pay("100", "5555555555554444"))
     }
 
     @Test

@@ -1,48 +1,46 @@
 package com.valnetia.mobilewidget.usecase
 
-import com.google.firebase.firestore.pipeline.N
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.core.Currencies
+import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.request.entity.CreateWorldPayPaymentRequest
 import com.valnetia.mobilewidget.model.response.CardId
 import com.valnetia.mobilewidget.model.response.WorldPayAuthorizationInfo
 import com.valnetia.mobilewidget.model.response.WorldPayChallengeInfo
 import com.valnetia.mobilewidget.model.response.WorldPayPayment
 import com.valnetia.mobilewidget.model.response.entity.WorldPayPaymentEntity
-import com.valnetia.mobilewidget.repository.impl.MappedFlow
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import okhttp3.RequestBody.Companion.toRequestBody
 
-class CreateWorldPayPaymentLambda(private val useCase: FirestoreCoreUseCase, private val request: CardId) {
+internal class CreateWorldPayPaymentLambda(private val useCase: CardPaymentUseCase, private val request: CardId) {
 
     /**
-     * Posts the initial WorldPay payment for the card and maps the reply. The amount in the result
+     * Posts the initial WorldPay payment for the card and maps the reply. The invoice in the result
      * is the locally read value, not a field of the response.
      */
     suspend operator fun invoke(): WorldPayPayment {
-        val jwt = useCase.sessionPipe.d().accessToken
-        val valueFlow = useCase.coreStore.valueFlow()
-        val cardValue = MappedFlow(useCase.coreStore.stateFlow, 0).first()
-        val requestedCardModel = cardValue.config.settings.isEnabled()
-        val api = useCase.apiConfig
+        val jwt = useCase.tokenProvider.getValidToken().jwt
         val cardId = request.id
-        // The value is read once and used for the formatted amount, the request and the result, so
+        // The invoice is read once and used for the return URL, the request and the result, so
         // all three agree.
-        val value = valueFlow.first()
+        val value = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
 
         // A reply that does not match WorldPayPaymentEntity makes decodeFromString throw, so no
         // payment is returned.
         return CreateWorldPayPaymentRequest(
             cardId,
-            Currencies.format(value, requestedCardModel),
+            Currencies.buildInvoiceUrl(value, false),
             request.cvc,
             value
         )
             .let { paymentRequest ->
                 // Card entry service host for the configured environment
-                val baseUrl = when (N.e().configuration().environment) {
+                val baseUrl = when (requireWidget().configuration().environment) {
                     // The when has no else, so adding an environment value fails compilation until
                     // a host is given here.
                     ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
@@ -54,11 +52,11 @@ class CreateWorldPayPaymentLambda(private val useCase: FirestoreCoreUseCase, pri
                 ApiRequest(
                     baseUrl + "/public/card-payment-service/v1/payment/world-pay/initial-payment",
                     HttpMethod.POST,
-                    api.authHeader(jwt),
-                    api.json.encodeToString(CreateWorldPayPaymentRequest.serializer(), paymentRequest).toRequestBody(null)
+                    jwt.bearerHeader(),
+                    LazyHolder.json.value.encodeToString(CreateWorldPayPaymentRequest.serializer(), paymentRequest).toRequestBody(null)
                 ).execute().string()
             }
-            .let { api.json.decodeFromString(WorldPayPaymentEntity.serializer(), it) }
+            .let { LazyHolder.json.value.decodeFromString(WorldPayPaymentEntity.serializer(), it) }
             .let { entity ->
                 WorldPayPayment(
                     entity.paymentId,
