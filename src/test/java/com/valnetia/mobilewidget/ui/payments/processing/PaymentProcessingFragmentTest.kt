@@ -15,6 +15,7 @@ import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.ui.FragmentHostActivity
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import com.valnetia.mobilewidget.ui.awaitMain
+import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity
 import com.valnetia.mobilewidget.ui.payments.ddc.DdcFragment
 import com.valnetia.mobilewidget.ui.payments.ddc.DdcJsBridge
 import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
@@ -22,6 +23,7 @@ import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import java.net.URL
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -98,6 +100,25 @@ class PaymentProcessingFragmentTest {
     @Test
     fun aSavedCardPaymentReachesTheSuccessResult() {
         assertEquals(listOf(PaymentSuccess(null)), pay("100"))
+    }
+
+    @Test
+    fun aChallengedPaymentIsFollowedOnceTheChallengeIsPassed() {
+        transaction("100")
+        // a number ending in an odd digit asks for a 3-DS challenge
+        val card = saveCard("", """{"card_number":"4111111111111111","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}""")
+        val (host, _) = open("arg.card_id" to card, "arg.cvv" to "123")
+        val shadow = shadowOf(host)
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); shadow.peekNextStartedActivityForResult() != null }
+        val challenge = shadow.nextStartedActivityForResult.intent
+        assertEquals(PaymentChallengeActivity::class.java.name, challenge.component?.className)
+        // the challenge page, as the challenge screen's web view would load it
+        runBlocking(Dispatchers.IO) { URL(challenge.getStringExtra("extra.url")).readText() }
+        assertEquals(emptyList<ParcelableBase>(), host.steps)
+
+        shadow.receiveResult(challenge, 100, null)
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); host.steps.isNotEmpty() }
+        assertEquals(listOf(PaymentSuccess(null)), host.steps)
     }
 
     @Test
