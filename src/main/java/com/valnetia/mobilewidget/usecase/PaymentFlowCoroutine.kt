@@ -16,6 +16,7 @@ import com.valnetia.mobilewidget.model.response.PaymentProvider
 import com.valnetia.mobilewidget.model.response.TrustlyCustomer
 import com.valnetia.mobilewidget.model.response.TrustlySession
 import com.valnetia.mobilewidget.model.response.entity.BridgerPayDdcIFrameEntity
+import com.valnetia.mobilewidget.model.request.entity.CardSupportedResponse
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
 import com.valnetia.mobilewidget.model.response.entity.PaymentProcessorEntity
 import com.valnetia.mobilewidget.model.response.entity.TrustlySessionEntity
@@ -211,12 +212,33 @@ class PaymentFlowCoroutine(
         return session
     }
 
-    // The other branches (card, Google Pay, status, identity token, Trustly or payment, wallet, payout check) wait in src/unbuilt.
+    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
+        val accessToken = useCase.tokenStore.getValidToken().jwt
+        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        // The invoice is sent as a query parameter alongside the card token in the path.
+        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
+        val authorization = accessToken.bearerHeader()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = authorization
+        )
+        val response = request.execute()
+        val responseString = response.string()
+        val payout = LazyHolder.json.value.decodeFromString(CardSupportedResponse.serializer(), responseString)
+
+        // Only the support flag from the response is returned.
+        return payout.support
+    }
+
+    // The other branches (Google Pay card, status, identity token, Trustly or payment, wallet) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
         2 -> publishRiskDeviceSession(third as RiskConfigUseCase)
         7 -> initTrustlySession(first as DaoCoreUseCase, second as String?)
         8 -> initiatePayment(second as WalletRefreshUseCase)
+        9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         10 -> resolveProcessor(first as CardPaymentUseCase, second as String)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
     }

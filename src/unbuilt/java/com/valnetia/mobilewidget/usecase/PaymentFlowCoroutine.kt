@@ -298,26 +298,6 @@ class PaymentFlowCoroutine(
         return Unit
     }
 
-    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
-        val accessToken = (X(useCase.tokenStore.c_3, 2).first() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        // The invoice is sent as a query parameter alongside the card token in the path.
-        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
-        val authorization = ValnetiaApi.authorization(accessToken)
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            authorization = authorization
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val payout = ValnetiaApi.json.decodeFromString(CardSupportedResponse.serializer(), responseString)
-
-        // Only the support flag from the response is returned.
-        return payout.support
-    }
-
     /**
      * Each branch reads fixed constructor slots; for example, branch 0 reads second and third and
      * ignores first. Any branch value above 9 runs resolveProcessor, so new branches must be added
@@ -331,7 +311,6 @@ class PaymentFlowCoroutine(
         4 -> fetchSumSubToken(second as SumSubUseCase)
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
         6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
-        9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)
     }
 }
