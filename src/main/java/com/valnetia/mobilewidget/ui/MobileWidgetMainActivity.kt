@@ -79,7 +79,8 @@ import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentFragment
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentWaitingFragment
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodItem
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
-import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingListener
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentStatus
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingAction
@@ -117,6 +118,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
     WidgetListener,
     CheckListener,
     CloseWidgetListener,
+    PaymentProcessingListener,
     ConfirmDetailsListener {
 
     /**
@@ -213,6 +215,11 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         // Signed in: the code screen leaves the back stack and the payment methods follow.
         supportFragmentManager.popBackStack()
         navigateToStep(PaymentMethods)
+    }
+
+    /** The zero-hash terms are asked for before the payment goes on. */
+    override fun onAcceptanceRequired() {
+        lifecycleScope.launch { LoadingLauncher(this@MobileWidgetMainActivity, 1).launch() }
     }
 
     override fun onAddNewCard() {
@@ -389,17 +396,17 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
                 return
             }
 
-            is PaymentProcessing -> PaymentProcessingFragment().apply {
+            is PaymentProcessing -> PaymentProcessingFragment2().apply {
                 // These three processing steps share one tag and differ only in the arguments they
                 // pass.
                 arguments = bundleOf("arg.invoice_id" to nextStep.invoiceId)
             } to "tag.payment_processing_fragment"
 
-            is GpayProcessing -> PaymentProcessingFragment().apply {
+            is GpayProcessing -> PaymentProcessingFragment2().apply {
                 arguments = bundleOf("arg.google_pay_card" to nextStep.gpayCard)
             } to "tag.payment_processing_fragment"
 
-            is CardProcessingStep -> PaymentProcessingFragment().apply {
+            is CardProcessingStep -> PaymentProcessingFragment2().apply {
                 arguments = bundleOf(
                     "arg.card_id" to nextStep.cardId,
                     "arg.cvv" to nextStep.cvv,
