@@ -25,7 +25,6 @@ import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.hideKeyboard
 import com.valnetia.mobilewidget.databinding.ScreenBinding
-import com.valnetia.mobilewidget.databinding.ViewOnboardingCoolOffDialogBinding
 import com.valnetia.mobilewidget.model.local.BannedStep
 import com.valnetia.mobilewidget.model.local.BridgerPay
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
@@ -55,10 +54,6 @@ import com.valnetia.mobilewidget.model.local.TrustlyBankSession
 import com.valnetia.mobilewidget.model.local.WalletInput
 import com.valnetia.mobilewidget.model.local.ZeroHashAgreement
 import com.valnetia.mobilewidget.model.response.Transaction
-import com.valnetia.mobilewidget.ui.check.CheckListener
-import com.valnetia.mobilewidget.ui.check.CoolOffFragment
-import com.valnetia.mobilewidget.ui.check.TransactionCheckActivity
-import com.valnetia.mobilewidget.ui.check.WebSumSubActivity
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsListener
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsUiState
@@ -68,15 +63,9 @@ import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputNavigation
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
-import com.valnetia.mobilewidget.ui.payments.addcard.AddCardContract
-import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
-import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodHost
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
 import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodFragment
-import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentFragment
-import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentFragment
-import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentWaitingFragment
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodItem
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
@@ -116,7 +105,6 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
     PaymentMethodItem,
     ZeroHashCallbacks,
     WidgetListener,
-    CheckListener,
     CloseWidgetListener,
     PaymentProcessingListener,
     ConfirmDetailsListener {
@@ -267,9 +255,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         // This registration happens in setupView rather than in a property initializer, so
         // setupView must run before onStart. The sell-mode flag is read once here, and changing
         // the mode afterwards does not affect this launcher.
-        addCardLauncher = registerForActivityResult(
-            AddCardContract(viewModel.widgetMode.isSellMode.value),
-        ) { handleAddCardEvent(it) }
+
 
         binding.lifecycleOwner = this@MobileWidgetMainActivity
         binding.setViewModel(viewModel)
@@ -388,13 +374,6 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
                 } to "tag.payment_method_fragment"
             }
 
-            is BridgerPay -> {
-                val launchIntent = Intent(this, BridgerPayPaymentActivity::class.java)
-                bridgerPayLauncher.launch(launchIntent)
-                // The fragment replacement is skipped. The outcome is delivered to the view model
-                // through bridgerPayLauncher.
-                return
-            }
 
             is PaymentProcessing -> PaymentProcessingFragment2().apply {
                 // These three processing steps share one tag and differ only in the arguments they
@@ -443,27 +422,13 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
             }
 
 
-            is PreparedForPaymentStep -> {
-                checkLauncher.launch(Intent(this, TransactionCheckActivity::class.java))
-                // The result returns through checkLauncher to onTransactionCheckResult. No
-                // fragment is shown for this step.
-                return
-            }
-            is SumSubActionStep -> {
-                val intent = Intent(this, WebSumSubActivity::class.java)
-                checkLauncher.launch(intent)
-                return
-            }
-            is QuestionnaireCoolOffStep -> CoolOffFragment() to "tag.questionnaire_cool_off_fragment"
 
             is BannedStep -> {
                 PaymentProcessingResultFragment().apply {
                     arguments = bundleOf("arg.status" to PaymentStatus.BANNED)
                 } to "tag.make_payment_fragment"
             }
-            is MakePaymentStep -> MakePaymentFragment() to "tag.make_payment_fragment"
 
-            is NonCardSellPayoutDetails -> ApmPayoutDetailsFragment() to "tag.non_card_payout_details_fragment"
             is SelectBankMethod -> SelectBankFragment() to "tag.select_your_bank_fragment"
             is TrustlyBankSession -> TrustlyBankSessionsFragment() to "tag.trustly_bank_session_fragment"
             is ConfirmDetails -> ConfirmDetailsFragment() to "tag.confirm_details_fragment"
@@ -473,8 +438,6 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
                     arguments = bundleOf("tag.arg_card_number" to nextStep.cardNumber)
                 } to "tag.transaction_details_fragment"
             }
-            is ManualPayment -> ManualPaymentFragment() to "tag.manual_payment_fragment"
-            is ManualPaymentWaiting -> ManualPaymentWaitingFragment() to "tag.manual_payment_waiting_fragment"
             // NoneState and the other steps without a screen only become the current step.
             else -> return
         }

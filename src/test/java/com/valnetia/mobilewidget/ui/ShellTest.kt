@@ -1,0 +1,98 @@
+package com.valnetia.mobilewidget.ui
+
+import android.content.Intent
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.firestore.pipeline.U
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.WidgetTest
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.model.local.PaymentSuccess
+import com.valnetia.mobilewidget.model.request.QuoteData
+import com.valnetia.mobilewidget.model.request.QuoteDirection
+import com.valnetia.mobilewidget.model.response.Request2
+import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
+import com.valnetia.mobilewidget.ui.payments.card_method.CardBindingItem
+import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodFragment
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
+import com.valnetia.mobilewidget.ui.quote.BuyQuoteFragment
+import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment
+import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
+import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** The shell: the loading screen opens the request's quote in the buy or sell host, whose steps show their screens. */
+@RunWith(RobolectricTestRunner::class)
+class ShellTest : WidgetTest() {
+
+    /** Loads [request] on the loading screen and starts the shell it opens. */
+    private fun startShell(request: Request2): MobileWidgetMainActivity {
+        ValnetiaWidgetManager.widget = widget
+        val app = RuntimeEnvironment.getApplication()
+        val loading = Robolectric.buildActivity(
+            ValnetiaLoadingActivity::class.java,
+            Intent(app, ValnetiaLoadingActivity::class.java).putExtra("extra.request_id", request.requestId),
+        ).setup().get()
+        val started = shadowOf(loading)
+        awaitMain { started.peekNextStartedActivity() != null }
+        val intent = started.nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val shell = Class.forName(intent.component!!.className) as Class<MobileWidgetMainActivity>
+        return Robolectric.buildActivity(shell, intent).setup().get()
+    }
+
+    @Test
+    fun aBuyGoesFromTheQuoteThroughASavedCardToTheResult() {
+        val request = openRequest("EUR", "BTC")
+        val shell = startShell(request)
+        assertTrue(shell is ValnetiaMainBuyActivity)
+        awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.quote_creation_fragment") is BuyQuoteFragment }
+
+        // signed in, with the quote taken and its invoice created: what the steps between the quote and the card leave
+        runBlocking(Dispatchers.IO) {
+            signIn(request)
+            QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
+            val jwt = container.k.getValidToken().jwt
+            val invoice = WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
+            container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
+            val card = """{"card_number":"4242424242424242","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}"""
+            ApiRequest(U.d(null, false), HttpMethod.POST, "Bearer $jwt", card.toRequestBody()).execute()
+        }
+        // a card payment goes to the card step
+        shell.handleServerResponse(container.e.transaction.value)
+        lateinit var list: RecyclerView
+        awaitMain {
+            val screen = shell.supportFragmentManager.findFragmentByTag("tag.payment_method_fragment")
+            if (screen is GooglePayPaymentMethodFragment && screen.view != null) {
+                list = screen.binding.cardList
+                list.measure(0, 0)
+                list.layout(0, 0, 320, 2000)
+            }
+            screen is GooglePayPaymentMethodFragment && screen.view != null && list.childCount > 1
+        }
+        val card = (list.findViewHolderForAdapterPosition(0) as CardBindingItem).binding
+        card.cardNumberInput.editText.setText("123")
+        card.payButton.performClick()
+
+        awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
+        assertEquals(PaymentSuccess(null), widget.currentStep.value)
+    }
+
+    @Test
+    fun aSellRequestOpensTheSellHost() {
+        val shell = startShell(openRequest("BTC", "EUR", "CRYPTO_FIAT"))
+        assertTrue(shell is ValnetiaMainSellActivity)
+        awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.quote_creation_fragment") is SellQuoteFragment }
+    }
+}
