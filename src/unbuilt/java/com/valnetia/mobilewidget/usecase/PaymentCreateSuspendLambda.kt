@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.usecase
 
+// Role 0 of PaymentCreateSuspendLambda (src/main/java), the Google Pay checkout payment, left out of the build: it
+// needs the absent DataHolderUseCase, CardCreated and FetchResultLambda.
+
 import androidx.camera.camera2.pipe.compat.a2
 import androidx.camera.video.internal.encoder.D
 import com.google.android.gms.identitycredentials.internal.h
@@ -24,26 +27,6 @@ import com.valnetia.mobilewidget.model.response.entity.CardIdEntity
 import com.valnetia.mobilewidget.repository.impl.MappingFlow
 import kotlinx.coroutines.flow.first
 import okhttp3.RequestBody
-
-/**
- * Creates a Google Pay checkout payment or registers a card, depending on [valnetiaApi].
- */
-class PaymentCreateSuspendLambda(
-    owner: D,
-    input: Any,
-    private val valnetiaApi: Int,
-) {
-    private val creationContinuation = owner
-    private val quoteRefreshed = input
-
-    /**
-     * 0 selects Google Pay checkout and any other value selects card registration. The owner and
-     * input casts throw ClassCastException if their types do not match the chosen branch.
-     */
-    suspend operator fun invoke(): Any = when (valnetiaApi) {
-        0 -> createGooglePayPayment(creationContinuation as DataHolderUseCase, quoteRefreshed as CardCreated)
-        else -> createCardPayment(creationContinuation as RepositoryDependencies, quoteRefreshed as CardData)
-    }
 
     private suspend fun createGooglePayPayment(useCase: DataHolderUseCase, data: CardCreated): BasicPayment {
         val sync = useCase.sessionPipe.d()
@@ -91,52 +74,3 @@ class PaymentCreateSuspendLambda(
         )
     }
 
-    private suspend fun createCardPayment(useCase: RepositoryDependencies, cardData: CardData): CardId {
-        val sync = (useCase.primaryDependency as a2).d()
-        val quoteResponse = MappingFlow((useCase.secondaryDependency as W).b_4, 11).first()
-        val isMassPay = quoteResponse.config.direction == MASS_PAY_DIRECTION
-        val operationType = MappingFlow((useCase.requestDependency as h).b, 1).first().operationType
-        val url = U.d(null, false)
-        val authHeader = ValnetiaApi.authorizationHeader(sync.jwt)
-        val billingAddress = cardData.billingAddress
-        val billingAddressRequest = BillingAddressRequest(
-            billingAddress.streetAddress,
-            billingAddress.cityName,
-            billingAddress.state,
-            billingAddress.postalCode,
-            billingAddress.countryCode,
-        )
-        // The mass-pay direction takes priority, so "payout_masspay" is sent whatever the
-        // operation type is.
-        val addressType = if (isMassPay) {
-            "payout_masspay"
-        } else {
-            when (operationType) {
-                OperationType.PAYMENT -> "payment"
-                OperationType.PAYOUT -> "payout"
-            }
-        }
-        val cardRequest = CardRequest(
-            cardData.paymentToken,
-            cardData.gatewayMerchantId,
-            cardData.quoteId,
-            cardData.email,
-            cardData.currency,
-            billingAddressRequest,
-            cardData.isCVVRequired,
-            addressType,
-        )
-        val request = ValnetiaApi.json.encodeToString(CardRequest.serializer(), cardRequest)
-        val requestBody = RequestBody.create(null, request)
-        val response = ValnetiaApi.json.decodeFromString(
-            CardIdEntity.serializer(),
-            ApiRequest(url, HttpMethod.POST, authHeader, requestBody).execute().readBody(),
-        )
-        // The card label is taken from the input. Only the id comes from the response.
-        return CardId(response.id, cardData.cardLabel)
-    }
-
-    public companion object {
-        private const val MASS_PAY_DIRECTION = "mass_pay"
-    }
-}

@@ -15,23 +15,23 @@ internal class AddCardRequestCollector(private val source: FlowCollector<CardDat
      * same snapshot.
      */
     override suspend fun emit(event: Unit) {
-        val cardNumberProperty = viewModel.cardNumberField.value
-        val cardholderProperty = viewModel.cardholderField.value
-        val expiryFlowProperty = viewModel.expiryField.value
-        val cvcProperty = viewModel.cvcField.value
+        val cardNumberProperty = viewModel.cardNumberField.value.orEmpty()
+        val cardholderProperty = viewModel.cardholderField.value.orEmpty()
+        val expiryFlowProperty = viewModel.expiryField.value.orEmpty()
+        val cvcProperty = viewModel.cvcField.value.orEmpty()
         val cardDataSourceProperty = viewModel.cardDataSource.value
         val cardCheckSourceProperty = viewModel.cardCheckSource.value
         // first() suspends until each flow or LiveData has a value, so emission waits for them.
         val isStatesListNonEmptyProperty = viewModel.billingStateFlow.first()
-        val addressLineProperty = viewModel.addressField.value
-        val zipProperty = viewModel.zipField.value
-        val cityProperty = viewModel.countryField.value
-        val paymentMethodProperty = viewModel.delegate.bankName.asFlow().first()
+        val addressLineProperty = viewModel.addressField.value.orEmpty()
+        val zipProperty = viewModel.zipField.value.orEmpty()
+        val cityProperty = viewModel.countryField.value.orEmpty()
+        val paymentMethodProperty = viewModel.bankName.asFlow().first()
         val socialSecurityNumberProperty = viewModel.billingLiveData.asFlow().first()
-        val isPayOutPossibleProperty = viewModel.enabledField.value
+        val isPayOutPossibleProperty = viewModel.saveCard.value ?: true
 
-        val cardType = viewModel.cardNumberLiveData.value ?: CardType.IDLE
-        val payoutEnabled = viewModel.payoutLiveData.asFlow().first()
+        val cardType = viewModel.cardBrand.value ?: CardType.IDLE
+        val payoutEnabled = viewModel.hideCardholderName.asFlow().first()
 
         var cardNumber: String = cardNumberProperty.replace(" ", "")
         // expiry MM/YY becomes MM/20YY
@@ -49,19 +49,19 @@ internal class AddCardRequestCollector(private val source: FlowCollector<CardDat
         val country = BillingAddress(
             country = countryCode,
             state = billingState,
-            addressLine = addressLineProperty,
+            address = addressLineProperty,
             zip = zipProperty,
             city = cityProperty
         )
         val cardData = CardData(
             cardNumber = cardNumber,
             cvc = cvcProperty.trim(),
-            cardExpiry = expiryDate,
-            cardholderName = cardholderProperty.trim(),
-            socialSecurityNumber = socialSecurityNumberProperty,
-            bankName = paymentMethodProperty,
+            expiryDate = expiryDate,
+            cardHolder = cardholderProperty.trim(),
+            currency = socialSecurityNumberProperty,
+            invoice = paymentMethodProperty,
             billingAddress = country,
-            payoutEnabled = isPayOutPossibleProperty,
+            save = isPayOutPossibleProperty,
         )
 
         val isCardNumberNewValid = cardNumber.length == 16
@@ -73,20 +73,21 @@ internal class AddCardRequestCollector(private val source: FlowCollector<CardDat
         // A state is required only when the country has a states list.
         val isBillingStateNonEmpty = !isStatesListNonEmptyProperty || cardCheckSourceProperty != null
         val isBillingAddressNewValid = addressLineProperty.isNotBlank()
-        val isZipNewValid = zipProperty.any { it.isLetter() }
-        val isCityNewValid = cityProperty.isNotBlank() && DigitPatterns.instance.digitsRegex.matcher(cityProperty).find()
+        // A postal code needs a digit and a city name a letter.
+        val isZipNewValid = zipProperty.isNotBlank() && DigitPatterns.digitsRegex.containsMatchIn(zipProperty)
+        val isCityNewValid = cityProperty.any { it.isLetter() }
         val isCardVisa = cardType == CardType.VISA
         val isActive = CardValidation(
-            isCardNumberValid = isCardNumberNewValid,
-            isCardholderValid = isCardholderNewValid,
-            isExpiryDateValid = isExpiryDateNewValid,
-            isCvcValid = isCvcNewValid,
-            isCountryValid = isCountryNewValid,
-            isStateValid = isBillingStateNonEmpty,
-            isAddressLineValid = isBillingAddressNewValid,
-            isZipValid = isZipNewValid,
-            isCityValid = isCityNewValid,
-            isCardVisa = isCardVisa
+            isCardNumberNewValid,
+            isCardholderNewValid,
+            isExpiryDateNewValid,
+            isCvcNewValid,
+            isCountryNewValid,
+            isBillingStateNonEmpty,
+            isBillingAddressNewValid,
+            isZipNewValid,
+            isCityNewValid,
+            isCardVisa
         )
 
         // It always emits, even when fields are invalid. The flags travel with the data, and the
