@@ -585,12 +585,12 @@ class WidgetBackend(port: Int = 0) {
         val number = body.string("card_number").filter(Char::isDigit)
         val expiry = body.string("expiration_date")
         val problems = buildJsonArray {
-            if (number.length !in 12..19 || !luhn(number)) add(buildJsonObject { put("propertyPath", "card_number"); put("message", "Card number is not valid") })
+            if (number.length !in 12..19 || !luhn(number)) add(buildJsonObject { put("propertyPath", "cardNumber"); put("message", "Card number is not valid") })
             val (month, yy) = expiry.split('/').map { it.trim().toIntOrNull() ?: 0 } + listOf(0, 0)
             val year = if (yy < 100) 2000 + yy else yy // MM/YY or MM/YYYY
             val today = now()
             if (month !in 1..12 || year < today.year || (year == today.year && month < today.monthValue)) {
-                add(buildJsonObject { put("propertyPath", "expiration_date"); put("message", "Card has expired") })
+                add(buildJsonObject { put("propertyPath", "expirationDate"); put("message", "Card has expired") })
             }
         }
         if (problems.isNotEmpty()) throw Failure(422, error("validation_error", "Card is not valid", buildJsonObject { put("errors", problems) }))

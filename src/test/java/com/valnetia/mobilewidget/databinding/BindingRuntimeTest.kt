@@ -111,7 +111,6 @@ class BindingRuntimeTest {
     private companion object {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
-            "activity_valnetia_add_card",
             "activity_valnetia_crypto_currency_picker",
             "activity_valnetia_main",
             "activity_web_sumsub_activity", "fragment_confirm_details",
@@ -122,7 +121,7 @@ class BindingRuntimeTest {
             "fragment_valnetia_payment_methods",
             "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
             "fragment_valnetia_trustly_bank_sessions", "fragment_valnetia_wallet_input",
-            "view_valnetia_crypto_currency_list_item", "view_valnetia_quote_details",
+            "view_valnetia_crypto_currency_list_item",
         )
     }
 }

@@ -17,9 +17,22 @@ class ValnetiaInputLayout @JvmOverloads constructor(
     val inputLayout = TextInputLayout(context)
     val editText = TextInputEditText(inputLayout.context)
 
+    // Whether typing clears the shown error.
+    private var shouldClearErrorOnInput = false
+
     init {
         inputLayout.addView(editText)
         addView(inputLayout, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
+        editText.doOnTextChanged { _, _, _, _ -> if (shouldClearErrorOnInput) inputLayout.error = null }
+    }
+
+    /** Shows [text] as the field's error when [show], else no error. */
+    fun setErrorText(text: String?, show: Boolean) {
+        inputLayout.error = if (show) text else null
+    }
+
+    fun setShouldClearErrorOnInput(clear: Boolean) {
+        shouldClearErrorOnInput = clear
     }
 
     /** The sample shown in the empty field. */

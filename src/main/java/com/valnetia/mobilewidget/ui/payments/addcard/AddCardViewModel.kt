@@ -16,6 +16,7 @@ import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.core.errors.RequestError
 import com.valnetia.mobilewidget.core.ui.MutableValue
+import com.valnetia.mobilewidget.delegates.WidgetState
 import com.valnetia.mobilewidget.model.local.BillingAddressCountry
 import com.valnetia.mobilewidget.model.local.BillingAddressState
 import com.valnetia.mobilewidget.model.request.CardDataValidation
@@ -47,7 +48,7 @@ import kotlinx.coroutines.launch
  * fields, the picked country and state, the card brand told from the number, and the submit, which checks the form
  * (AddCardRequestCollector) and saves the card through PaymentCreateSuspendLambda.
  */
-internal class AddCardViewModel : ViewModel() {
+internal class AddCardViewModel : ViewModel(), WidgetState {
     private val container = requireWidget().repoProvider()
     private val countryStateRepository = requireWidget().billingAddressManager()
 
@@ -74,6 +75,10 @@ internal class AddCardViewModel : ViewModel() {
     /** A verified user's name is known, so the cardholder field is hidden and may stay blank. */
     @JvmField val hideCardholderName: LiveData<Boolean> =
         transaction.map { it.verification.base.status == "approved" }.asLiveData()
+
+    /** Whether the transaction's flow goes through Zero Hash, whose footer the form then shows. */
+    @JvmField val countryCodeLiveData: LiveData<Boolean> =
+        transaction.map { it.flowDetails?.isZeroHash() ?: false }.asLiveData()
 
     @JvmField val eventFlow = MutableSharedFlow<Throwable>()
 
@@ -141,6 +146,23 @@ internal class AddCardViewModel : ViewModel() {
     val loading: LiveData<Boolean> = submitResults.map { it is ViewStateLoading }.asLiveData()
 
     @JvmField val eventChannel = Channel<ViewState>()
+
+    // The form's state for the quote details sheet. The quote's own texts (title, summary, hints) come from the
+    // widget's state delegate, which this form does not have.
+    private val formValid = formValidFlow.asLiveData()
+    private val notLoading = loading.map { !it }
+    private val noText = MutableLiveData<String>()
+    private val noError = MutableLiveData(false)
+    override fun getIsLoading() = loading
+    override fun getIsValid() = formValid
+    override fun getCanSubmit() = formValid
+    override fun getSubmitEnabled() = notLoading
+    override fun getCancelEnabled() = notLoading
+    override fun getErrorMessage() = noText
+    override fun getErrorVisible() = noError
+    override fun getTitle() = noText
+    override fun getSummary() = noText
+    override fun getHints() = noText
 
     init {
         viewModelScope.launch { submitResults.collect { eventChannel.send(it) } }

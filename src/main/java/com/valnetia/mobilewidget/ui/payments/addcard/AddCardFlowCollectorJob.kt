@@ -1,15 +1,13 @@
 package com.valnetia.mobilewidget.ui.payments.addcard
 
-import androidx.camera.camera2.pipe.compat.G
-import androidx.camera.camera2.pipe.compat.c0
+import androidx.core.view.isVisible
 import androidx.lifecycle.asFlow
 import com.valnetia.mobilewidget.databinding.AddCardFormBinding
-import com.valnetia.mobilewidget.ui.emailcode.EmailCodeFlagCombiner
-import io.flutter.plugins.sharedpreferences.q
 import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.flow.u
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.distinctUntilChanged
 
-public class AddCardFlowCollectorJob(
+internal class AddCardFlowCollectorJob(
     private val binding: AddCardFormBinding,
     private val activity: AddCardActivity,
     private val k: Int,
@@ -21,26 +19,28 @@ public class AddCardFlowCollectorJob(
         when (k) {
             0 -> {
                 val collector = AddCardUiCollector(binding, activity, 0)
-                activity.viewModel.formValidFlow.collect(c0(collector, 21))
+                activity.viewModel.formValidFlow.collect { collector.emit(it) }
             }
             1 -> {
                 // Brand and format LiveData become flows here so they can be combined before
                 // collecting.
-                val brandFlow = activity.viewModel.cardBrandLiveData.asFlow()
-                val formatFlow = activity.viewModel.cardFormatLiveData.asFlow()
-                val merged = u.r(q(brandFlow, formatFlow, EmailCodeFlagCombiner(3, null, 2)))
+                val brandFlow = activity.viewModel.showVisaIcon.asFlow()
+                val formatFlow = activity.viewModel.showMastercardIcon.asFlow()
+                val merged = combine(brandFlow, formatFlow) { visa, mastercard -> visa || mastercard }.distinctUntilChanged()
                 merged.collect(AddCardUiCollector(binding, activity, 1))
             }
             2 -> {
                 val codeFlow = activity.viewModel.countryCodeLiveData.asFlow()
                 // Country code changes go straight to the binding, with no AddCardUiCollector.
-                codeFlow.collect(c0(binding, 23))
+                codeFlow.collect { binding.footer.root.isVisible = it }
             }
             else -> {
                 // Any k outside 0 to 2 collects the repository's user flow.
                 val state = activity.viewModel.repository
-                val source = u.h(state.userFlow)
-                source.collect(G(7, AddCardUiCollector(binding, activity, 2), state))
+                val source = state.userFlow
+                val collector = AddCardUiCollector(binding, activity, 2)
+                // The consent warning is for users in the United Kingdom.
+                source.collect { collector.emit(it?.country == "GB") }
             }
         }
     }

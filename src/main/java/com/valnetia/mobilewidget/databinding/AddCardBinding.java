@@ -13,18 +13,18 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
-import com.valnetia.mobilewidget.core.ui.StateLiveData;
 import com.valnetia.mobilewidget.core.ui.ViewExtKt;
 import com.valnetia.mobilewidget.ui.core.ValnetiaInputLayout;
 import com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton;
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardViewModel;
-import com.valnetia.mobilewidget.ui.payments.addcard.CardBrand;
+import com.valnetia.mobilewidget.ui.payments.addcard.CardType;
 
 import xyz.lorvaria.pay.R;
 
@@ -39,7 +39,7 @@ public final class AddCardBinding extends AddCardFormBinding {
     /**
      * Registered as the save-card checkbox's attribute-change listener in executeBindings.
      */
-    public final com.google.android.gms.maps.model.a saveCardCheckedAttrChanged;
+    public final InverseBindingListener saveCardCheckedAttrChanged;
     public long mDirtyFlags;
 
     static {
@@ -75,16 +75,21 @@ public final class AddCardBinding extends AddCardFormBinding {
     private AddCardBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
         super(dataBindingComponent, view, (MaterialTextView) bindings[24], (ValnetiaInputLayout) bindings[9],
                 (ValnetiaInputLayout) bindings[4], (ValnetiaInputLayout) bindings[3], (ValnetiaInputLayout) bindings[10],
-                (ConstraintLayout) bindings[0], (View) bindings[26], (ValnetiaInputLayout) bindings[25],
-                (ValnetiaInputLayout) bindings[8], (ValnetiaInputLayout) bindings[7],
-                (ViewValnetiaFooterBinding) bindings[17], (ViewValnetiaWarningUkBinding) bindings[15],
+                (ConstraintLayout) bindings[0], (View) bindings[26], (ValnetiaInputLayout) bindings[7],
+                (ValnetiaInputLayout) bindings[8], (ValnetiaInputLayout) bindings[25],
+                (ExpandableItemBaseBinding) bindings[17], (LinearContainerBinding) bindings[15],
                 (AppCompatImageView) bindings[6], (ValnetiaLoadingButton) bindings[13], (MaterialTextView) bindings[31],
-                (ViewValnetiaQuoteDetailsBinding) bindings[16], (FrameLayout) bindings[14],
+                (ActionSheetBinding) bindings[16], (FrameLayout) bindings[14],
                 (MaterialCheckBox) bindings[12], (MaterialTextView) bindings[30], (MaterialTextView) bindings[29],
                 (ScrollView) bindings[22], (View) bindings[28], (ValnetiaInputLayout) bindings[27],
                 (AppCompatImageButton) bindings[20], (MaterialTextView) bindings[21], (ItemBaseBinding) bindings[18],
                 (AppCompatImageView) bindings[5], (ValnetiaInputLayout) bindings[11]);
-        this.saveCardCheckedAttrChanged = new com.google.android.gms.maps.model.a(this, 12);
+        // The checkbox's state goes back into the model's saveCard.
+        this.saveCardCheckedAttrChanged = () -> {
+            if (this.cardData != null) {
+                this.cardData.saveCard.setValue(saveCardCheckbox.isChecked());
+            }
+        };
         this.mDirtyFlags = -1L;
         // Clear the tags that were used to locate these views during mapBindings.
         addressInput.setTag(null);
@@ -118,25 +123,25 @@ public final class AddCardBinding extends AddCardFormBinding {
         // executeBindings. Ids 5 to 8 are the includes.
         switch (localFieldId) {
             case 0:
-                return onFieldChangeCardDataShowVisaIcon((androidx.lifecycle.X) obj, fieldId);
+                return onFieldChangeCardDataShowVisaIcon((androidx.lifecycle.LiveData) obj, fieldId);
             case 1:
-                return onFieldChangeCardDataCardBrand((androidx.lifecycle.X) obj, fieldId);
+                return onFieldChangeCardDataCardType((androidx.lifecycle.LiveData) obj, fieldId);
             case 2:
-                return onFieldChangeCardDataSaveCard((StateLiveData) obj, fieldId);
+                return onFieldChangeCardDataSaveCard((androidx.lifecycle.LiveData) obj, fieldId);
             case 3:
-                return onFieldChangeCardDataHideCardholderName((androidx.lifecycle.X) obj, fieldId);
+                return onFieldChangeCardDataHideCardholderName((androidx.lifecycle.LiveData) obj, fieldId);
             case 4:
-                return onFieldChangeCardDataShowMastercardIcon((androidx.lifecycle.X) obj, fieldId);
+                return onFieldChangeCardDataShowMastercardIcon((androidx.lifecycle.LiveData) obj, fieldId);
             case 5:
-                return onFieldChangeWarning((ViewValnetiaWarningUkBinding) obj, fieldId);
+                return onFieldChangeWarning((LinearContainerBinding) obj, fieldId);
             case 6:
-                return onFieldChangeQuoteDetails((ViewValnetiaQuoteDetailsBinding) obj, fieldId);
+                return onFieldChangeQuoteDetails((ActionSheetBinding) obj, fieldId);
             case 7:
                 return onFieldChangeTooltip((ItemBaseBinding) obj, fieldId);
             case 8:
-                return onFieldChangeFooter((ViewValnetiaFooterBinding) obj, fieldId);
+                return onFieldChangeFooter((ExpandableItemBaseBinding) obj, fieldId);
             case 9:
-                return onFieldChangeCardDataLoading((androidx.lifecycle.X) obj, fieldId);
+                return onFieldChangeCardDataLoading((androidx.lifecycle.LiveData) obj, fieldId);
             default:
                 return false;
         }
@@ -146,7 +151,7 @@ public final class AddCardBinding extends AddCardFormBinding {
      * Each handler below sets its own bit only for fieldId 0, a change of the whole value. Any
      * other id returns false and requests no rebind.
      */
-    private boolean onFieldChangeCardDataShowVisaIcon(androidx.lifecycle.X liveData, int fieldId) {
+    private boolean onFieldChangeCardDataShowVisaIcon(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -156,7 +161,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeCardDataCardBrand(androidx.lifecycle.X liveData, int fieldId) {
+    private boolean onFieldChangeCardDataCardType(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -166,7 +171,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeCardDataSaveCard(StateLiveData liveData, int fieldId) {
+    private boolean onFieldChangeCardDataSaveCard(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -176,7 +181,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeCardDataHideCardholderName(androidx.lifecycle.X liveData, int fieldId) {
+    private boolean onFieldChangeCardDataHideCardholderName(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -186,7 +191,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeCardDataShowMastercardIcon(androidx.lifecycle.X liveData, int fieldId) {
+    private boolean onFieldChangeCardDataShowMastercardIcon(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -196,7 +201,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeCardDataLoading(androidx.lifecycle.X liveData, int fieldId) {
+    private boolean onFieldChangeCardDataLoading(androidx.lifecycle.LiveData liveData, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -206,7 +211,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeWarning(ViewValnetiaWarningUkBinding warningBinding, int fieldId) {
+    private boolean onFieldChangeWarning(LinearContainerBinding warningBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -216,7 +221,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeQuoteDetails(ViewValnetiaQuoteDetailsBinding quoteDetailsBinding, int fieldId) {
+    private boolean onFieldChangeQuoteDetails(ActionSheetBinding quoteDetailsBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -236,7 +241,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         return true;
     }
 
-    private boolean onFieldChangeFooter(ViewValnetiaFooterBinding footerBinding, int fieldId) {
+    private boolean onFieldChangeFooter(ExpandableItemBaseBinding footerBinding, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -266,7 +271,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         // sub-mask adds 0xc00, so a new model or an invalidation re-reads every value.
         if ((0xe1fL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0xc01L) != 0L) {
-                androidx.lifecycle.X showVisaIcon;
+                androidx.lifecycle.LiveData showVisaIcon;
                 if (cardData != null) {
                     showVisaIcon = cardData.showVisaIcon;
                 } else {
@@ -279,39 +284,34 @@ public final class AddCardBinding extends AddCardFormBinding {
                 visaIconVisible = false;
             }
             if ((dirtyFlags & 0xc02L) != 0L) {
-                androidx.lifecycle.X cardBrand;
+                androidx.lifecycle.LiveData cardBrand;
                 if (cardData != null) {
                     cardBrand = cardData.cardBrand;
                 } else {
                     cardBrand = null;
                 }
                 updateLiveDataRegistration(1, cardBrand);
-                CardBrand brand;
+                CardType brand;
                 if (cardBrand != null) {
-                    brand = (CardBrand) cardBrand.getValue();
+                    brand = (CardType) cardBrand.getValue();
                 } else {
                     brand = null;
                 }
-                // MASTERCARD picks the active Mastercard icon and any other brand the inactive
-                // one, and likewise for Visa. A null brand leaves both attributes at 0.
-                if (brand != null) {
-                    if (brand == CardBrand.MASTERCARD) {
-                        mastercardIconAttr = R.attr.valnetiaMastercardActiveIcon;
-                    } else {
-                        mastercardIconAttr = R.attr.valnetiaMastercardInactiveIcon;
-                    }
-                    visaIconAttr = brand == CardBrand.VISA ? R.attr.valnetiaVisaActiveIcon
-                            : R.attr.valnetiaVisaInactiveIcon;
+                // MASTERCARD picks the active Mastercard icon and any other brand (or none) the
+                // inactive one, and likewise for Visa.
+                if (brand == CardType.MASTERCARD) {
+                    mastercardIconAttr = R.attr.valnetiaMastercardActiveIcon;
                 } else {
-                    mastercardIconAttr = 0;
-                    visaIconAttr = 0;
+                    mastercardIconAttr = R.attr.valnetiaMastercardInactiveIcon;
                 }
+                visaIconAttr = brand == CardType.VISA ? R.attr.valnetiaVisaActiveIcon
+                        : R.attr.valnetiaVisaInactiveIcon;
             } else {
                 mastercardIconAttr = 0;
                 visaIconAttr = 0;
             }
             if ((dirtyFlags & 0xc04L) != 0L) {
-                androidx.lifecycle.X saveCard;
+                androidx.lifecycle.LiveData saveCard;
                 if (cardData != null) {
                     saveCard = cardData.saveCard;
                 } else {
@@ -323,7 +323,7 @@ public final class AddCardBinding extends AddCardFormBinding {
                 saveCardChecked = false;
             }
             if ((dirtyFlags & 0xc08L) != 0L) {
-                androidx.lifecycle.X hideCardholderName;
+                androidx.lifecycle.LiveData hideCardholderName;
                 if (cardData != null) {
                     hideCardholderName = cardData.hideCardholderName;
                 } else {
@@ -338,7 +338,7 @@ public final class AddCardBinding extends AddCardFormBinding {
                 cardholderNameVisible = false;
             }
             if ((dirtyFlags & 0xc10L) != 0L) {
-                androidx.lifecycle.X showMastercardIcon;
+                androidx.lifecycle.LiveData showMastercardIcon;
                 if (cardData != null) {
                     showMastercardIcon = cardData.showMastercardIcon;
                 } else {
@@ -350,7 +350,7 @@ public final class AddCardBinding extends AddCardFormBinding {
                 mastercardIconVisible = false;
             }
             if ((dirtyFlags & 0xe00L) != 0L) {
-                androidx.lifecycle.X loadingData;
+                androidx.lifecycle.LiveData loadingData;
                 if (cardData != null) {
                     loadingData = cardData.getLoading();
                 } else {
@@ -430,7 +430,7 @@ public final class AddCardBinding extends AddCardFormBinding {
         }
         // Quote details receive the model only on a new model or a full invalidation.
         if ((0xc00L & dirtyFlags) != 0L) {
-            this.quoteDetails.setCardData(cardData);
+            this.quoteDetails.setDelegate(cardData);
         }
         if ((dirtyFlags & 0xc04L) != 0L) {
             CompoundButtonBindingAdapter.setChecked(this.saveCardCheckbox, saveCardChecked);

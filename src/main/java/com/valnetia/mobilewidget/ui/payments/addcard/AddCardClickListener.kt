@@ -2,14 +2,14 @@ package com.valnetia.mobilewidget.ui.payments.addcard
 
 import android.content.Intent
 import android.view.View
-import com.google.firebase.firestore.pipeline.N
+import androidx.core.os.bundleOf
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.ui.dialog.FeesDescriptionDialog
 import com.valnetia.mobilewidget.ui.dialog.GbWarningDialog
 import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressField
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressPickerParams
-import org.chromium.support_lib_boundary.util.b
 
 /**
  * The id picks the action. Any id above 5 falls to the GB warning dialog.
@@ -24,14 +24,14 @@ internal class AddCardClickListener(private val activity: AddCardActivity, priva
                 // Nothing happens if there is no card yet or no quote to match it against.
                 val card = activity.viewModel.cardStateFlow.value
                 if (card != null) {
-                    val method = activity.viewModel.delegate.quoteFlow.value?.paymentMethods?.first {
+                    val method = activity.viewModel.quoteFlow.value?.paymentMethods?.first {
                         it.paymentMethod == card.paymentMethod
                     }
                     method?.let {
                         // Fees in crypto win when present. Otherwise the plain fees are shown.
                         val fees = it.feesInCrypto ?: it.fees
                         val feesDialog = FeesDescriptionDialog().apply {
-                            arguments = b.d("arg.fees" to fees)
+                            arguments = bundleOf("arg.fees" to fees)
                         }
                         val fm = activity.supportFragmentManager
                         // The tag check stops repeated taps from stacking a second dialog over the
@@ -45,7 +45,7 @@ internal class AddCardClickListener(private val activity: AddCardActivity, priva
             2 -> {
                 // Live chat opens only when a zendesk key is configured. Without one the tap does
                 // nothing.
-                val key = N.e().keysConfig()?.zendeskKey
+                val key = requireWidget().keysConfig()?.zendeskKey
                 if (key != null) {
                     val intent = Intent(activity, ValnetiaLiveChatActivity::class.java)
                     intent.putExtra("extra.chat_key", key)
@@ -61,6 +61,7 @@ internal class AddCardClickListener(private val activity: AddCardActivity, priva
                     BillingAddressPickerParams(
                         type = BillingAddressField.COUNTRY,
                         selectedCode = activity.viewModel.cardDataSource.value?.code,
+                        statesForCountry = null,
                     )
                 )
             }
@@ -69,7 +70,7 @@ internal class AddCardClickListener(private val activity: AddCardActivity, priva
                 // list that country's states.
                 activity.pickerResultLauncher.launch(
                     BillingAddressPickerParams(
-                        type = BillingAddressField.COUNTRY,
+                        type = BillingAddressField.STATE,
                         selectedCode = activity.viewModel.cardCheckSource.value?.code,
                         statesForCountry = activity.viewModel.cardDataSource.value?.code,
                     )

@@ -33,7 +33,7 @@ public final class AddCardUiCollector implements FlowCollector {
                 Integer scrollOffset = Integer.valueOf(addCardActivity.keyboardHeight);
                 // Only scroll when the keyboard is shown and one of the lower inputs has focus
                 if (scrollOffset.intValue() <= 0
-                        || !addCardFormBinding.phoneInput.hasFocus() && !addCardFormBinding.postalInput.hasFocus()) {
+                        || !addCardFormBinding.cityInput.hasFocus() && !addCardFormBinding.zipInput.hasFocus()) {
                     scrollOffset = null;
                 }
                 if (scrollOffset != null) {
@@ -45,12 +45,12 @@ public final class AddCardUiCollector implements FlowCollector {
             }
             case 1: {
                 boolean isValid = (Boolean) p0;
-                ValnetiaInputLayout cardnumberInput = addCardFormBinding.cardnumberInput;
+                ValnetiaInputLayout cardnumberInput = addCardFormBinding.cardNumberInput;
                 // Typing clears the error only while the number is valid. The message text is
                 // always set, but it is shown only when the number is invalid.
                 cardnumberInput.setShouldClearErrorOnInput(isValid);
                 int resultCode = AddCardActivity.DEFAULT_RESULT_CODE;
-                cardnumberInput.setErrorText(((LocalizedStrings) addCardActivity.localizedStrings.getValue())
+                cardnumberInput.setErrorText(((LocalizedStrings) addCardActivity.settingsLazy.getValue())
                         .translate("mobsdk.new_card_invalid_number"), !isValid);
                 return Unit.INSTANCE;
             }
@@ -58,7 +58,7 @@ public final class AddCardUiCollector implements FlowCollector {
                 // A false value never hides the warning. Each true value attaches a new click
                 // listener in place of the old one.
                 if ((Boolean) p0) {
-                    LinearContainerBinding viewWarningConsent = addCardFormBinding.viewWarningConsent;
+                    LinearContainerBinding viewWarningConsent = addCardFormBinding.warning;
                     viewWarningConsent.getRoot().setVisibility(0);
                     viewWarningConsent.container.setOnClickListener(new AddCardClickListener(addCardActivity, 6));
                 }

@@ -52,7 +52,7 @@ public final class AddCardEffectCollector implements FlowCollector {
                         addCardActivity.showValidationErrors(((RequestError) error).request);
                     } else if (error instanceof ApiException.Server.Validation) {
                         ApiException.Server.Validation validation = (ApiException.Server.Validation) error;
-                        AddCardFormBinding viewBinding = (AddCardFormBinding) addCardActivity.viewBinding;
+                        AddCardFormBinding viewBinding = (AddCardFormBinding) addCardActivity.contentView;
                         Iterable<ValnetiaInputLayout> inputLayouts;
                         // With no view binding, server validation errors are dropped without any
                         // message.
@@ -60,13 +60,13 @@ public final class AddCardEffectCollector implements FlowCollector {
                             // Old errors on these four inputs are cleared before new ones are
                             // applied, so they show only the latest server response.
                             ValnetiaInputLayout[] layouts = new ValnetiaInputLayout[4];
-                            ValnetiaInputLayout cardholderInput = viewBinding.cardholderInput;
-                            ValnetiaInputLayout postalInput = viewBinding.postalInput;
+                            ValnetiaInputLayout cardholderInput = viewBinding.cardholderNameInput;
+                            ValnetiaInputLayout postalInput = viewBinding.zipInput;
                             layouts[0] = viewBinding.expiryInput;
-                            layouts[1] = viewBinding.cardnumberInput;
+                            layouts[1] = viewBinding.cardNumberInput;
                             layouts[2] = cardholderInput;
                             layouts[3] = postalInput;
-                            inputLayouts = ArraysKt.Z(layouts);
+                            inputLayouts = ArraysKt.asList(layouts);
                         } else {
                             inputLayouts = null;
                         }
@@ -76,7 +76,7 @@ public final class AddCardEffectCollector implements FlowCollector {
                             }
                             for (PropertyError propertyError : validation.getErrors()) {
                                 String propertyPath = propertyError.getPropertyPath();
-                                AddCardFormBinding currentBinding = (AddCardFormBinding) addCardActivity.viewBinding;
+                                AddCardFormBinding currentBinding = (AddCardFormBinding) addCardActivity.contentView;
                                 ValnetiaInputLayout target;
                                 if (currentBinding != null) {
                                     // Both sides are lower-cased with Locale.ROOT, so matching
@@ -85,16 +85,16 @@ public final class AddCardEffectCollector implements FlowCollector {
                                     Locale locale = Locale.ROOT;
                                     String path = propertyPath.toLowerCase(locale);
                                     // Keys are tried in this order and the first match wins.
-                                    if (StringsKt.b0(path, "expirationDate".toLowerCase(locale), false)) {
+                                    if (StringsKt.contains(path, "expirationDate".toLowerCase(locale), false)) {
                                         target = currentBinding.expiryInput;
-                                    } else if (StringsKt.b0(path, "cardNumber".toLowerCase(locale), false)) {
-                                        target = currentBinding.cardnumberInput;
-                                    } else if (StringsKt.b0(path, "cardholderName".toLowerCase(locale), false)) {
-                                        target = currentBinding.cardholderInput;
-                                    } else if (StringsKt.b0(path, "billingAddress.address".toLowerCase(locale), false)) {
+                                    } else if (StringsKt.contains(path, "cardNumber".toLowerCase(locale), false)) {
+                                        target = currentBinding.cardNumberInput;
+                                    } else if (StringsKt.contains(path, "cardholderName".toLowerCase(locale), false)) {
+                                        target = currentBinding.cardholderNameInput;
+                                    } else if (StringsKt.contains(path, "billingAddress.address".toLowerCase(locale), false)) {
                                         target = currentBinding.addressInput;
-                                    } else if (StringsKt.b0(path, "billingAddress.zip".toLowerCase(locale), false)) {
-                                        target = currentBinding.postalInput;
+                                    } else if (StringsKt.contains(path, "billingAddress.zip".toLowerCase(locale), false)) {
+                                        target = currentBinding.zipInput;
                                     } else {
                                         target = null;
                                     }
@@ -108,7 +108,7 @@ public final class AddCardEffectCollector implements FlowCollector {
                             }
                         }
                     } else {
-                        LocalizedStrings localizedStrings2 = (LocalizedStrings) addCardActivity.localizedStrings.getValue();
+                        LocalizedStrings localizedStrings2 = (LocalizedStrings) addCardActivity.settingsLazy.getValue();
                         Toast.makeText(addCardActivity, ErrorMessages.getErrorMessage(localizedStrings2, error),
                                 Toast.LENGTH_LONG).show();
                     }
@@ -123,8 +123,8 @@ public final class AddCardEffectCollector implements FlowCollector {
                 // The only format argument is the emitted String.
                 String[] formatArgs = {(String) p0};
                 int resultCode = AddCardActivity.DEFAULT_RESULT_CODE;
-                ((AddCardFormBinding) addCardActivity.requireViewBinding()).includeCardSummary.invoiceDescription
-                        .setText(((LocalizedStrings) addCardActivity.localizedStrings.getValue())
+                ((AddCardFormBinding) addCardActivity.requireContentView()).paymentDescription
+                        .setText(((LocalizedStrings) addCardActivity.settingsLazy.getValue())
                         .translateWithArgs("mobsdk.widget_invoice_fmt", formatArgs));
                 return Unit.INSTANCE;
             }
@@ -134,11 +134,11 @@ public final class AddCardEffectCollector implements FlowCollector {
                 // the generic one. A value that is not a Throwable fails the cast.
                 if ((Throwable) p0 instanceof TimeoutError) {
                     int resultCode = AddCardActivity.DEFAULT_RESULT_CODE;
-                    errorMessage = ((LocalizedStrings) addCardActivity.localizedStrings.getValue())
+                    errorMessage = ((LocalizedStrings) addCardActivity.settingsLazy.getValue())
                             .translate("mobsdk.new_card_cant_receive_payouts");
                 } else {
                     int resultCode = AddCardActivity.DEFAULT_RESULT_CODE;
-                    errorMessage = ((LocalizedStrings) addCardActivity.localizedStrings.getValue())
+                    errorMessage = ((LocalizedStrings) addCardActivity.settingsLazy.getValue())
                             .translate("mobsdk.widget_general_error_message");
                 }
                 Toast.makeText(addCardActivity, errorMessage, Toast.LENGTH_LONG).show();

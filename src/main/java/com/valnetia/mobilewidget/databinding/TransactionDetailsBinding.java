@@ -192,8 +192,8 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
                 // A missing amount gives null text and colour 0, and both are still written to
                 // amountView.
                 if (amount != null) {
-                    amountText = amount.text;
-                    amountColor = amount.colorRes;
+                    amountText = amount.getAmount();
+                    amountColor = amount.getTextColorAttr();
                 } else {
                     amountColor = 0;
                     amountText = null;
@@ -299,7 +299,10 @@ public final class TransactionDetailsBinding extends ActionSheetBinding {
         if ((dirtyFlags & 0x8440L) != 0L) {
             TextViewBindingAdapter.setText(this.amountView, amountText);
             MaterialTextView amountView = this.amountView;
-            amountView.setTextColor(com.google.firebase.firestore.remote.p.d(amountView.getContext(), amountColor));
+            // The colour is a theme attribute of the amount; none resolves to 0.
+            android.util.TypedValue amountColorValue = new android.util.TypedValue();
+            amountView.getContext().getTheme().resolveAttribute(amountColor, amountColorValue, true);
+            amountView.setTextColor(amountColorValue.data);
         }
         if ((dirtyFlags & 0x8410L) != 0L) {
             TextViewBindingAdapter.setText(this.statusView, statusValue);

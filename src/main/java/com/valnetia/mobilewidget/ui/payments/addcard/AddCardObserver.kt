@@ -24,7 +24,7 @@ internal class AddCardObserver(private val activity: AddCardActivity, id: Int) {
                 val ecollector = AddCardEffectCollector(activity, 1)
 
                 // asFlow() starts collecting only after bankName has a value.
-                activity.viewModel.delegate.bankName.asFlow().collect(ecollector)
+                activity.viewModel.bankName.asFlow().collect(ecollector)
             }
             else -> {
                 val ecollector = AddCardEffectCollector(activity, 2)

@@ -33,15 +33,15 @@ public abstract class AddCardFormBinding extends ViewDataBinding {
     @NonNull
     public final MaterialTextView addCardTitle;
     @NonNull
-    public final ValnetiaInputLayout cardExpiring;
+    public final ValnetiaInputLayout expiryInput;
     @NonNull
-    public final ValnetiaInputLayout cardHolderName;
+    public final ValnetiaInputLayout cardholderNameInput;
     @NonNull
-    public final ValnetiaInputLayout cardNumber;
+    public final ValnetiaInputLayout cardNumberInput;
     @NonNull
-    public final ValnetiaInputLayout cvv;
+    public final ValnetiaInputLayout cvcInput;
     @NonNull
-    public final ConstraintLayout formContainer;
+    public final ConstraintLayout rootLayout;
     @NonNull
     public final View divider;
     @NonNull
@@ -55,15 +55,15 @@ public abstract class AddCardFormBinding extends ViewDataBinding {
     @NonNull
     public final LinearContainerBinding warning;
     @NonNull
-    public final AppCompatImageView cardType;
+    public final AppCompatImageView visaIcon;
     @NonNull
-    public final ValnetiaLoadingButton submitButton;
+    public final ValnetiaLoadingButton payButton;
     @NonNull
-    public final MaterialTextView errorText;
+    public final MaterialTextView paymentDescription;
     @NonNull
     public final ActionSheetBinding quoteDetails;
     @NonNull
-    public final FrameLayout addCardForm;
+    public final FrameLayout quoteDetailsContainer;
     @NonNull
     public final MaterialCheckBox saveCardCheckbox;
     @NonNull
@@ -83,43 +83,43 @@ public abstract class AddCardFormBinding extends ViewDataBinding {
     @NonNull
     public final ItemBaseBinding tooltip;
     @NonNull
-    public final AppCompatImageView logoImage;
+    public final AppCompatImageView mastercardIcon;
     @NonNull
-    public final ValnetiaInputLayout zipCodeInput;
+    public final ValnetiaInputLayout zipInput;
 
     /**
      * Arguments are assigned to fields in order, so the subclass must pass each view in the
      * matching position.
      */
     public AddCardFormBinding(DataBindingComponent _bindingComponent, View _root, MaterialTextView addCardTitle,
-            ValnetiaInputLayout cardExpiring, ValnetiaInputLayout cardHolderName, ValnetiaInputLayout cardNumber,
-            ValnetiaInputLayout cvv, ConstraintLayout formContainer, View divider, ValnetiaInputLayout addressInput,
+            ValnetiaInputLayout expiryInput, ValnetiaInputLayout cardholderNameInput, ValnetiaInputLayout cardNumberInput,
+            ValnetiaInputLayout cvcInput, ConstraintLayout rootLayout, View divider, ValnetiaInputLayout addressInput,
             ValnetiaInputLayout cityInput, ValnetiaInputLayout countryInput, ExpandableItemBaseBinding footer,
-            LinearContainerBinding warning, AppCompatImageView cardType, ValnetiaLoadingButton submitButton,
-            MaterialTextView errorText, ActionSheetBinding quoteDetails, FrameLayout addCardForm,
+            LinearContainerBinding warning, AppCompatImageView visaIcon, ValnetiaLoadingButton payButton,
+            MaterialTextView paymentDescription, ActionSheetBinding quoteDetails, FrameLayout quoteDetailsContainer,
             MaterialCheckBox saveCardCheckbox, MaterialTextView saveCardText, MaterialTextView subtitleText,
             ScrollView scrollView, View bottomDivider, ValnetiaInputLayout stateInput, AppCompatImageButton closeButton,
-            MaterialTextView titleText, ItemBaseBinding tooltip, AppCompatImageView logoImage,
-            ValnetiaInputLayout zipCodeInput) {
+            MaterialTextView titleText, ItemBaseBinding tooltip, AppCompatImageView mastercardIcon,
+            ValnetiaInputLayout zipInput) {
         // Reserves ten local field slots for values observed by the concrete binding.
         super((Object) _bindingComponent, _root, 10);
         this.addCardTitle = addCardTitle;
-        this.cardExpiring = cardExpiring;
-        this.cardHolderName = cardHolderName;
-        this.cardNumber = cardNumber;
-        this.cvv = cvv;
-        this.formContainer = formContainer;
+        this.expiryInput = expiryInput;
+        this.cardholderNameInput = cardholderNameInput;
+        this.cardNumberInput = cardNumberInput;
+        this.cvcInput = cvcInput;
+        this.rootLayout = rootLayout;
         this.divider = divider;
         this.addressInput = addressInput;
         this.cityInput = cityInput;
         this.countryInput = countryInput;
         this.footer = footer;
         this.warning = warning;
-        this.cardType = cardType;
-        this.submitButton = submitButton;
-        this.errorText = errorText;
+        this.visaIcon = visaIcon;
+        this.payButton = payButton;
+        this.paymentDescription = paymentDescription;
         this.quoteDetails = quoteDetails;
-        this.addCardForm = addCardForm;
+        this.quoteDetailsContainer = quoteDetailsContainer;
         this.saveCardCheckbox = saveCardCheckbox;
         this.saveCardText = saveCardText;
         this.subtitleText = subtitleText;
@@ -129,8 +129,8 @@ public abstract class AddCardFormBinding extends ViewDataBinding {
         this.closeButton = closeButton;
         this.titleText = titleText;
         this.tooltip = tooltip;
-        this.logoImage = logoImage;
-        this.zipCodeInput = zipCodeInput;
+        this.mastercardIcon = mastercardIcon;
+        this.zipInput = zipInput;
     }
 
     /**

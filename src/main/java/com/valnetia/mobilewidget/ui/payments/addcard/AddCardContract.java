@@ -1,9 +1,9 @@
 package com.valnetia.mobilewidget.ui.payments.addcard;
 
+import android.content.Context;
 import android.content.Intent;
 
 import androidx.activity.result.contract.ActivityResultContract;
-import androidx.fragment.app.O;
 
 import com.valnetia.mobilewidget.model.response.CardId;
 
@@ -19,7 +19,7 @@ public final class AddCardContract extends ActivityResultContract {
     }
 
     @Override
-    public final Intent createIntent(O context, Object input) {
+    public final Intent createIntent(Context context, Object input) {
         int i1 = AddCardActivity.DEFAULT_RESULT_CODE;
         // sellMode chooses AddCardSellActivity, otherwise AddCardBuyActivity. The input is
         // ignored.
