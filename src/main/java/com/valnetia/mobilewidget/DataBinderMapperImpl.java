@@ -15,6 +15,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
+import com.telefonica.nestedscrollwebview.NestedScrollWebView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
@@ -37,7 +38,12 @@ import com.valnetia.mobilewidget.databinding.InputFieldBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
+import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
+import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
+import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
+import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
+import com.valnetia.mobilewidget.databinding.PaymentCardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
 import com.valnetia.mobilewidget.databinding.CheckboxBindingImpl;
@@ -84,6 +90,8 @@ import com.valnetia.mobilewidget.databinding.ToolbarBinding;
 import com.valnetia.mobilewidget.databinding.ToolbarWebViewBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionResultBinding;
 import com.valnetia.mobilewidget.databinding.TrustlyContentBinding;
+import com.valnetia.mobilewidget.databinding.WebViewBinding2;
+import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
 import com.valnetia.mobilewidget.databinding.TwoLineTextBinding;
 import com.valnetia.mobilewidget.databinding.WebViewBinding;
 import com.valnetia.mobilewidget.databinding.WebViewToolbarBinding;
@@ -379,6 +387,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_bridgerpay_payment is invalid. Received: " + tag);
       }
+      case  LAYOUT_ACTIVITYPAYBISCRYPTOCURRENCYPICKER: {
+        if ("layout/activity_valnetia_crypto_currency_picker_0".equals(tag)) {
+          return new CurrencyPickerBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_crypto_currency_picker is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPAYBISFIATCURRENCYPICKER: {
         if ("layout/activity_valnetia_fiat_currency_picker_0".equals(tag)) {
           return new FragmentCurrencyPickerBinding(view, component);
@@ -537,6 +551,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_theme_selector is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISCARDPAYMENTMETHOD: {
+        if ("layout/fragment_valnetia_card_payment_method_0".equals(tag)) {
+          Object viewsWithIds = PaymentCardMethodBindingImpl.VIEW_IDS;
+          // There are 9 slots, indices 0 to 8. The Barrier at index 7 only shapes the layout and
+          // is not passed to the constructor.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PaymentCardMethodBindingImpl.VIEW_IDS);
+          Barrier barrier7 = (Barrier) bindings[7];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          FrameLayout frame3 = (FrameLayout) bindings[3];
+          RecyclerView list6 = (RecyclerView) bindings[6];
+          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
+          MaterialTextView text8 = (MaterialTextView) bindings[8];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          FrameLayout frame1 = (FrameLayout) bindings[1];
+          PaymentCardMethodBindingImpl binding = new PaymentCardMethodBindingImpl(component, view, text4, frame3, list6, button2, text8, text5, frame1);
+          binding.dirtyFlags = -1L;
+          binding.progressContainer.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.submitButton.setTag(null);
+          binding.retryContainer.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_card_payment_method is invalid. Received: " + tag);
       }
       case  LAYOUT_FRAGMENTPAYBISEMAILCODEINPUT: {
         if ("layout/fragment_valnetia_email_code_input_0".equals(tag)) {
@@ -771,6 +811,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_transaction_details is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTCONFIRMDETAILS: {
+        if ("layout/fragment_confirm_details_0".equals(tag)) {
+          return new ConfirmDetailsBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for fragment_confirm_details is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
+        if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {
+          Object includes = WalletBindingImpl.sIncludes;
+          // There are 6 slots, indices 0 to 5. Slot 4 is a CheckboxRowBinding include; the same include
+          // type also appears in the zero-hash agreement case.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, WalletBindingImpl.sIncludes, WalletBindingImpl.sViewsWithIds);
+          ValnetiaLoadingButton button3 = (ValnetiaLoadingButton) bindings[3];
+          ValnetiaInputLayout input1 = (ValnetiaInputLayout) bindings[1];
+          ValnetiaInputLayout input2 = (ValnetiaInputLayout) bindings[2];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          CheckboxRowBinding notice4 = (CheckboxRowBinding) bindings[4];
+          WalletBindingImpl binding = new WalletBindingImpl(component, view, button3, input1, input2, text5, notice4);
+          binding.mDirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.addressInput.setTag(null);
+          binding.amountInput.setTag(null);
+          binding.setContainedBinding(binding.checkboxRow);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_wallet_input is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPAYBISZEROHASHAGREEMENT: {
         if ("layout/fragment_valnetia_zero_hash_agreement_0".equals(tag)) {
           Object includes = ZeroHashBinding.sIncludes;
@@ -990,6 +1060,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_valnetia_transaction_details_pair is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPAYBISSELECTYOURBANK: {
+        if ("layout/fragment_valnetia_select_your_bank_0".equals(tag)) {
+          Object viewsWithIds = WebViewBinding2.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, WebViewBinding2.sViewsWithIds);
+          ProgressBar bar2 = (ProgressBar) bindings[2];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          NestedScrollWebView web1 = (NestedScrollWebView) bindings[1];
+          WebViewBinding2 binding = new WebViewBinding2(component, view, bar2, text3, web1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.httpsProgress.setTag(null);
+          binding.webView.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_select_your_bank is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISTRUSTLYBANKSESSIONS: {
+        if ("layout/fragment_valnetia_trustly_bank_sessions_0".equals(tag)) {
+          Object viewsWithIds = TrustlyMethodsBindingImpl.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TrustlyMethodsBindingImpl.sViewsWithIds);
+          Barrier barrier5 = (Barrier) bindings[5];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          RecyclerView list4 = (RecyclerView) bindings[4];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          FrameLayout frame1 = (FrameLayout) bindings[1];
+          TrustlyMethodsBindingImpl binding = new TrustlyMethodsBindingImpl(component, view, text2, list4, text3, frame1);
+          binding.mDirtyFlags = -1L;
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.container.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_trustly_bank_sessions is invalid. Received: " + tag);
+      }
       case  LAYOUT_ITEMPAYBISTRUSTLYBANKSESSION: {
         if ("layout/item_valnetia_trustly_bank_session_0".equals(tag)) {
           Object viewsWithIds = TrustlyContentBinding.sViewsWithIds;
@@ -1118,6 +1225,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return binding;
         }
         throw new IllegalArgumentException("The tag for view_valnetia_details_select is invalid. Received: " + tag);
+      }
+      case  LAYOUT_VIEWPAYBISCRYPTOCURRENCYLISTITEM: {
+        if ("layout/view_valnetia_crypto_currency_list_item_0".equals(tag)) {
+          Object viewsWithIds = QuotePickerItemBinding2.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, QuotePickerItemBinding2.sViewsWithIds);
+          ConstraintLayout layout0 = (ConstraintLayout) bindings[0];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          View divider6 = (View) bindings[6];
+          AppCompatImageView image5 = (AppCompatImageView) bindings[5];
+          FrameLayout frame4 = (FrameLayout) bindings[4];
+          MaterialTextView text1 = (MaterialTextView) bindings[1];
+          AppCompatImageView image3 = (AppCompatImageView) bindings[3];
+          // This constructor also puts the view first and the component fourth, unlike most
+          // bindings in this file.
+          QuotePickerItemBinding2 binding = new QuotePickerItemBinding2(view, image5, image3, layout0, component, text2, text1);
+          binding.mDirtyFlags = -1L;
+          binding.container.setTag(null);
+          binding.titleText.setTag(null);
+          binding.subtitleText.setTag(null);
+          binding.iconStart.setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for view_valnetia_crypto_currency_list_item is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWPAYBISFIATCURRENCYLISTITEM: {
         if ("layout/view_valnetia_fiat_currency_list_item_0".equals(tag)) {

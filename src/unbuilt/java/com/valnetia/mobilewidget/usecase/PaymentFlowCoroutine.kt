@@ -75,16 +75,6 @@ class PaymentFlowCoroutine(
     private val third: Any?,
     private val branch: Int,
 ) {
-    /**
-     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
-     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
-     */
-    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
-        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
-        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
-        ValnetiaEnvironment.PROD -> "https://cardentry.example"
-        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
-    }
 
     private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
         val token = useCase.tokenProvider.d() as Token
@@ -327,106 +317,6 @@ class PaymentFlowCoroutine(
         return TrustlyPaymentStep
     }
 
-    private suspend fun updateWalletData(useCase: CardPaymentUseCase, walletState: WalletAddressWithTag): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val url = U.D(invoice)
-        val serializer = ValnetiaApi.json
-        val walletData = WalletDataRequest(walletState.address, walletState.tag)
-        val json = serializer.encodeToString(WalletDataRequest.serializer(), walletData)
-        val authHeader = ValnetiaApi.authorization(accessToken)
-        val requestBody = json.toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.PUT,
-            authorization = authHeader,
-            body = requestBody
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val entity = serializer.decodeFromString(TransactionEntity.serializer(), responseString)
-        // Bank details are read separately from the raw response and merged into the entity before
-        // mapping, so the mapped transaction carries them.
-        val transaction = ResponseMapper.toTransaction(
-            entity.copy(bankDetails = tryGetBankDetails(responseString, serializer))
-        )
-        (useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>).value = transaction
-
-        // Unit signals that the update finished; the result is the stored transaction.
-        return Unit
-    }
-
-    private suspend fun initTrustlySession(useCase: TrustlyUseCase, email: String?): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        // Trustly sessions use a different host family from the card-entry hosts in
-        // urlForEnvironment.
-        val baseUrl = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.example"
-            ValnetiaEnvironment.PROD -> "https://api.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.example"
-        }
-        val urlAddition = "/public/apm-service/v1/trustly/init-session"
-        val url = "$baseUrl$urlAddition"
-        val serializer = ValnetiaApi.json
-        val body = InitTrustlyRequest(invoice, email)
-        val requestBody = serializer.encodeToString(InitTrustlyRequest.serializer(), body)
-            .toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.POST,
-            authorization = ValnetiaApi.authorization(accessToken),
-            body = requestBody
-        )
-        val responseBody = request.execute()
-        val string = responseBody.string()
-        val response = serializer.decodeFromString(TrustlySessionEntity.serializer(), string)
-        val customer = TrustlyCustomer(
-            response.customer.externalId,
-            response.customer.email,
-            response.customer.address,
-            response.customer.phone,
-            response.customer.name
-        )
-
-        val session = TrustlySession(
-            response.merchantId,
-            response.accessId,
-            response.paymentType,
-            response.currency,
-            customer,
-            response.merchantReference,
-            response.requestSignature,
-            response.notificationUrl,
-            response.transactionId,
-            response.authToken
-        )
-        (useCase.sessionStore.b_4 as MutableStateFlow<TrustlySession?>).value = session
-
-        return session
-    }
-
-    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
-        val accessToken = (X(useCase.tokenStore.c_3, 2).first() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        // The invoice is sent as a query parameter alongside the card token in the path.
-        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
-        val authorization = ValnetiaApi.authorization(accessToken)
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            authorization = authorization
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val payout = ValnetiaApi.json.decodeFromString(CardSupportedResponse.serializer(), responseString)
-
-        // Only the support flag from the response is returned.
-        return payout.support
-    }
-
     private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
         val accessToken = (useCase.tokenProvider.d() as Token).accessToken
         val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
@@ -473,9 +363,6 @@ class PaymentFlowCoroutine(
         3 -> resolvePaymentStatus(third as PaymentStatusUseCase)
         4 -> fetchSumSubToken(second as SumSubUseCase)
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
-        6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
-        7 -> initTrustlySession(first as TrustlyUseCase, second as String?)
-        9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)
     }
 }
