@@ -31,7 +31,7 @@ internal class AddCardFlowCollectorJob(
             }
             2 -> {
                 val codeFlow = activity.viewModel.countryCodeLiveData.asFlow()
-                // Country code changes go straight to the binding, with no AddCardUiCollector.
+                // The Zero Hash flag goes straight to the footer, with no AddCardUiCollector.
                 codeFlow.collect { binding.footer.root.isVisible = it }
             }
             else -> {
