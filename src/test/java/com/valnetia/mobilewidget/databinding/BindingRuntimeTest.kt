@@ -111,7 +111,6 @@ class BindingRuntimeTest {
     private companion object {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
-            "activity_valnetia_add_card",
             "activity_valnetia_main",
             "activity_web_sumsub_activity",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
@@ -119,7 +118,6 @@ class BindingRuntimeTest {
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods",
             "fragment_valnetia_transaction_details",
-            "view_valnetia_quote_details",
         )
     }
 }
