@@ -22,14 +22,6 @@ import com.valnetia.mobilewidget.databinding.PaymentInfoRowBinding;
 import com.valnetia.mobilewidget.databinding.PaymentStatusBinding;
 import com.valnetia.mobilewidget.databinding.PromoInputBindingImpl;
 import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
-      case  LAYOUT_ACTIVITYPAYBISADDCARD: {
-        if ("layout/activity_valnetia_add_card_0".equals(tag)) {
-          return new AddCardBinding(view, component);
-        }
-        // A tag naming another layout or variant lands here. It throws rather than falling through
-        // to the next case, so a mismatch never produces a binding of the wrong class.
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_add_card is invalid. Received: "));
-      }
       case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
         if ("layout/activity_web_sumsub_activity_0".equals(tag)) {
           return new LoadingWebBinding(view, component);
@@ -211,9 +203,4 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_questionnaire_cool_off is invalid. Received: "));
-      }
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
       }
