@@ -25,6 +25,7 @@ import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.hideKeyboard
 import com.valnetia.mobilewidget.databinding.ScreenBinding
+import com.valnetia.mobilewidget.databinding.ViewOnboardingCoolOffDialogBinding
 import com.valnetia.mobilewidget.model.local.BannedStep
 import com.valnetia.mobilewidget.model.local.BridgerPay
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
@@ -54,6 +55,10 @@ import com.valnetia.mobilewidget.model.local.TrustlyBankSession
 import com.valnetia.mobilewidget.model.local.WalletInput
 import com.valnetia.mobilewidget.model.local.ZeroHashAgreement
 import com.valnetia.mobilewidget.model.response.Transaction
+import com.valnetia.mobilewidget.ui.check.CheckListener
+import com.valnetia.mobilewidget.ui.check.CoolOffFragment
+import com.valnetia.mobilewidget.ui.check.TransactionCheckActivity
+import com.valnetia.mobilewidget.ui.check.WebSumSubActivity
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsListener
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsUiState
@@ -63,9 +68,15 @@ import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputNavigation
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
+import com.valnetia.mobilewidget.ui.payments.addcard.AddCardContract
+import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
+import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodHost
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
 import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodFragment
+import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentFragment
+import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentFragment
+import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentWaitingFragment
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodItem
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
@@ -105,6 +116,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
     PaymentMethodItem,
     ZeroHashCallbacks,
     WidgetListener,
+    CheckListener,
     CloseWidgetListener,
     PaymentProcessingListener,
     ConfirmDetailsListener {
@@ -255,7 +267,9 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         // This registration happens in setupView rather than in a property initializer, so
         // setupView must run before onStart. The sell-mode flag is read once here, and changing
         // the mode afterwards does not affect this launcher.
-
+        addCardLauncher = registerForActivityResult(
+            AddCardContract(viewModel.widgetMode.isSellMode.value),
+        ) { handleAddCardEvent(it) }
 
         binding.lifecycleOwner = this@MobileWidgetMainActivity
         binding.setViewModel(viewModel)
@@ -374,6 +388,13 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
                 } to "tag.payment_method_fragment"
             }
 
+            is BridgerPay -> {
+                val launchIntent = Intent(this, BridgerPayPaymentActivity::class.java)
+                bridgerPayLauncher.launch(launchIntent)
+                // The fragment replacement is skipped. The outcome is delivered to the view model
+                // through bridgerPayLauncher.
+                return
+            }
 
             is PaymentProcessing -> PaymentProcessingFragment2().apply {
                 // These three processing steps share one tag and differ only in the arguments they
@@ -422,13 +443,27 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
             }
 
 
+            is PreparedForPaymentStep -> {
+                checkLauncher.launch(Intent(this, TransactionCheckActivity::class.java))
+                // The result returns through checkLauncher to onTransactionCheckResult. No
+                // fragment is shown for this step.
+                return
+            }
+            is SumSubActionStep -> {
+                val intent = Intent(this, WebSumSubActivity::class.java)
+                checkLauncher.launch(intent)
+                return
+            }
+            is QuestionnaireCoolOffStep -> CoolOffFragment() to "tag.questionnaire_cool_off_fragment"
 
             is BannedStep -> {
                 PaymentProcessingResultFragment().apply {
                     arguments = bundleOf("arg.status" to PaymentStatus.BANNED)
                 } to "tag.make_payment_fragment"
             }
+            is MakePaymentStep -> MakePaymentFragment() to "tag.make_payment_fragment"
 
+            is NonCardSellPayoutDetails -> ApmPayoutDetailsFragment() to "tag.non_card_payout_details_fragment"
             is SelectBankMethod -> SelectBankFragment() to "tag.select_your_bank_fragment"
             is TrustlyBankSession -> TrustlyBankSessionsFragment() to "tag.trustly_bank_session_fragment"
             is ConfirmDetails -> ConfirmDetailsFragment() to "tag.confirm_details_fragment"
@@ -438,6 +473,8 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
                     arguments = bundleOf("tag.arg_card_number" to nextStep.cardNumber)
                 } to "tag.transaction_details_fragment"
             }
+            is ManualPayment -> ManualPaymentFragment() to "tag.manual_payment_fragment"
+            is ManualPaymentWaiting -> ManualPaymentWaitingFragment() to "tag.manual_payment_waiting_fragment"
             // NoneState and the other steps without a screen only become the current step.
             else -> return
         }

@@ -6,6 +6,7 @@ import com.valnetia.mobilewidget.model.local.CardProcessingStep
 import com.valnetia.mobilewidget.model.local.ManualPayment
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
+import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentListener
 import com.valnetia.mobilewidget.ui.trustly.ActionMarker
 import com.valnetia.mobilewidget.ui.trustly.ItemMarker
@@ -39,7 +40,7 @@ internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallb
             }
 
             serviceInfo.isNotCreditCard() -> {
-                Intent().apply {
+                Intent(this@ValnetiaMainBuyActivity, BridgerPayPaymentActivity::class.java).apply {
                     bridgerPayLauncher.launch(this@apply)
                 }
             }

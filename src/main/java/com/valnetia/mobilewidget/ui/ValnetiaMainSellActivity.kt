@@ -39,7 +39,7 @@ internal class ValnetiaMainSellActivity : MobileWidgetMainActivity(), MakePaymen
 
         // AndroidX requires registerForActivityResult before the activity is started, so it must
         // stay in setup.
-        resultLauncher = registerForActivityResult(androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult() as androidx.activity.result.contract.ActivityResultContract<ApmPayoutOptionsPickerInput, ApmPayoutOptionsPickerOutput>) {
+        resultLauncher = registerForActivityResult(androidx.activity.result.contract.b(12)) {
             // The result callback cannot suspend, so the send runs in lifecycleScope and is
             // dropped if that scope is cancelled.
             lifecycleScope.launch { responseChannel.send(it) }
@@ -55,7 +55,11 @@ internal class ValnetiaMainSellActivity : MobileWidgetMainActivity(), MakePaymen
         options: ArrayList<PayoutOptionItem>,
     ): String? {
         resultLauncher.launch(
-            TODO()
+            ApmPayoutOptionsPickerInput(
+                purchaseId = purchaseId,
+                amount = amount,
+                options = options
+            )
         )
         return responseChannel.receive().name
     }
