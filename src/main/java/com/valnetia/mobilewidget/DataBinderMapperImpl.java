@@ -361,6 +361,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_ACTIVITYPAYBISMAIN: {
+        if ("layout/activity_valnetia_main_0".equals(tag)) {
+          return new QuoteScreenBindingImpl(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_valnetia_main is invalid. Received: " + tag);
+      }
       // The bindings in this form are built entirely by their own constructor from the root view
       // and the component. The switch only checks that the tag matches.
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
@@ -1274,12 +1280,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for view_valnetia_fiat_currency_list_item is invalid. Received: " + tag);
       }
-      case  LAYOUT_ACTIVITYPAYBISMAIN: {
-        if ("layout/activity_valnetia_main_0".equals(tag)) {
-          return new QuoteScreenBindingImpl(view, component);
-        }
-        throw new IllegalArgumentException("The tag for activity_valnetia_main is invalid. Received: " + tag);
-      }
       case  LAYOUT_VIEWPAYBISQUOTEDETAILS: {
         if ("layout/view_valnetia_quote_details_0".equals(tag)) {
           Object viewsWithIds = TransactionDetailsBinding.sViewsWithIds;
@@ -1429,68 +1429,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PromoInputBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for view_valnetia_promo_input is invalid. Received: " + tag);
-      }
-      case  LAYOUT_VIEWPAYBISQUOTEDETAILS: {
-        if ("layout/view_valnetia_quote_details_0".equals(tag)) {
-          Object viewsWithIds = TransactionDetailsBinding.sViewsWithIds;
-          // There are 30 slots, indices 0 to 29, the largest array in this mapper. Fifteen views
-          // have their tags cleared below, while the rest are only referenced or left unpassed.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 30, null, TransactionDetailsBinding.sViewsWithIds);
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          LinearLayout layout28 = (LinearLayout) bindings[28];
-          AppCompatImageView image16 = (AppCompatImageView) bindings[16];
-          AppCompatImageView image19 = (AppCompatImageView) bindings[19];
-          FlexboxLayout flex17 = (FlexboxLayout) bindings[17];
-          MaterialTextView text18 = (MaterialTextView) bindings[18];
-          MaterialTextView text6 = (MaterialTextView) bindings[6];
-          MaterialTextView text24 = (MaterialTextView) bindings[24];
-          LinearLayoutCompat layout8 = (LinearLayoutCompat) bindings[8];
-          AppCompatImageView image21 = (AppCompatImageView) bindings[21];
-          View divider7 = (View) bindings[7];
-          MaterialTextView text20 = (MaterialTextView) bindings[20];
-          MaterialTextView text29 = (MaterialTextView) bindings[29];
-          MaterialTextView text26 = (MaterialTextView) bindings[26];
-          MaterialTextView text27 = (MaterialTextView) bindings[27];
-          ProgressBar bar14 = (ProgressBar) bindings[14];
-          ConstraintLayout layout1 = (ConstraintLayout) bindings[1];
-          LinearLayout layout25 = (LinearLayout) bindings[25];
-          MaterialTextView text13 = (MaterialTextView) bindings[13];
-          FrameLayout frame12 = (FrameLayout) bindings[12];
-          LinearLayout layout2 = (LinearLayout) bindings[2];
-          MaterialTextView text15 = (MaterialTextView) bindings[15];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          MaterialTextView text9 = (MaterialTextView) bindings[9];
-          LinearLayoutCompat layout10 = (LinearLayoutCompat) bindings[10];
-          MaterialTextView text23 = (MaterialTextView) bindings[23];
-          MaterialTextView text22 = (MaterialTextView) bindings[22];
-          MaterialTextView text11 = (MaterialTextView) bindings[11];
-          // Twenty-eight arguments in constructor order. Slots 16 and 19 are read but not among
-          // them.
-          TransactionDetailsBinding binding = new TransactionDetailsBinding(component, view, text4, text5, layout28, flex17, text18, text6, text24, layout8, image21, divider7, text20,
-              text29, text26, text27, bar14, layout1, layout25, text13, frame12, layout2, text15, text3,
-              text9, layout10, text22, text11);
-          binding.mDirtyFlags = -1L;
-          binding.titleView.setTag(null);
-          binding.amountView.setTag(null);
-          binding.statusView.setTag(null);
-          binding.leftContainer.setTag(null);
-          binding.divider.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.loadingIndicator.setTag(null);
-          binding.container.setTag(null);
-          binding.bottomLabel.setTag(null);
-          binding.ratesRow.setTag(null);
-          binding.secondaryRow.setTag(null);
-          binding.titleLabel.setTag(null);
-          binding.noteView.setTag(null);
-          binding.footerRow.setTag(null);
-          binding.footerLabel.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException("The tag for view_valnetia_quote_details is invalid. Received: " + tag);
       }
       case  LAYOUT_VIEWPAYBISQUOTETIMER: {
         if ("layout/view_valnetia_quote_timer_0".equals(tag)) {

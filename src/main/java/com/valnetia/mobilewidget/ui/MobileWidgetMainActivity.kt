@@ -269,7 +269,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         // the mode afterwards does not affect this launcher.
         addCardLauncher = registerForActivityResult(
             AddCardContract(viewModel.widgetMode.isSellMode.value),
-        ) { handleAddCardEvent(it) }
+        ) { handleAddCardEvent(it as AddCardActivityResult?) }
 
         binding.lifecycleOwner = this@MobileWidgetMainActivity
         binding.setViewModel(viewModel)

@@ -6,7 +6,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.lifecycleScope
 import com.google.firebase.firestore.pipeline.requireWidget
-import com.valnetia.mobilewidget.KeysConfig
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
@@ -71,11 +70,10 @@ class ValnetiaLoadingActivity : BaseActivity<LoadingBinding>(ScreenType.LOADING,
     }
 
     /**
-     * The request's keys go to the widget, and its first step, the quote, opens in the shell: the sell host for a
-     * sell request, the buy host otherwise.
+     * The request's first step, the quote, opens in the shell: the sell host for a sell request, the buy host
+     * otherwise.
      */
     fun handleRequestResult(request: Request2) {
-        requireWidget().setKeys(KeysConfig(request.parameters.zendeskKey, request.parameters.sift, request.parameters.obneRen))
         val step = QuoteCreation(request.requestId, request.paymentMethod.orEmpty())
         val shell = if (request.isSellCrypto()) ValnetiaMainSellActivity::class.java else ValnetiaMainBuyActivity::class.java
         startActivity(Intent(this, shell).putExtra("extra.widget_step", step))

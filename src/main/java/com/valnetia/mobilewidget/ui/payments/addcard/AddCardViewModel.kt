@@ -17,6 +17,7 @@ import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.core.errors.RequestError
 import com.valnetia.mobilewidget.core.ui.MutableValue
 import com.valnetia.mobilewidget.delegates.WidgetState
+import com.valnetia.mobilewidget.delegates.WidgetStateHolder
 import com.valnetia.mobilewidget.model.local.BillingAddressCountry
 import com.valnetia.mobilewidget.model.local.BillingAddressState
 import com.valnetia.mobilewidget.model.request.CardDataValidation
@@ -147,22 +148,23 @@ internal class AddCardViewModel : ViewModel(), WidgetState {
 
     @JvmField val eventChannel = Channel<ViewState>()
 
-    // The form's state for the quote details sheet. The quote's own texts (title, summary, hints) come from the
-    // widget's state delegate, which this form does not have.
-    private val formValid = formValidFlow.asLiveData()
-    private val notLoading = loading.map { !it }
-    private val noText = MutableLiveData<String>()
-    private val noError = MutableLiveData(false)
-    override fun getIsLoading() = loading
-    override fun getIsValid() = formValid
-    override fun getCanSubmit() = formValid
-    override fun getSubmitEnabled() = notLoading
-    override fun getCancelEnabled() = notLoading
-    override fun getErrorMessage() = noText
-    override fun getErrorVisible() = noError
-    override fun getTitle() = noText
-    override fun getSummary() = noText
-    override fun getHints() = noText
+    // The quote details sheet over the form shows the widget's state, as the shell's sheet does.
+    private val delegate = WidgetStateHolder(
+        requireWidget().repoProvider().configStore,
+        requireWidget().repoProvider().whiteLabelAuth,
+        requireWidget().repoProvider().settingsRepository,
+        requireWidget().repoProvider().whiteLabelState,
+    )
+    override fun getIsLoading() = delegate.isLoading
+    override fun getIsValid() = delegate.isValid
+    override fun getCanSubmit() = delegate.canSubmit
+    override fun getSubmitEnabled() = delegate.submitEnabled
+    override fun getCancelEnabled() = delegate.cancelEnabled
+    override fun getErrorMessage() = delegate.errorMessage
+    override fun getErrorVisible() = delegate.errorVisible
+    override fun getTitle() = delegate.title
+    override fun getSummary() = delegate.summary
+    override fun getHints() = delegate.hints
 
     init {
         viewModelScope.launch { submitResults.collect { eventChannel.send(it) } }
