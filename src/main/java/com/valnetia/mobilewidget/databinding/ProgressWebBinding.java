@@ -49,6 +49,10 @@ public final class ProgressWebBinding extends ViewDataBinding  {
         invalidateAll();
     }
 
+    public final Boolean getLoading() {
+        return mLoading;
+    }
+
     public final void setLoading(Boolean loading) {
         this.mLoading = loading;
         synchronized(this) {

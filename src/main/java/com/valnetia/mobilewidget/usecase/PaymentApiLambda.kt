@@ -6,7 +6,16 @@ import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.core.Currencies
+import com.valnetia.mobilewidget.model.request.entity.BridgerPaySessionRequest
+import com.valnetia.mobilewidget.model.request.entity.PaypalPaymentRequest
+import com.valnetia.mobilewidget.model.response.BridgerPaySession
 import com.valnetia.mobilewidget.model.response.CardPaymentStatus
+import com.valnetia.mobilewidget.model.response.PaypalPayment
+import com.valnetia.mobilewidget.model.response.Transaction
+import com.valnetia.mobilewidget.model.response.entity.BridgerPaySessionEntity
+import com.valnetia.mobilewidget.model.response.entity.PaypalPaymentEntity
+import okhttp3.RequestBody.Companion.toRequestBody
 import com.valnetia.mobilewidget.model.response.WorldPayDdcSession
 import com.valnetia.mobilewidget.model.response.entity.CardPaymentStatusEntity
 import com.valnetia.mobilewidget.model.response.entity.WorldPayDdcSessionEntity
@@ -84,6 +93,73 @@ internal class PaymentApiLambda {
         }
         val request = ApiRequest(
             url = "$base/public/transaction/v2/$transactionId/cancel",
+            httpMethod = HttpMethod.PUT,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+            body = WidgetApi.emptyJsonBody(),
+        )
+        request.execute()
+    }
+
+    suspend fun paypalPayment(x: RiskConfigUseCase, transaction: Transaction): PaypalPayment {
+        val token = x.tokenProvider.getValidToken()
+        val invoiceId = transaction.invoiceId
+        // The same returnUrl is sent twice, in the query string and in the JSON body, so both must
+        // stay built from the same value.
+        val returnUrl = Currencies.buildInvoiceUrl(invoiceId, false)
+        val base = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/apm-service/v1/bridgerpay/payments?invoice=$invoiceId&return_url=$returnUrl&provider=pay_pal",
+            httpMethod = HttpMethod.POST,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+            body = LazyHolder.json.value.encodeToString(
+                PaypalPaymentRequest.serializer(),
+                PaypalPaymentRequest(invoiceId, returnUrl),
+            ).toRequestBody(),
+        )
+        val response = request.execute()
+        val entity = LazyHolder.json.value.decodeFromString(PaypalPaymentEntity.serializer(), response.string())
+        return PaypalPayment(entity.url)
+    }
+
+    suspend fun cashierSession(x: RiskConfigUseCase, transaction: Transaction): BridgerPaySession {
+        val token = x.tokenProvider.getValidToken()
+        val invoiceId = transaction.invoiceId
+        val returnUrl = Currencies.buildInvoiceUrl(invoiceId, false)
+        val base = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/apm-service/v3/cashier-token?invoice=$invoiceId&return_url=$returnUrl",
+            httpMethod = HttpMethod.POST,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+            body = LazyHolder.json.value.encodeToString(
+                BridgerPaySessionRequest.serializer(),
+                BridgerPaySessionRequest(invoiceId, returnUrl),
+            ).toRequestBody(),
+        )
+        val response = request.execute()
+        val entity = LazyHolder.json.value.decodeFromString(BridgerPaySessionEntity.serializer(), response.string())
+        return BridgerPaySession(entity.cashierKey, entity.cashierToken, provider = entity.provider, url = entity.url)
+    }
+
+    suspend fun markAsPaid(x: RiskConfigUseCase, transactionId: String) {
+        val token = x.tokenProvider.getValidToken()
+        val base = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/transaction/v2/$transactionId/mark-as-paid",
             httpMethod = HttpMethod.PUT,
             authorization = WidgetApi.run { token.jwt.bearerHeader() },
             body = WidgetApi.emptyJsonBody(),

@@ -95,60 +95,6 @@ internal class PaymentApiLambda {
         return SumSubToken(entity.accessToken, entity.apiUrl, entity.levelName)
     }
 
-    suspend fun paypalPayment(x: FirestoreCoreUseCase): PaypalPayment {
-        val token = x.sessionPipe.d()
-        // The cast throws ClassCastException if the state holds something other than a
-        // Transaction, including null.
-        val transaction = MappedStateFlow(x.coreStore.transactionState, 0).first() as Transaction
-        val invoiceId = transaction.invoiceId
-        // The same returnUrl is sent twice, in the query string and in the JSON body, so both must
-        // stay built from the same value.
-        val returnUrl = ReturnUrls.build(invoiceId, transaction.fees.settings.returnPath())
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/apm-service/v1/bridgerpay/payments?invoice=$invoiceId&return_url=$returnUrl&provider=pay_pal",
-            method = HttpMethod.POST,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-            body = RequestBody.create(null, ValnetiaApi.json.encodeToString(
-                PaypalPaymentRequest.serializer(),
-                PaypalPaymentRequest(invoiceId, returnUrl),
-            )),
-        )
-        val response = request.execute()
-        val entity = ValnetiaApi.json.decodeFromString(PaypalPaymentEntity.serializer(), response.string())
-        return PaypalPayment(entity.url)
-    }
-
-    suspend fun cashierSession(x: FirestoreCoreUseCase): BridgerPaySession {
-        val token = x.sessionPipe.d()
-        val transaction = MappedStateFlow(x.coreStore.transactionState, 0).first() as Transaction
-        val invoiceId = transaction.invoiceId
-        val returnUrl = ReturnUrls.build(invoiceId, transaction.fees.settings.returnPath())
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/apm-service/v3/cashier-token?invoice=$invoiceId&return_url=$returnUrl",
-            method = HttpMethod.POST,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-            body = RequestBody.create(null, ValnetiaApi.json.encodeToString(
-                BridgerPaySessionRequest.serializer(),
-                BridgerPaySessionRequest(invoiceId, returnUrl),
-            )),
-        )
-        val response = request.execute()
-        val entity = ValnetiaApi.json.decodeFromString(BridgerPaySessionEntity.serializer(), response.string())
-        return BridgerPaySession(entity.cashierKey, entity.cashierToken, entity.provider, entity.url)
-    }
-
     suspend fun refreshPaymentMethod(x: RepositoryDependencies): BannedStep {
         val quote = x.loadQuote()
         // Fallback order is the explicitly selected method, then one derived from the quote. Only
@@ -236,24 +182,4 @@ internal class PaymentApiLambda {
         x.repository.dataFlow.value = null
     }
 
-    suspend fun markAsPaid(x: FirestoreCoreUseCase) {
-        val transactionId = x.coreStore.value().first()
-        val token = x.sessionPipe.d()
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/transaction/v2/$transactionId/mark-as-paid",
-            method = HttpMethod.PUT,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-            body = ValnetiaApi.emptyJsonBody(),
-        )
-        request.execute()
-        // The flag is set only after the request returns without throwing. A failed call leaves
-        // markedAsPaid unchanged.
-        x.coreStore.markedAsPaid.value = true
-    }
 }

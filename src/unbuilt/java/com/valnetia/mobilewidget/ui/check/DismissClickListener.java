@@ -4,43 +4,13 @@ import android.content.DialogInterface;
 
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity;
 
-/**
- * Shared dismiss handler. Kinds 0 to 4 only dismiss the dialog, and the default kind delegates to
- * the SDK.
- */
-public final class DismissClickListener implements DialogInterface.OnClickListener {
-    public final int kind;
+// Lines of DismissClickListener (src/main/java) that need classes not in the build: the reads of
+// kinds 0 and 2 and the default kind, which delegates to the identity SDK, as they stand in the
+// first commit.
 
-    public DismissClickListener(int i) {
-        this.kind = i;
-    }
-
-    @Override
-    public final void onClick(DialogInterface dialogInterface, int i) {
-        switch (this.kind) {
-            case 0: {
                 int resultCode = WebSumSubActivity.RESULT_CODE;
-                dialogInterface.dismiss();
-                return;
-            }
-            case 1:
-                dialogInterface.dismiss();
-                return;
-            case 2: {
                 int initialState = BridgerPayPaymentActivity.initialState;
-                dialogInterface.dismiss();
-                return;
-            }
-            case 3:
-                dialogInterface.dismiss();
-                return;
-            case 4:
-                dialogInterface.dismiss();
-                return;
             default:
                 // Any kind other than 0 to 4 lands here, including unexpected values.
                 com.ixrevan.sns.internal.core.presentation.android.g.a(dialogInterface, i);
                 return;
-        }
-    }
-}

@@ -9,7 +9,10 @@ import android.webkit.WebViewClient;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
+import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.ui.webview.ValnetiaTermsActivity;
+
+import kotlin.text.StringsKt;
 
 
 /**
@@ -34,6 +37,13 @@ public final class BridgerPayUrlWebViewClient extends WebViewClient {
     {
         switch (mode)
         {
+            case 0:
+                Exception e = new Exception("Web view has encountered an error, please try again.");
+                BridgerPayPaymentActivity bridgerPayPaymentActivity = (BridgerPayPaymentActivity)activity;
+                bridgerPayPaymentActivity.showErrorDialog(e);
+                // didCrash exists only from API 26. Returns true only for a reported crash; a
+                // false return lets the system end the app process.
+                return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
             case 1:
                 // Same rule as mode 0, without showing a dialog.
                 return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
@@ -46,6 +56,29 @@ public final class BridgerPayUrlWebViewClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
         String url;
         switch (mode) {
+            case 0:
+                try {
+                    // Any failure, including a failed cast of activity, is logged and falls
+                    // through to false, so the web view loads the URL itself.
+                    url = null;
+                    if (request != null) {
+                        if (request.getUrl() != null) {
+                            url = request.getUrl().toString();
+                        }
+                        if (url != null) {
+                            BridgerPayPaymentActivity bridgerPayActivity = (BridgerPayPaymentActivity) activity;
+                            // Only SDK callback links are handed off; everything else loads in the web view
+                            if (StringsKt.contains(url, "valnetia-sdk://", true)) {
+                                new CustomTabsIntent.Builder().build().launchUrl(bridgerPayActivity, Uri.parse(url));
+                                return true;
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    PipelineUtilsKt.logWidgetError("BridgerPayPaymentActivity: shouldOverrideUrlLoading error", e);
+                }
+                return false;
             case 1:
                 try {
                     // Every non-null link is handed off and never loaded here. An exception

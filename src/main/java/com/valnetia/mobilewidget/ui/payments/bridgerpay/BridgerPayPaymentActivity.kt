@@ -5,22 +5,23 @@ import androidx.activity.viewModels
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
-import com.google.firebase.messaging.d
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.databinding.ProgressWebBinding
 import com.valnetia.mobilewidget.ui.check.DismissClickListener
-import com.valnetia.mobilewidget.ui.payments.ddc.DdcWebChromeClient
+import com.valnetia.mobilewidget.ui.payments.ddc.BridgerPayPaymentChromeClient
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 
 internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(ScreenType.MENU, true) {
 
-    private val viewModel: BridgerPayViewModel by viewModels()
+    val viewModel: BridgerPayViewModel by viewModels()
 
-    override val hasBackNavigation = true
+    override fun hasAppBar() = true
 
     override fun createContentView(): ProgressWebBinding {
         return ProgressWebBinding.inflate(layoutInflater)
@@ -29,7 +30,7 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
     override fun bindContent(binding: ProgressWebBinding, savedInstanceState: Bundle?) {
         // Data-binding expressions observing LiveData only update once a lifecycle owner is set.
         binding.lifecycleOwner = this
-        binding.webView.setWebChromeClient(DdcWebChromeClient(binding, this, 2))
+        binding.webView.setWebChromeClient(BridgerPayPaymentChromeClient(binding, this))
         binding.webView.setWebViewClient(BridgerPayUrlWebViewClient(this, 0))
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
@@ -46,13 +47,13 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
     override fun onReady() {
         MaterialAlertDialogBuilder(this)
             .setCancelable(false)
-            .setTitle(localization.translate("mobsdk.sum_sub_cancel_transaction_title"))
+            .setTitle(settingsLazy.value.translate("mobsdk.sum_sub_cancel_transaction_title"))
             .setPositiveButton(
-                localization.translate("mobsdk.sum_sub_cancel_transaction_confirm"),
+                settingsLazy.value.translate("mobsdk.sum_sub_cancel_transaction_confirm"),
                 BridgerPayDialogClickListener(this, 2)
             )
             .setNegativeButton(
-                localization.translate("mobsdk.widget_button_cancel"),
+                settingsLazy.value.translate("mobsdk.widget_button_cancel"),
                 DismissClickListener(2)
             )
             .show()
@@ -61,17 +62,17 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
     /**
      * Non-cancellable: the user must pick either the error-specific action or retry.
      */
-    internal fun showErrorDialog(error: Throwable) {
+    fun showErrorDialog(error: Throwable?) {
         MaterialAlertDialogBuilder(this)
-            .setTitle(ErrorMessages.getErrorTitle(localization, error))
-            .setMessage(ErrorMessages.getErrorMessage(localization, error))
+            .setTitle(ErrorMessages.getErrorTitle(settingsLazy.value, error))
+            .setMessage(ErrorMessages.getErrorMessage(settingsLazy.value, error))
             .setCancelable(false)
             .setNegativeButton(
-                ErrorMessages.getErrorActionText(localization, error),
+                ErrorMessages.getErrorActionText(settingsLazy.value, error),
                 BridgerPayDialogClickListener(this, 0)
             )
             .setPositiveButton(
-                localization.translate("mobsdk.widget_button_retry"),
+                settingsLazy.value.translate("mobsdk.widget_button_retry"),
                 BridgerPayDialogClickListener(this, 1)
             )
             .show()
@@ -86,25 +87,25 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
         // keeps going if the activity is destroyed before the flag's first value arrives.
         viewModel.viewModelScope.launch {
             // Requests a load when the flag is set, otherwise marks the load as skipped
-            if (viewModel.shouldLoadPayment.first()) {
-                viewModel.loadRequests.send(Unit)
+            if (viewModel.repositoryFlow.first()) {
+                viewModel.refreshChannel.send(Unit)
             } else {
-                viewModel.loadSkipped.value = Unit
+                viewModel.loadingLiveData.value = Unit
             }
         }
     }
 
     override fun onStart() {
         super.onStart()
-        d.H(this) {
-            viewModel.events.receiveAsFlow().collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 0))
-        }
-        d.H(this) {
-            viewModel.paymentStatus.collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 1))
-        }
-        d.H(this) {
-            viewModel.paymentResult.collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 2))
-        }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.eventChannel.receiveAsFlow().collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 0))
+        } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.refreshState.collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 1))
+        } }
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) {
+            viewModel.actionState.collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 2))
+        } }
 
         // lifecycleScope is cancelled only on destroy, so this collection continues after onStop.
         lifecycleScope.launch {

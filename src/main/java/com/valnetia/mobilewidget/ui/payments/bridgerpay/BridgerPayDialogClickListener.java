@@ -37,16 +37,16 @@ public final class BridgerPayDialogClickListener implements DialogInterface.OnCl
             }
             case 1: {
                 bridgerPayPaymentActivity = this.activity;
-                vm = (BridgerPayViewModel) bridgerPayPaymentActivity.viewModel.getValue();
+                vm = bridgerPayPaymentActivity.getViewModel();
                 // Unit carries no data; the send alone drives actionState. Mode 1 and the default
                 // case behave the same.
-                vm.actionChannel.i(Unit.INSTANCE);
+                vm.actionChannel.offer(Unit.INSTANCE);
                 break;
             }
             default: {
                 bridgerPayPaymentActivity = this.activity;
-                vm = (BridgerPayViewModel) bridgerPayPaymentActivity.viewModel.getValue();
-                vm.actionChannel.i(Unit.INSTANCE);
+                vm = bridgerPayPaymentActivity.getViewModel();
+                vm.actionChannel.offer(Unit.INSTANCE);
             }
         }
     }

@@ -5,6 +5,8 @@ import android.net.Uri;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+
 public final class BridgerPayWebViewClient extends WebViewClient {
 
     public final BridgerPayPaymentActivity activity;
@@ -17,7 +19,7 @@ public final class BridgerPayWebViewClient extends WebViewClient {
     public final void onPageStarted(WebView webView, String url, Bitmap bitmap) {
         // Uri.parse needs a non-null string. The page load continues through super either way.
         if (url != null) {
-            com.google.firebase.firestore.util.a.f(activity).a(activity, Uri.parse(url));
+            new CustomTabsIntent.Builder().build().launchUrl(activity, Uri.parse(url));
         }
         super.onPageStarted(webView, url, bitmap);
     }

@@ -38,25 +38,25 @@ public final class BridgerPayStateCollector implements FlowCollector {
             case 0:
                 if ((ViewState) viewState instanceof ValueSuccess) {
                     BridgerPaySession session = (BridgerPaySession) ((ValueSuccess) viewState).value;
-                    // session.url is joined directly with /v2/loader, so it is used without a
+                    // session.getUrl() is joined directly with /v2/loader, so it is used without a
                     // trailing slash. The page loads the cashier loader and clicks its button once
                     // loaded. On every DOM change it sets the iframe height to the content's
                     // scrollHeight. Key, token and provider become data attributes on the script.
                     String html = "\n        <!DOCTYPE html>\n        <html>\n        <head>\n        <meta name=\"viewport\" content=\"width=device-width,initial-scale=0.85,maximum-scale=0.85,user-scalable=no\"/>\n        </head>\n        <body>\n        <div class=\"container\">\n        </div>\n        <script>\n        const containerElement = document.querySelector('.container');\n        const script = document.createElement('script');\n        script.src = '" +
-                            session.url +
+                            session.getUrl() +
                             "/v2/loader';\n        script.onload = () => {\n            document.querySelector('.bp-cashier-button').click();\n            const iframe = document.querySelector('.bp-cashier-iframe');\n            \n            iframe.onload = function() {\n                const targetNode = iframe.contentWindow.document.body;\n                const config = { attributes: true, childList: true, subtree: true };\n            \n                const callback = function(mutationsList, observer) {\n                    iframe.style.height = targetNode.scrollHeight + 'px';\n                };\n                \n                const observer = new MutationObserver(callback);\n                observer.observe(targetNode, config);\n            };\n        };\n        script.setAttribute('data-cashier-key', '"
                             +
-                            session.cashierKey+
+                            session.getCashierKey()+
                             "');\n        script.setAttribute('data-cashier-token', '"
                             +
-                            session.cashierToken+
+                            session.getCashierToken()+
                             "');\n        script.setAttribute('data-single-payment-method', 'apm');\n        script.setAttribute('data-single-payment-provider', '"
-                            + session.provider +
+                            + session.getProvider() +
                             "');\n        script.setAttribute('data-theme', 'light');\n        script.setAttribute('data-button-mode', 'spot');\n        containerElement.append(script);\n        </script>\n        </body>\n        </html>\n        ";
                     ProgressWebBinding contentView = (ProgressWebBinding) activity.requireContentView();
                     // The base URL matches the loader script's source, so the inline page takes
                     // that origin instead of a blank one.
-                    contentView.webView.loadDataWithBaseURL(session.url + "/v2/loader", html, "text/html; charset=utf-8", "UTF-8", null);
+                    contentView.webView.loadDataWithBaseURL(session.getUrl() + "/v2/loader", html, "text/html; charset=utf-8", "UTF-8", null);
                 } else if ((ViewState) viewState instanceof ThrowableError) {
                     ThrowableError error = (ThrowableError) (com.valnetia.mobilewidget.core.ViewState) viewState;
                     // The throwable's message is shown when present. A null throwable or message
@@ -68,7 +68,7 @@ public final class BridgerPayStateCollector implements FlowCollector {
                     if (text != null) {
                         Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
                     } else {
-                        LocalizedStrings strings = (LocalizedStrings) activity.localization.getValue();
+                        LocalizedStrings strings = (LocalizedStrings) activity.settingsLazy.getValue();
                         Toast.makeText(activity, strings.translate("mobsdk.widget_general_error_message"), Toast.LENGTH_LONG).show();
                     }
                 }
@@ -85,7 +85,7 @@ public final class BridgerPayStateCollector implements FlowCollector {
                     // Mode 1 expects a PaypalPayment, whose url loads straight into the web view.
                     // requireContentView, unlike the check above, needs the binding to be present.
                     PaypalPayment payment = (PaypalPayment) ((ValueSuccess) viewState).value;
-                    ((ProgressWebBinding) activity.requireContentView()).webView.loadUrl(payment.url);
+                    ((ProgressWebBinding) activity.requireContentView()).webView.loadUrl(payment.getUrl());
                 } else if ((ViewState) viewState instanceof ThrowableError) {
                     // Same message fallback as mode 0.
                     ThrowableError error = (ThrowableError) (com.valnetia.mobilewidget.core.ViewState) viewState;
@@ -96,7 +96,7 @@ public final class BridgerPayStateCollector implements FlowCollector {
                     if (text != null) {
                         Toast.makeText(activity, text, Toast.LENGTH_LONG).show();
                     } else {
-                        LocalizedStrings strings = (LocalizedStrings) activity.localization.getValue();
+                        LocalizedStrings strings = (LocalizedStrings) activity.settingsLazy.getValue();
                         Toast.makeText(activity, strings.translate("mobsdk.widget_general_error_message"), Toast.LENGTH_LONG).show();
                     }
                 }
