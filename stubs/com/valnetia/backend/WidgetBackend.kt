@@ -326,6 +326,13 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
+            // a bank transfer is paid to the merchant's account, with the invoice as its reference
+            if (type == "payment" && tx.method == "bank-transfer") putJsonObject("details") {
+                putJsonObject("bank") {
+                    put("iban", MERCHANT_IBAN); put("receiver", MERCHANT_NAME); put("beneficiary_address", MERCHANT_ADDRESS)
+                    put("deposit_amount", "${amount.string("amount")} ${amount.string("currencyCode")}"); put("comment", invoice)
+                }
+            }
         }
         val fees = quoted["fees"] as JsonObject
         return buildJsonObject {
@@ -856,6 +863,9 @@ class WidgetBackend(port: Int = 0) {
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
         private val BANKS = listOf("Demo Bank", "Sample Savings")
+        private const val MERCHANT_IBAN = "DE89370400440532013000"
+        private const val MERCHANT_NAME = "Widget Payments Ltd"
+        private const val MERCHANT_ADDRESS = "1 Example Street, Berlin"
 
         /**
          * The bank widget's script: window.Trustly shows the banks in a frame (with the head and label

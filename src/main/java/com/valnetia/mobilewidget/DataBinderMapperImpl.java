@@ -692,6 +692,89 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_payment_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPAYBISMANUALPAYMENT: {
+        if ("layout/fragment_valnetia_manual_payment_0".equals(tag)) {
+          Object includes = com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS;
+          // There are 25 slots, indices 0 to 24. Slots 5 and 6 are section includes and slots 7 to
+          // 18 are twelve PaymentInfoRowBinding includes. Indices 0, 1 and 2 are the nested root
+          // containers whose tags are cleared through the array.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS, com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.ID_TO_INDEX);
+          com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button4 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[4];
+          MaterialCardView card21 = (MaterialCardView) bindings[21];
+          MaterialTextView text22 = (MaterialTextView) bindings[22];
+          com.valnetia.mobilewidget.databinding.FiveSectionBaseBinding section5 = (com.valnetia.mobilewidget.databinding.FiveSectionBaseBinding) bindings[5];
+          com.valnetia.mobilewidget.databinding.TransactionDetailsPairsBinding section6 = (com.valnetia.mobilewidget.databinding.TransactionDetailsPairsBinding) bindings[6];
+          MaterialTextView text24 = (MaterialTextView) bindings[24];
+          com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button3 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[3];
+          MaterialTextView text20 = (MaterialTextView) bindings[20];
+          MaterialTextView text19 = (MaterialTextView) bindings[19];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row9 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[9];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row10 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[10];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row8 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[8];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row12 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[12];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row14 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[14];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row15 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[15];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row17 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[17];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row16 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[16];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row13 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[13];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row7 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[7];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row11 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[11];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding row18 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[18];
+          MaterialTextView text23 = (MaterialTextView) bindings[23];
+          // The rows are passed in the order the constructor expects (9, 10, 8, 12, ...), not in
+          // slot order; detailRow1 to detailRow12 hold them in that order.
+          com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding binding = new com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding(component, view, button4, text22, section5, section6, text24, button3, text20, text19, row9, row10, row8, row12,
+              row14, row15, row17, row16, row13, row7, row11, row18, text23);
+          binding.dirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          binding.setContainedBinding(binding.headerBinding);
+          binding.setContainedBinding(binding.infoBlock);
+          ((ScrollView) bindings[0]).setTag(null);
+          ((FrameLayout) bindings[1]).setTag(null);
+          ((LinearLayout) bindings[2]).setTag(null);
+          binding.cancelButton.setTag(null);
+          // All twelve info rows must be registered here. A row left out would not be rebound or
+          // invalidated with the parent.
+          binding.setContainedBinding(binding.detailRow1);
+          binding.setContainedBinding(binding.detailRow2);
+          binding.setContainedBinding(binding.detailRow3);
+          binding.setContainedBinding(binding.detailRow4);
+          binding.setContainedBinding(binding.detailRow5);
+          binding.setContainedBinding(binding.detailRow6);
+          binding.setContainedBinding(binding.detailRow7);
+          binding.setContainedBinding(binding.detailRow8);
+          binding.setContainedBinding(binding.detailRow9);
+          binding.setContainedBinding(binding.detailRow10);
+          binding.setContainedBinding(binding.detailRow11);
+          binding.setContainedBinding(binding.detailRow12);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_manual_payment is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTPAYBISMANUALPAYMENTWAITING: {
+        if ("layout/fragment_valnetia_manual_payment_waiting_0".equals(tag)) {
+          Object viewsWithIds = com.valnetia.mobilewidget.databinding.DualButtonBinding.sViewsWithIds;
+          // There are 6 slots, indices 0 to 5. The ProgressBar at index 3 is read but not passed
+          // to the constructor.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, com.valnetia.mobilewidget.databinding.DualButtonBinding.sViewsWithIds);
+          com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button2 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[2];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button1 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[1];
+          ProgressBar bar3 = (ProgressBar) bindings[3];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          com.valnetia.mobilewidget.databinding.DualButtonBinding binding = new com.valnetia.mobilewidget.databinding.DualButtonBinding(component, view, button2, text5, button1, text4);
+          binding.dirtyFlags = -1L;
+          binding.secondaryButton.setTag(null);
+          binding.progressButton.setTag(null);
+          ((LinearLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_manual_payment_waiting is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPAYBISTEMPORARYPRICEDESCRIPTIONDIALOG: {
         if ("layout/fragment_valnetia_temporary_price_description_dialog_0".equals(tag)) {
           Object viewsWithIds = DraggerHeaderBinding.sViewsWithIds;

@@ -165,5 +165,8 @@ internal class PaymentApiLambda {
             body = WidgetApi.emptyJsonBody(),
         )
         request.execute()
+        // The flag is set only after the request returns without throwing. A failed call leaves
+        // markedAsPaid unchanged.
+        requireWidget().repoProvider().e.markedAsPaid.value = true
     }
 }

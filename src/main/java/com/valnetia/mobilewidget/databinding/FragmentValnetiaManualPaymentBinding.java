@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.N;
-import androidx.lifecycle.X;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.model.response.BankDetails;
@@ -20,13 +20,13 @@ import xyz.lorvaria.pay.R;
  * field n, bit 18 for a new view model and bit 19 for invalidateAll.
  */
 public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBinding {
-    public static final IncludedLayouts INCLUDED_LAYOUTS;
+    public static final ViewDataBinding.IncludedLayouts INCLUDED_LAYOUTS;
     public static final SparseIntArray ID_TO_INDEX;
     public long dirtyFlags;
 
     @Override
     public final void setViewModel(ManualPaymentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Bit 18 is part of every mask in executeBindings, so a new view model refreshes all
             // four LiveData-driven groups.
@@ -40,7 +40,7 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
     static {
         // There are 25 bound views, at indexes 0..24. The includes and ID_TO_INDEX below must stay
         // inside this range.
-        INCLUDED_LAYOUTS = new IncludedLayouts(25);
+        INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(25);
         // The three arrays are parallel. Name, target index and layout at the same position
         // describe one include: 12 tooltips at indexes 7..18.
         String[] includeLayouts1 = new String[]{"view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip", "view_valnetia_tooltip"};
@@ -73,10 +73,10 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
         long dirtyFlags;
         BankDetails bankDetails = null;
         boolean unbox2 = false;
-        X liveData2 = null;
-        X liveData1 = null;
-        X combinedLiveData = null;
-        X itemsLiveData = null;
+        LiveData liveData2 = null;
+        LiveData liveData1 = null;
+        LiveData combinedLiveData = null;
+        LiveData itemsLiveData = null;
         boolean unbox1 = false;
         boolean unbox3 = false;
         synchronized (this) {
@@ -85,7 +85,7 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        ManualPaymentViewModel viewModel = this.viewModel;
+        ManualPaymentViewModel viewModel = this.mViewModel;
         // 0xe8042 is the union of the four masks below: 0xc0000 (bits 18 and 19) plus field bits
         // 0x2, 0x40, 0x8000 and 0x20000.
         if ((0xe8042L & dirtyFlags) != 0L) {
@@ -110,7 +110,7 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
             if ((dirtyFlags & 0xc0040L) != 0L) {
 
                 if (viewModel != null) {
-                    liveData1 = viewModel.liveData1;
+                    liveData1 = viewModel.liveData;
                 } else {
                     liveData1 = null;
                 }
@@ -160,18 +160,18 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
             this.submitButton.setLoading(unbox1);
         }
         if ((dirtyFlags & 0xc0002L) != 0L) {
-            // header and infoBlock receive the same BankDetails, which is null when there is no
+            // infoBlock and headerBinding receive the same BankDetails, which is null when there is no
             // view model or no value.
-            this.header.setViewModel(bankDetails);
-            this.infoBlock.setResponse(bankDetails);
+            this.infoBlock.setViewModel(bankDetails);
+            this.headerBinding.setResponse(bankDetails);
         }
         if ((dirtyFlags & 0xc8000L) != 0L) {
             this.cancelButton.setLoading(unbox2);
         }
         // Included bindings run on every pass, even when no flag here is set, so their own pending
         // changes are flushed too.
-        ViewDataBinding.executeBindingsOn(this.header);
         ViewDataBinding.executeBindingsOn(this.infoBlock);
+        ViewDataBinding.executeBindingsOn(this.headerBinding);
         ViewDataBinding.executeBindingsOn(this.detailRow10);
         ViewDataBinding.executeBindingsOn(this.detailRow3);
         ViewDataBinding.executeBindingsOn(this.detailRow1);
@@ -194,10 +194,10 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
                 return true;
             }
         }
-        if (header.hasPendingBindings()) {
+        if (infoBlock.hasPendingBindings()) {
             return true;
         }
-        if (infoBlock.hasPendingBindings()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         if (detailRow10.hasPendingBindings()) {
@@ -246,8 +246,8 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
             // the next pass rebuilds all bindings.
             this.dirtyFlags = 0x80000L;
         }
-        this.header.invalidateAll();
         this.infoBlock.invalidateAll();
+        this.headerBinding.invalidateAll();
         this.detailRow10.invalidateAll();
         this.detailRow3.invalidateAll();
         this.detailRow1.invalidateAll();
@@ -418,12 +418,12 @@ public final class FragmentValnetiaManualPaymentBinding extends ManualPaymentBin
     }
 
     @Override
-    public final void setLifecycleOwner(N lifecycleOwner) {
+    public final void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         // Every included binding gets the same owner as this one. An include added to the layout
         // needs a line here as well.
         super.setLifecycleOwner(lifecycleOwner);
-        this.header.setLifecycleOwner(lifecycleOwner);
         this.infoBlock.setLifecycleOwner(lifecycleOwner);
+        this.headerBinding.setLifecycleOwner(lifecycleOwner);
         this.detailRow10.setLifecycleOwner(lifecycleOwner);
         this.detailRow3.setLifecycleOwner(lifecycleOwner);
         this.detailRow1.setLifecycleOwner(lifecycleOwner);

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.X;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton;
@@ -59,7 +59,7 @@ public final class DualButtonBinding extends DualButtonBaseBinding {
         this.requestRebind();
     }
 
-    private boolean onLiveDataChanged(X fieldValue, int fieldId) {
+    private boolean onLiveDataChanged(LiveData fieldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -76,7 +76,7 @@ public final class DualButtonBinding extends DualButtonBaseBinding {
     public boolean onFieldChange(int localFieldId, Object field, int changeType) {
         switch (localFieldId) {
             case 0:
-                return onLiveDataChanged((X) field, changeType);
+                return onLiveDataChanged((LiveData) field, changeType);
             default:
                 return false;
         }
@@ -126,7 +126,7 @@ public final class DualButtonBinding extends DualButtonBaseBinding {
         boolean isLoading;
 
         if (stateDirty != 0L) {
-            X liveDataState = null;
+            LiveData liveDataState = null;
 
             if (null != viewModel)
                 liveDataState = viewModel.liveData;
