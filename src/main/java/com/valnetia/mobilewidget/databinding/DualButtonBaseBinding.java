@@ -37,4 +37,9 @@ public abstract class DualButtonBaseBinding extends ViewDataBinding {
         this.descriptionView = textSecondaryDescription;
     }
     public abstract void setViewModel(@Nullable BaseManualPaymentViewModel viewModel);
+
+    public static DualButtonBaseBinding inflate(android.view.LayoutInflater inflater) {
+        return ViewDataBinding.<DualButtonBaseBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.fragment_valnetia_manual_payment_waiting, null, false,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
 }

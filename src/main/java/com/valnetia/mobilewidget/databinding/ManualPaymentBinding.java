@@ -110,4 +110,9 @@ public abstract class ManualPaymentBinding extends androidx.databinding.ViewData
    * it.
    */
   public abstract void setViewModel(ManualPaymentViewModel viewModel);
+
+  public static ManualPaymentBinding inflate(android.view.LayoutInflater inflater) {
+    return androidx.databinding.ViewDataBinding.<ManualPaymentBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.fragment_valnetia_manual_payment, null, false,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

@@ -707,25 +707,6 @@ abstract class y(@JvmField val a_4: Int) : org.threeten.bp.temporal.l {
         }
 
         @JvmStatic
-        fun k(
-            fragment: com.valnetia.mobilewidget.core.base.i,
-            localization: com.valnetia.mobilewidget.localization.f,
-            onConfirm: () -> Unit
-        ) {
-            com.google.android.material.dialog.b(fragment.requireContext())
-                .setTitle(localization.a("mobsdk.manual_payment_cancel_alert_title"))
-                .setMessage(localization.a("mobsdk.manual_payment_cancel_alert_description"))
-                .setPositiveButton(
-                    localization.a("mobsdk.manual_payment_cancel_alert_confirm_button"),
-                    com.valnetia.mobilewidget.ui.loading.b(2, onConfirm)
-                )
-                .setNegativeButton(
-                    localization.a("mobsdk.manual_payment_cancel_alert_cancel_button"),
-                    com.valnetia.mobilewidget.ui.check.y(3)
-                ).show()
-        }
-
-        @JvmStatic
         fun l(fragment: com.valnetia.mobilewidget.core.base.i, url: String) {
             // startActivity throws ActivityNotFoundException when no app can view the URL.
             // Uri.parse does not validate it.

@@ -4,19 +4,16 @@ import android.widget.Toast
 import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
-import com.valnetia.mobilewidget.core.ui.getErrorMessage
+import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.model.local.ManualPaymentWaiting
 import com.valnetia.mobilewidget.model.local.NoneState
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
-import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 /**
  * kind picks the handling: 0 and 1 expect ViewState events, and any other value expects a Boolean.
- * Each branch casts the listener to its own activity type, so a host of another type fails with
- * ClassCastException.
+ A host that is no ManualPaymentListener fails with ClassCastException.
  */
 class PaymentEventCollector(val fragment: ManualPaymentFragment, val kind: Int) : FlowCollector<Any> {
 
@@ -27,15 +24,15 @@ class PaymentEventCollector(val fragment: ManualPaymentFragment, val kind: Int) 
                 // here.
                 when (val state = event as ViewState) {
                     is ValueSuccess -> {
-                        (fragment.getManualPaymentListener() as MobileWidgetMainActivity).navigateTo(NoneState)
+                        fragment.getManualPaymentListener().navigateToStep(NoneState, false, false)
                     }
 
-                    is ThrowableError<*> -> {
+                    is ThrowableError -> {
                         // requireContext throws if the fragment is detached by the time the error
                         // arrives.
                         Toast.makeText(
                             fragment.requireContext(),
-                            getErrorMessage(fragment.localizationManager.value, state.throwable),
+                            ErrorMessages.getErrorMessage(fragment.localizedStrings.value, state.throwable),
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -44,13 +41,13 @@ class PaymentEventCollector(val fragment: ManualPaymentFragment, val kind: Int) 
 
             1 -> {
                 when (val state = event as ViewState) {
-                    is ValueSuccess -> (fragment.getManualPaymentListener() as ValnetiaMainBuyActivity)
-                        .navigateTo(ManualPaymentWaiting)
+                    is ValueSuccess -> fragment.getManualPaymentListener()
+                        .navigateToStep(ManualPaymentWaiting.INSTANCE, false, false)
 
-                    is ThrowableError<*> -> {
+                    is ThrowableError -> {
                         Toast.makeText(
                             fragment.requireContext(),
-                            getErrorMessage(fragment.localizationManager.value, state.throwable),
+                            ErrorMessages.getErrorMessage(fragment.localizedStrings.value, state.throwable),
                             Toast.LENGTH_LONG
                         ).show()
                     }
@@ -70,10 +67,10 @@ class PaymentEventCollector(val fragment: ManualPaymentFragment, val kind: Int) 
                 // invoiceId is the first one cached.
                 val flow = baseManualPaymentViewModel.cachedFlow.first()
 
-                (listener as ValnetiaMainBuyActivity).navigateTo(
+                listener.navigateToStep(
                     PaymentProcessing(
                         flow.invoiceId
-                    )
+                    ), false, false
                 )
             }
         }

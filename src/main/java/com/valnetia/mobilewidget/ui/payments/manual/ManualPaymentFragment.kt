@@ -6,12 +6,15 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import com.google.firebase.messaging.d
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda
+import androidx.core.view.isVisible
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.ItemBaseBinding
 import com.valnetia.mobilewidget.databinding.ManualPaymentBinding
-import com.valnetia.mobilewidget.databinding.TransactionDetailsPairsBinding
+import com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding
+import kotlinx.coroutines.launch
 
 /**
  * Fragment to display manual payment screen
@@ -23,7 +26,7 @@ class ManualPaymentFragment :
      * The payment reference key labels a row in both the header and the info block.
      */
     override fun onBindingReady(binding: ManualPaymentBinding) {
-        strings.run {
+        localizedStrings.value.run {
             binding.balanceView.text = translate("mobsdk.manual_payment_title")
             binding.statusView.text = translate("mobsdk.manual_payment_description")
             binding.amountView.text = translate("mobsdk.manual_payment_details_title")
@@ -70,7 +73,7 @@ class ManualPaymentFragment :
         binding.lifecycleOwner = viewLifecycleOwner
         // Reading value creates the view model on first access. The layout's expressions read from
         // this instance.
-        binding.viewModel = viewModel.value
+        binding.setViewModel(viewModel.value)
         // Each header and info row is tied to its own tip binding. Changing a pairing changes
         // which tip a row click uses.
         binding.headerBinding.fourthItem.bindDetailRow(binding.detailRow10)
@@ -90,27 +93,34 @@ class ManualPaymentFragment :
         with(binding) {
             // Submit does not cancel at once. It goes through kind 0, which asks for confirmation
             // first.
-            submitButton.setOnClickListener(ManualPaymentAction(fragment = this@ManualPaymentFragment, 0))
+            submitButton.setOnClickListener { ManualPaymentAction(fragment = this@ManualPaymentFragment, 0)() }
 
             // Three ManualPaymentCollectLambda kinds (0, 1, 2) and two BranchingSuspendLambda
             // kinds are started on every call. Kind 21 gets the whole binding and kind 22 gets
             // only cancelButton.
-            d.I(this@ManualPaymentFragment, ManualPaymentCollectLambda(this@ManualPaymentFragment, null, 0))
-            d.I(this@ManualPaymentFragment, BranchingSuspendLambda(this@ManualPaymentFragment, binding, null, 21))
-            d.I(this@ManualPaymentFragment, ManualPaymentCollectLambda(this@ManualPaymentFragment, null, 1))
-            d.I(this@ManualPaymentFragment, BranchingSuspendLambda(this@ManualPaymentFragment, cancelButton, null, 22))
-            d.I(this@ManualPaymentFragment, ManualPaymentCollectLambda(this@ManualPaymentFragment, null, 2))
+            whileStarted { ManualScreenObserver(0, this@ManualPaymentFragment).invokeSuspend() }
+            // The bank transfer rows or the SWIFT rows, as the transaction's method asks.
+            whileStarted { viewModel.value.stateFlow2.collect { swift -> binding.headerBinding.root.isVisible = !swift; binding.infoBlock.root.isVisible = swift } }
+            whileStarted { ManualScreenObserver(1, this@ManualPaymentFragment).invokeSuspend() }
+            // "Payment made" marks the transfer as made (kind 3); once it is, the button opens the
+            // waiting screen (kind 2).
+            whileStarted {
+                viewModel.value.flowState.collect { marked ->
+                    cancelButton.setOnClickListener { ManualPaymentAction(this@ManualPaymentFragment, if (marked) 2 else 3)() }
+                }
+            }
+            whileStarted { ManualScreenObserver(2, this@ManualPaymentFragment).invokeSuspend() }
         }
     }
 
     /**
-     * A click anywhere on the row root goes to DetailRowClickListener, which gets the row, this
+     * A click anywhere on the row root goes to CopyOnClickListener, which gets the row, this
      * fragment, the flag and the tip binding.
      */
-    fun TransactionDetailsPairsBinding.bindDetailRow(detailRowTipBinding: ItemBaseBinding,
+    fun TitleProgressBaseBinding.bindDetailRow(detailRowTipBinding: ItemBaseBinding,
                                                      important : Boolean = false) {
         root.setOnClickListener(
-            DetailRowClickListener(this, this@ManualPaymentFragment, important, detailRowTipBinding)
+            CopyOnClickListener(this, this@ManualPaymentFragment, important, detailRowTipBinding)
         )
     }
 
@@ -119,8 +129,14 @@ class ManualPaymentFragment :
      */
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ) = ManualPaymentBinding.inflate(inflater)
+
+    private fun whileStarted(block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() }
+        }
+    }
 
     /**
      * Scoped to this fragment. It is created lazily and kept across configuration changes.

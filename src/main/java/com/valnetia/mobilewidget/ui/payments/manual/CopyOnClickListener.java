@@ -1,11 +1,12 @@
 package com.valnetia.mobilewidget.ui.payments.manual;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 
-import androidx.fragment.app.O;
-import androidx.lifecycle.v0;
+import androidx.fragment.app.FragmentActivity;
 
-import com.google.firebase.firestore.remote.G;
 import com.valnetia.mobilewidget.databinding.ItemBaseBinding;
 import com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
@@ -26,20 +27,23 @@ public final class CopyOnClickListener implements View.OnClickListener {
     }
 
     /**
-     * Passes the title text to G.a, filtered when stripNonNumeric is set, then calls G.d with the
-     * mobsdk.widget_copy_notif translation.
+     * Copies the title text, filtered when stripNonNumeric is set, then shows the row's tip with the
+     * mobsdk.widget_copy_notif translation for two seconds.
      */
     public final void onClick(View view) {
         TitleProgressBaseBinding titleProgressBaseBinding = this.binding;
         CharSequence text = titleProgressBaseBinding.titleView.getText();
         ManualPaymentFragment manualPaymentFragment = this.fragment;
-        O activity = manualPaymentFragment.requireActivity();
+        FragmentActivity activity = manualPaymentFragment.requireActivity();
         // The pattern matches runs of anything but digits, dots and commas, for example " USD" in
-        // "1,250.00 USD". What d returns for it is passed on.
+        // "1,250.00 USD", which is removed.
         if (this.stripNonNumeric) {
-            text = new Regex("[^0-9.,]+").d(text.toString(), "");
+            text = new Regex("[^0-9.,]+").replace(text.toString(), "");
         }
-        G.a(activity, text);
-        G.d(this.copyBinding, titleProgressBaseBinding.titleView, ((LocalizedStrings) manualPaymentFragment.deferredHelper.getValue()).translate("mobsdk.widget_copy_notif"), v0.h(manualPaymentFragment));
+        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
+        View tip = this.copyBinding.getRoot();
+        this.copyBinding.titleView.setText(((LocalizedStrings) manualPaymentFragment.getDeferredHelper().getValue()).translate("mobsdk.widget_copy_notif"));
+        tip.setVisibility(View.VISIBLE);
+        tip.postDelayed(() -> tip.setVisibility(View.GONE), 2000);
     }
 }

@@ -1,9 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.manual
 
-import com.google.firebase.firestore.util.y
 import com.valnetia.mobilewidget.model.local.ManualPaymentWaiting
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
-import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 
 /**
  * Click actions of the manual payment screen, selected by [kind]:
@@ -13,13 +10,13 @@ import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 internal class ManualPaymentAction(
     private val fragment: ManualPaymentFragment,
     private val kind: Int,
-) : kotlin.jvm.functions.Function0<kotlin.Unit> {
+) : () -> Unit {
     override fun invoke() {
         when (kind) {
             0 -> {
                 // The kind-1 action passed here is the one that sends the cancel event, so
                 // cancelling needs this extra step first.
-                y.k(fragment, fragment.strings, ManualPaymentAction(fragment, 1))
+                showCancelConfirmation(fragment, fragment.localizedStrings.value, ManualPaymentAction(fragment, 1))
             }
             1 -> {
                 (fragment.viewModel.value).eventChannel.trySend(Unit)
@@ -31,8 +28,7 @@ internal class ManualPaymentAction(
                 val parent = fragment.parentFragment ?: fragment.activity
                 val listener = parent as? ManualPaymentListener
                     ?: throw ClassCastException("$parent must implement ${ManualPaymentListener::class}")
-                // The listener must also be a ValnetiaMainBuyActivity, or this cast throws.
-                MobileWidgetMainActivity.navigateTo(listener as ValnetiaMainBuyActivity, ManualPaymentWaiting, 14)
+                listener.navigateToStep(ManualPaymentWaiting.INSTANCE, false, false)
             }
             else -> {
                 (fragment.viewModel.value).eventChannel2.trySend(Unit)

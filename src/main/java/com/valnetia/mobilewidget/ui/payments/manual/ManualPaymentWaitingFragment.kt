@@ -6,12 +6,15 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.viewModels
 
-import com.google.firebase.messaging.d
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.DualButtonBaseBinding
 
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
 
 /**
  * Fragment to manual payment progress
@@ -20,7 +23,7 @@ internal class ManualPaymentWaitingFragment :
     BaseScreenFragment<DualButtonBaseBinding>() {
 
     override fun onBindingReady(binding: DualButtonBaseBinding) {
-        strings.run {
+        localizedStrings.value.run {
             binding.descriptionView.text = translate("mobsdk.manual_payment_processing_title")
             binding.titleView.text = translate("mobsdk.manual_payment_processing_description")
             binding.secondaryButton.setTitle(translate("mobsdk.manual_payment_processing_go_back"))
@@ -33,22 +36,22 @@ internal class ManualPaymentWaitingFragment :
         savedInstance: Bundle?
     ) {
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = viewModel.value
+        binding.setViewModel(viewModel.value)
         with(binding) {
             // Cancel goes through confirmation (kind 0) before kind 2 sends the event.
-            progressButton.setOnClickListener(ManualPaymentWaitingAction(this@ManualPaymentWaitingFragment, 0))
-            secondaryButton.setOnClickListener(ManualPaymentWaitingAction(this@ManualPaymentWaitingFragment, 1))
+            progressButton.setOnClickListener { ManualPaymentWaitingAction(this@ManualPaymentWaitingFragment, 0)() }
+            secondaryButton.setOnClickListener { ManualPaymentWaitingAction(this@ManualPaymentWaitingFragment, 1)() }
 
             // Every ViewState from sharedFlow reaches the kind-0 collector, so each cancel result
             // is handled as it arrives.
-            d.I(this@ManualPaymentWaitingFragment) {
+            whileStarted {
                 this@ManualPaymentWaitingFragment.viewModel.value.sharedFlow
                     .collect(ManualPaymentFlowCollector(this@ManualPaymentWaitingFragment, 0))
             }
 
             // Opens the payment status screen once, on the first true value
-            d.I(this@ManualPaymentWaitingFragment) {
-                this@ManualPaymentWaitingFragment.viewModel.value.uiModel
+            whileStarted {
+                this@ManualPaymentWaitingFragment.viewModel.value.stateFlow
                     .filter { it }
                     .take(1)
                     .collect(ManualPaymentFlowCollector(this@ManualPaymentWaitingFragment, 1))
@@ -62,11 +65,17 @@ internal class ManualPaymentWaitingFragment :
      */
     override fun inflateBinding(
         inflater: LayoutInflater,
-        container: ViewGroup
+        container: ViewGroup?
     ) = DualButtonBaseBinding.inflate(layoutInflater)
 
+    private fun whileStarted(block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() }
+        }
+    }
+
     /**
-     * This view model supplies sharedFlow, uiModel, transaction and eventChannel to this screen's
+     * This view model supplies sharedFlow, stateFlow, cachedFlow and eventChannel to this screen's
      * actions and collectors.
      */
     val viewModel: Lazy<BaseManualPaymentViewModel> = viewModels()

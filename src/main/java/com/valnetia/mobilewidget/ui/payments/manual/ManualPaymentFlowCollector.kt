@@ -8,8 +8,6 @@ import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.model.local.NoneState
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
-import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 
 import kotlinx.coroutines.flow.first
 
@@ -27,20 +25,19 @@ internal class ManualPaymentFlowCollector(
                 // Kind 0 values must be ViewState, or this cast throws. States other than success
                 // or error are ignored.
                 val result = value as ViewState
-                if (result is ValueSuccess<*>) {
+                if (result is ValueSuccess) {
                     val parent = fragment.parentFragment ?: fragment.activity
                     val listener = parent as? ManualPaymentListener
                         ?: throw ClassCastException("$parent must implement ${ManualPaymentListener::class}")
-                    // On success the host, which must be a MobileWidgetMainActivity, navigates to
-                    // NoneState.
-                    MobileWidgetMainActivity.navigateTo(listener as MobileWidgetMainActivity, NoneState, 14)
+                    // On success the host navigates to NoneState.
+                    listener.navigateToStep(NoneState, false, false)
 
                 } else if (result is ThrowableError) {
                     // Errors are shown as a long toast, with the message resolved from the
                     // throwable through the screen's strings.
                     Toast.makeText(
                         fragment.requireContext(),
-                        ErrorMessages.getErrorMessage(fragment.strings, result.throwable),
+                        ErrorMessages.getErrorMessage(fragment.localizedStrings.value, result.throwable),
                         Toast.LENGTH_LONG
                     ).show()
                 }
@@ -59,7 +56,7 @@ internal class ManualPaymentFlowCollector(
         val listener = parent as? ManualPaymentListener
             ?: throw ClassCastException("$parent must implement ${ManualPaymentListener::class}")
         // Suspends until the transaction flow emits, then uses that transaction's invoice id.
-        val invoiceId = fragment.viewModel.value.transaction.first().invoiceId
-        MobileWidgetMainActivity.navigateTo(listener as ValnetiaMainBuyActivity, PaymentProcessing(invoiceId), 14)
+        val invoiceId = fragment.viewModel.value.cachedFlow.first().invoiceId
+        listener.navigateToStep(PaymentProcessing(invoiceId), false, false)
     }
 }

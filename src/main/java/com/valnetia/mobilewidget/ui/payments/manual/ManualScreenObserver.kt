@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.manual
 
-import com.valnetia.mobilewidget.MappedFlow
+import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.take
 
 class ManualScreenObserver(val kind: Int, val fragment: ManualPaymentFragment) {
@@ -15,7 +15,7 @@ class ManualScreenObserver(val kind: Int, val fragment: ManualPaymentFragment) {
                 val baseManualPaymentViewModel =
                     fragment.viewModel.value as BaseManualPaymentViewModel
 
-                baseManualPaymentViewModel.sharedFlow.flow.collect(PaymentEventCollector(fragment, 0))
+                baseManualPaymentViewModel.sharedFlow.collect(PaymentEventCollector(fragment, 0))
             }
 
             1 -> {
@@ -23,14 +23,12 @@ class ManualScreenObserver(val kind: Int, val fragment: ManualPaymentFragment) {
                 // branches accept.
                 val manualPaymentViewModel = fragment.viewModel.value as ManualPaymentViewModel
 
-                manualPaymentViewModel.sharedFlow2.flow.collect(PaymentEventCollector(fragment, 1))
+                manualPaymentViewModel.sharedFlow2.collect(PaymentEventCollector(fragment, 1))
             }
 
             else -> {
-                val mapped = MappedFlow(
-                    (fragment.viewModel.value as BaseManualPaymentViewModel).stateFlow,
-                    9
-                ).take(1)
+                val mapped = (fragment.viewModel.value as BaseManualPaymentViewModel).stateFlow
+                    .filter { it }.take(1)
 
                 mapped.collect(PaymentEventCollector(fragment, 2))
             }
