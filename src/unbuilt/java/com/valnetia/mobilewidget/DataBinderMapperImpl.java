@@ -27,10 +27,7 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding2;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.TrustlyMethodsBindingImpl;
 import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
-import com.valnetia.mobilewidget.databinding.WebViewBinding2;
-import com.telefonica.nestedscrollwebview.NestedScrollWebView;
       case  LAYOUT_ACTIVITYPAYBISADDCARD: {
         if ("layout/activity_valnetia_add_card_0".equals(tag)) {
           return new AddCardBinding(view, component);
@@ -85,32 +82,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_alternative_payment is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISCARDPAYMENTMETHOD: {
-        if ("layout/fragment_valnetia_card_payment_method_0".equals(tag)) {
-          Object viewsWithIds = PaymentCardMethodBindingImpl.sViewsWithIds;
-          // There are 9 slots, indices 0 to 8. The Barrier at index 7 only shapes the layout and
-          // is not passed to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 9, null, PaymentCardMethodBindingImpl.sViewsWithIds);
-          Barrier barrier7 = (Barrier) bindings[7];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          FrameLayout frame3 = (FrameLayout) bindings[3];
-          RecyclerView list6 = (RecyclerView) bindings[6];
-          ValnetiaLoadingButton button2 = (ValnetiaLoadingButton) bindings[2];
-          MaterialTextView text8 = (MaterialTextView) bindings[8];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          FrameLayout frame1 = (FrameLayout) bindings[1];
-          PaymentCardMethodBindingImpl binding = new PaymentCardMethodBindingImpl(component, view, text4, frame3, list6, button2, text8, text5, frame1);
-          binding.mDirtyFlags = -1L;
-          binding.contentFrame.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.continueButton.setTag(null);
-          binding.headerFrame.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_card_payment_method is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
         if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {
           Object includes = MakePaymentBindingImpl.sIncludes;
@@ -161,43 +132,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISSELECTYOURBANK: {
-        if ("layout/fragment_valnetia_select_your_bank_0".equals(tag)) {
-          Object viewsWithIds = WebViewBinding2.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, WebViewBinding2.sViewsWithIds);
-          ProgressBar bar2 = (ProgressBar) bindings[2];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          NestedScrollWebView web1 = (NestedScrollWebView) bindings[1];
-          WebViewBinding2 binding = new WebViewBinding2(component, view, bar2, text3, web1);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.progressBar.setTag(null);
-          binding.webView.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_select_your_bank is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISTRUSTLYBANKSESSIONS: {
-        if ("layout/fragment_valnetia_trustly_bank_sessions_0".equals(tag)) {
-          Object viewsWithIds = TrustlyMethodsBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, TrustlyMethodsBindingImpl.sViewsWithIds);
-          Barrier barrier5 = (Barrier) bindings[5];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          RecyclerView list4 = (RecyclerView) bindings[4];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          FrameLayout frame1 = (FrameLayout) bindings[1];
-          TrustlyMethodsBindingImpl binding = new TrustlyMethodsBindingImpl(component, view, text2, list4, text3, frame1);
-          binding.mDirtyFlags = -1L;
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.headerFrame.setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_trustly_bank_sessions is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISWALLETINPUT: {
         if ("layout/fragment_valnetia_wallet_input_0".equals(tag)) {

@@ -116,12 +116,11 @@ class BindingRuntimeTest {
             "activity_valnetia_main",
             "activity_web_sumsub_activity", "fragment_confirm_details",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
-            "fragment_valnetia_card_payment_method",
             "fragment_valnetia_make_a_payment",
             "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods",
-            "fragment_valnetia_select_your_bank", "fragment_valnetia_transaction_details",
-            "fragment_valnetia_trustly_bank_sessions", "fragment_valnetia_wallet_input",
+            "fragment_valnetia_transaction_details",
+            "fragment_valnetia_wallet_input",
             "view_valnetia_crypto_currency_list_item", "view_valnetia_quote_details",
         )
     }

@@ -1,7 +1,11 @@
 package com.valnetia.mobilewidget.ui.confirmdetails;
 
 import android.view.View;
+import com.valnetia.mobilewidget.ui.trustly.BankSession;
+import com.valnetia.mobilewidget.ui.trustly.BankListAdapter;
+import com.valnetia.mobilewidget.model.response.TrustlyBankSession;
 
+import com.valnetia.mobilewidget.databinding.FragmentCardMethodBinding;
 import com.valnetia.mobilewidget.databinding.LanguageItemBinding;
 import com.valnetia.mobilewidget.databinding.PaymentItemBinding;
 import com.valnetia.mobilewidget.databinding.QuotePickerBinding2;
@@ -44,6 +48,16 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 9:
                 ((PaymentMethodsAdapter) obj2).onItemClick.invoke((PaymentMethod) obj);
+                return;
+            // Only the session's method field reaches the callback, not the whole BankSession.
+            case 14: {
+                BankListAdapter bankListAdapter = (BankListAdapter) obj2;
+                TrustlyBankSession trustlyBankSession = ((BankSession) obj).getMethod();
+                bankListAdapter.resourceHelper.invoke(trustlyBankSession);
+                return;
+            }
+            case 8:
+                ((com.valnetia.mobilewidget.ui.payments.card_method.PaymentMethodsAdapter) obj2).onCardSelected.invoke(((FragmentCardMethodBinding) obj).mViewModel);
                 return;
             default:
                 return;
