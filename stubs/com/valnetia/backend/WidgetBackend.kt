@@ -328,8 +328,15 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
-            // a bank transfer is paid to the merchant's account, with the invoice as its reference
-            if (type == "payment" && tx.method == "bank-transfer") putJsonObject("details") {
+            // a sell is paid by sending the crypto to the transaction's deposit address, a bank
+            // transfer to the merchant's account with the invoice as its reference
+            if (type == "payment" && tx.request.flow == "CRYPTO_FIAT") putJsonObject("details") {
+                putJsonObject("crypto") {
+                    put("asset_id", amount.string("currencyCode")); put("deposit_amount", "${amount.string("amount")} ${amount.string("currencyCode")}")
+                    put("address", "deposit-" + invoice.lowercase()); put("qr", JsonNull)
+                }
+            }
+            else if (type == "payment" && tx.method == "bank-transfer") putJsonObject("details") {
                 putJsonObject("bank") {
                     put("iban", MERCHANT_IBAN); put("receiver", MERCHANT_NAME); put("beneficiary_address", MERCHANT_ADDRESS)
                     put("deposit_amount", "${amount.string("amount")} ${amount.string("currencyCode")}"); put("comment", invoice)

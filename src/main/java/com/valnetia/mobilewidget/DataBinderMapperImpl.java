@@ -722,6 +722,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_valnetia_payment_result is invalid. Received: " + tag);
       }
+      case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
+        if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {
+          Object includes = com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl.sIncludes;
+          // There are 13 slots, indices 0 to 12. Slots 2 and 3 are PaymentDetailsRowBinding
+          // includes and slots 4 and 5 are PaymentInfoRowBinding includes, each registered as a
+          // contained binding below.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl.sIncludes, com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl.sViewsWithIds);
+          com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding row2 = (com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding) bindings[2];
+          MaterialCardView card7 = (MaterialCardView) bindings[7];
+          com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding row3 = (com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding) bindings[3];
+          MaterialTextView text8 = (MaterialTextView) bindings[8];
+          View divider9 = (View) bindings[9];
+          MaterialTextView text11 = (MaterialTextView) bindings[11];
+          ProgressBar bar10 = (ProgressBar) bindings[10];
+          MaterialTextView text12 = (MaterialTextView) bindings[12];
+          MaterialTextView text6 = (MaterialTextView) bindings[6];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding infoRow4 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[4];
+          com.valnetia.mobilewidget.databinding.ItemBaseBinding infoRow5 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[5];
+          com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl binding = new com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl(component, view, row2, row3, text8, text11, text12, text6, infoRow4, infoRow5);
+          binding.mDirtyFlags = -1L;
+          binding.setContainedBinding(binding.topLabel);
+          binding.setContainedBinding(binding.bottomLabel);
+          ((FrameLayout) bindings[0]).setTag(null);
+          ((LinearLayout) bindings[1]).setTag(null);
+          binding.setContainedBinding(binding.leftButton);
+          binding.setContainedBinding(binding.rightButton);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_make_a_payment is invalid. Received: " + tag);
+      }
       case  LAYOUT_FRAGMENTPAYBISMANUALPAYMENT: {
         if ("layout/fragment_valnetia_manual_payment_0".equals(tag)) {
           Object includes = com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS;

@@ -82,38 +82,6 @@ import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_alternative_payment is invalid. Received: "));
       }
-      case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
-        if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {
-          Object includes = MakePaymentBindingImpl.sIncludes;
-          // There are 13 slots, indices 0 to 12. Slots 2 and 3 are PaymentDetailsRowBinding
-          // includes and slots 4 and 5 are PaymentInfoRowBinding includes, each registered as a
-          // contained binding below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, MakePaymentBindingImpl.sIncludes, MakePaymentBindingImpl.sViewsWithIds);
-          PaymentDetailsRowBinding row2 = (PaymentDetailsRowBinding) bindings[2];
-          MaterialCardView card7 = (MaterialCardView) bindings[7];
-          PaymentDetailsRowBinding row3 = (PaymentDetailsRowBinding) bindings[3];
-          MaterialTextView text8 = (MaterialTextView) bindings[8];
-          View divider9 = (View) bindings[9];
-          MaterialTextView text11 = (MaterialTextView) bindings[11];
-          ProgressBar bar10 = (ProgressBar) bindings[10];
-          MaterialTextView text12 = (MaterialTextView) bindings[12];
-          MaterialTextView text6 = (MaterialTextView) bindings[6];
-          PaymentInfoRowBinding infoRow4 = (PaymentInfoRowBinding) bindings[4];
-          PaymentInfoRowBinding infoRow5 = (PaymentInfoRowBinding) bindings[5];
-          MakePaymentBindingImpl binding = new MakePaymentBindingImpl(component, view, row2, row3, text8, text11, text12, text6, infoRow4, infoRow5);
-          binding.mDirtyFlags = -1L;
-          binding.setContainedBinding(binding.firstDetailsRow);
-          binding.setContainedBinding(binding.secondDetailsRow);
-          ((FrameLayout) bindings[0]).setTag(null);
-          ((LinearLayout) bindings[1]).setTag(null);
-          binding.setContainedBinding(binding.firstInfoRow);
-          binding.setContainedBinding(binding.secondInfoRow);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_make_a_payment is invalid. Received: "));
-      }
       case  LAYOUT_FRAGMENTPAYBISNONCARDPAYOUTDETAILS: {
         if ("layout/fragment_valnetia_non_card_payout_details_0".equals(tag)) {
           Object viewsWithIds = ApmPayoutBinding2.sViewsWithIds;

@@ -116,7 +116,6 @@ class BindingRuntimeTest {
             "activity_valnetia_main",
             "activity_web_sumsub_activity", "fragment_confirm_details",
             "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
-            "fragment_valnetia_make_a_payment",
             "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods",
             "fragment_valnetia_transaction_details",

@@ -32,6 +32,9 @@ abstract class BaseScreenFragment<B : ViewBinding> : Fragment() {
     fun localize(key: String, defaultValue: String) =
         localizedStrings.value.translateOrDefault(key, defaultValue)
 
+    fun getLocalizedString(key: String, vararg args: Any?) =
+        localizedStrings.value.translateWithArgs(key, *args)
+
     open fun onBindingCreated(viewBinding: B, savedInstanceState: Bundle?) {
     }
 

@@ -1,12 +1,10 @@
 package com.valnetia.mobilewidget.ui.payments.manual;
 
-import android.content.ClipData;
-import android.content.ClipboardManager;
-import android.content.Context;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.valnetia.mobilewidget.core.ui.CopyTipKt;
 import com.valnetia.mobilewidget.databinding.ItemBaseBinding;
 import com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
@@ -40,10 +38,6 @@ public final class CopyOnClickListener implements View.OnClickListener {
         if (this.stripNonNumeric) {
             text = new Regex("[^0-9.,]+").replace(text.toString(), "");
         }
-        ((ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText(null, text));
-        View tip = this.copyBinding.getRoot();
-        this.copyBinding.titleView.setText(((LocalizedStrings) manualPaymentFragment.getDeferredHelper().getValue()).translate("mobsdk.widget_copy_notif"));
-        tip.setVisibility(View.VISIBLE);
-        tip.postDelayed(() -> tip.setVisibility(View.GONE), 2000);
+        CopyTipKt.copyWithTip(activity, text, this.copyBinding, ((LocalizedStrings) manualPaymentFragment.getDeferredHelper().getValue()).translate("mobsdk.widget_copy_notif"));
     }
 }

@@ -1,24 +1,13 @@
 package com.valnetia.mobilewidget.ui.payments.makepayment
 
-import android.os.Bundle
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.fragment.app.viewModels
-import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.ui.SwitchAction
-import com.valnetia.mobilewidget.databinding.MakePaymentBaseBinding
 
-/** makePayment screen */
-class MakePaymentFragment : BaseScreenFragment<MakePaymentBaseBinding>() {
+// Lines of MakePaymentFragment (src/main/java) written for another version of its view model (a
+// screen state with the reseller's static texts, requestMakePayment and easyCheck, none of which
+// the view model or any file holds), as they stand in the first commit. The built fragment shows
+// the view model's texts through PaymentTextCollector and copies through ClickActionListener.
 
-    private val viewModel by viewModels<MakePaymentViewModel>()
     private val switchAction by lazy { SwitchAction(this) }
-
-    override fun onBindingReady(binding: MakePaymentBaseBinding) {
-        // These are the initial texts. The flows below may replace them later.
-        binding.statusView.text = deferredHelper.value.translate("mobsdk.make_payment_title")
-        binding.bottomLabel.titleView.text = deferredHelper.value.translate("mobsdk.make_payment_deposit_title")
-        binding.feeView.text = deferredHelper.value.translate("mobsdk.make_payment_redirect")
 
         launchOnCreate {
             viewModel.mappedFlow.collect { uiState ->
@@ -78,9 +67,6 @@ class MakePaymentFragment : BaseScreenFragment<MakePaymentBaseBinding>() {
         }
     }
 
-    override fun onBindingCreated(binding: MakePaymentBaseBinding, savedInstanceState: Bundle?) {
-        binding.setLifecycleOwner(viewLifecycleOwner)
-        binding.setViewModel(viewModel)
         binding.topLabel.root.setOnClickListener {
             viewModel.requestMakePayment(binding.leftButton)
         }
@@ -91,12 +77,3 @@ class MakePaymentFragment : BaseScreenFragment<MakePaymentBaseBinding>() {
                 viewModel.easyCheck(this@MakePaymentFragment, binding.rightButton, deferredHelper.value)
             }
         }
-
-        launchOnCreate {
-        }
-    }
-
-    override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): MakePaymentBaseBinding {
-        return MakePaymentBaseBinding.inflate(inflater, container, false)
-    }
-}

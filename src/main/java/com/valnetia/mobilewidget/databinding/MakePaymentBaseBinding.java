@@ -57,4 +57,9 @@ public abstract class MakePaymentBaseBinding extends ViewDataBinding {
 
     public abstract void setViewModel(@Nullable MakePaymentViewModel viewModel);
 
+    public static MakePaymentBaseBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+        return ViewDataBinding.<MakePaymentBaseBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.fragment_valnetia_make_a_payment, root, attachToRoot,
+                androidx.databinding.DataBindingUtil.getDefaultComponent());
+    }
+
 }

@@ -49,7 +49,7 @@ public final class MakePaymentBindingImpl extends MakePaymentBaseBinding {
 
     @Override
     public final void setViewModel( @Nullable final MakePaymentViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 32L;
         }
@@ -64,7 +64,7 @@ public final class MakePaymentBindingImpl extends MakePaymentBaseBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        final MakePaymentViewModel viewModel = this.viewModel;
+        final MakePaymentViewModel viewModel = this.mViewModel;
         java.lang.String topLabelText = null;
         java.lang.String bottomText = null;
         boolean topLabelVisible = false;
@@ -89,12 +89,12 @@ public final class MakePaymentBindingImpl extends MakePaymentBaseBinding {
                 data = liveData.getValue();
 
             if (data != null)
-                crypto = data.crypto;
+                crypto = data.getCrypto();
             java.lang.String address = null;
 
             if (crypto != null) {
-                topLabelText = crypto.deposit;
-                address = crypto.address;
+                topLabelText = crypto.getDeposit();
+                address = crypto.getAddress();
             }
 
             bottomLabelVisible = (topLabelText == null);

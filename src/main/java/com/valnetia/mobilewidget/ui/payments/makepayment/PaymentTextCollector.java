@@ -9,7 +9,7 @@ import kotlin.Unit;
  * Mode 0 puts the emitted string into titleView and the field description. Any other mode puts it
  * into amountView through the make_a_payment_invoice_expire text.
  */
-public final class PaymentTextCollector implements kotlinx.coroutines.flow.k {
+public final class PaymentTextCollector implements kotlinx.coroutines.flow.FlowCollector {
     public final int mode;
     public final MakePaymentBaseBinding binding;
     public final MakePaymentFragment fragment;
@@ -20,7 +20,7 @@ public final class PaymentTextCollector implements kotlinx.coroutines.flow.k {
         this.fragment = makePaymentFragment;
     }
 
-    public final Object emit(Object obj, kotlin.coroutines.d continuation) {
+    public final Object emit(Object obj, kotlin.coroutines.Continuation continuation) {
         switch (this.mode) {
             case 0:
                 // Every emitted value must be a String, or this cast fails.
