@@ -75,29 +75,6 @@ class PaymentFlowCoroutine(
     private val third: Any?,
     private val branch: Int,
 ) {
-
-    private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
-        val token = useCase.tokenProvider.d() as Token
-        val invoice = useCase.transactionStore.n().first() as String
-        val body = BridgerPayDdcRequest(endpointToken, invoice)
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        val urlAddition = "/public/card-payment-service/v1/payment/bridgerpay/ddc"
-        val url = "$baseUrl$urlAddition"
-        val json = ValnetiaApi.json
-        val requestBody = json.encodeToString(BridgerPayDdcRequest.serializer(), body).toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.POST,
-            authorization = ValnetiaApi.authorization(token.accessToken),
-            body = requestBody
-        )
-        val responseBody = request.execute()
-        val string = responseBody.string()
-        val response = json.decodeFromString(BridgerPayDdcIFrameEntity.serializer(), string)
-
-        return BridgerPayDdcIFrame(response.iFrame)
-    }
-
     private suspend fun createGooglePayCard(useCase: CardPaymentUseCase, paymentData: PaymentData): Any {
         val accessToken = (useCase.tokenProvider.d() as Token).accessToken
         val invoice = useCase.transactionStore.n().first() as String
@@ -163,31 +140,6 @@ class PaymentFlowCoroutine(
         // The card id is returned together with the parsed token and invoice, so later steps need
         // not parse the payment data again.
         return CardCreated(cardId, paymentToken, invoice)
-    }
-
-    private suspend fun publishRiskDeviceSession(useCase: RiskUseCase): Any {
-        val util = Risk
-        val context = N.e().application.applicationContext
-        val riskConfig = useCase.buildRiskConfig()
-        // A null instance is turned into an exception, so callers get either a device session id
-        // or a failure.
-        val risk = util.getInstance(context, riskConfig)
-            ?: throw Exception("Failed to instantiate Risk")
-        val publish = risk.publishData()
-
-        // Only a successful publish yields a value, the device session id. A publish failure is
-        // rethrown as an exception.
-        return when (publish) {
-            is PublishDataResult.Success -> {
-                publish.deviceSessionId
-            }
-
-            is PublishDataResult.PublishFailure -> {
-                throw Exception("Risk SDK failed to publish data")
-            }
-
-            else -> throw NoWhenBranchMatchedException()
-        }
     }
 
     private suspend fun resolvePaymentStatus(useCase: PaymentStatusUseCase): Any? {
@@ -317,69 +269,6 @@ class PaymentFlowCoroutine(
         return TrustlyPaymentStep
     }
 
-    private suspend fun updateWalletData(useCase: CardPaymentUseCase, walletState: WalletAddressWithTag): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val url = U.D(invoice)
-        val serializer = ValnetiaApi.json
-        val walletData = WalletDataRequest(walletState.address, walletState.tag)
-        val json = serializer.encodeToString(WalletDataRequest.serializer(), walletData)
-        val authHeader = ValnetiaApi.authorization(accessToken)
-        val requestBody = json.toRequestBody()
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.PUT,
-            authorization = authHeader,
-            body = requestBody
-        )
-        val response = request.execute()
-        val responseString = response.string()
-        val entity = serializer.decodeFromString(TransactionEntity.serializer(), responseString)
-        // Bank details are read separately from the raw response and merged into the entity before
-        // mapping, so the mapped transaction carries them.
-        val transaction = ResponseMapper.toTransaction(
-            entity.copy(bankDetails = tryGetBankDetails(responseString, serializer))
-        )
-        (useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>).value = transaction
-
-        // Unit signals that the update finished; the result is the stored transaction.
-        return Unit
-    }
-
-    private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
-        val transaction = MappingFlow(transactionState, 0).first() as Transaction
-        val amount = transaction.details.amount
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        // Currency comes from the stored transaction amount, and the invoice from that same
-        // transaction.
-        val url =
-            "$baseUrl/public/card-payment-service/v1/payment/payment-processor?cardId=$cardId" +
-                "&currency=${amount.currency}&invoice=${transaction.invoiceId}"
-        val authorization = ValnetiaApi.authorization(accessToken)
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            authorization = authorization
-        )
-        val body = request.execute()
-        val decoded = ValnetiaApi.json.decodeFromString(
-            PaymentProcessorEntity.serializer(),
-            body.string()
-        )
-
-        // Only two processor ids map to named providers. A null id means no processor and gives
-        // NONE, and any other id falls back to CHECKOUT, so a new id is treated as CHECKOUT until
-        // it is listed here.
-        return when (decoded.id) {
-            "13832147-b7bc-4c0c-bdd7-20f0f79070ea" -> PaymentProvider.WORLDPAY
-            "e41b44b7-5767-48a8-9c03-78542e85cf6b" -> PaymentProvider.BRIDGERPAY
-            null -> PaymentProvider.NONE
-            else -> PaymentProvider.CHECKOUT
-        }
-    }
-
     /**
      * Each branch reads fixed constructor slots; for example, branch 0 reads second and third and
      * ignores first. Any branch value above 9 runs resolveProcessor, so new branches must be added
@@ -392,7 +281,6 @@ class PaymentFlowCoroutine(
         3 -> resolvePaymentStatus(third as PaymentStatusUseCase)
         4 -> fetchSumSubToken(second as SumSubUseCase)
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
-        6 -> updateWalletData(first as CardPaymentUseCase, second as WalletAddressWithTag)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)
     }
 }

@@ -1,9 +1,13 @@
 package com.valnetia.mobilewidget.core.ui
 
+import coil.ImageLoader
+import coil.decode.SvgDecoder
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
+import com.valnetia.mobilewidget.ui.wallet.WalletFragment
 import com.valnetia.mobilewidget.ui.trustly.BankListAdapter
 
 /**
@@ -26,7 +30,13 @@ class SwitchAction(private val target: Any,
                 (target as PaymentMethodsFragment).requireContext(),
                 (target as PaymentMethodsFragment).viewModel.feeState.value
             )
+            // A new ImageLoader is built on every call.
+            9    -> ImageLoader.Builder((target as CryptoCurrencyAdapter).activity)
+                .components {
+                    add(SvgDecoder.Factory())
+                }.build()
             10   -> { (target as BankListAdapter).bankFocus.invoke(); Unit }
+            11   -> { (target as WalletFragment).viewModelHolder.searchQuery.value = Unit; Unit }
             else -> Unit
         }
     }

@@ -53,11 +53,11 @@ public final class BridgerPayViewModel extends ViewModel {
         loadingLiveData = new MutableLiveData<>();
         loadingState = FlowKt.transformLatest(FlowLiveDataConversions.asFlow(this.loadingLiveData),
                 (collector, unit, continuation) -> PaymentStatusFlowKt.emitPaymentStatus(collector, this, false, continuation));
-        eventChannel = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+        eventChannel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
         Flow<Transaction> repositorySource = FlowKt.filterNotNull(repository.getTransaction());
         repositoryFlow = FlowKt.mapLatest(repositorySource, (transaction, continuation) -> transaction.isPaypal());
         refreshChannel = ChannelKt.Channel(Channel.RENDEZVOUS, BufferOverflow.SUSPEND, null);
-        // A second MappingFlow over the same repository.b_4 source, separate from the one behind
+        // A second flow over the same transaction source, separate from the one behind
         // repositoryFlow.
         Flow<Transaction> paymentsSource = FlowKt.filterNotNull(repository.getTransaction());
         refreshState = FlowKt.shareIn(FlowKt.transformLatest(FlowKt.consumeAsFlow(refreshChannel),
@@ -65,7 +65,7 @@ public final class BridgerPayViewModel extends ViewModel {
                 ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 1);
         paymentsFlow = FlowKt.take(FlowKt.drop(FlowKt.distinctUntilChanged(FlowKt.mapLatest(paymentsSource,
                 (transaction, continuation) -> transaction.getTransactionStatus())), 1), 1);
-        Channel<Unit> actions = ChannelKt.Channel(Channel.BUFFERED, BufferOverflow.SUSPEND, null);
+        Channel<Unit> actions = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
         actionChannel = actions;
         // Each value sent on actionChannel, such as a dialog button press, feeds this state
         // together with the repository.

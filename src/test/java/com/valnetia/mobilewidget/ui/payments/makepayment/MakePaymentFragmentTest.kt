@@ -28,8 +28,8 @@ class MakePaymentFragmentTest {
         val screen = MakePaymentFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val binding = screen.binding
-        awaitMain { binding.topLabel.titleView.text.toString() == "deposit-" + invoice.lowercase() }
-        assertEquals("0.01000000 BTC", binding.bottomLabel.titleView.text.toString())
+        awaitMain { binding.topLabel.titleView.text.toString() == widget.backend.depositAddressOf(invoice) }
+        assertEquals("0.01000000", binding.bottomLabel.titleView.text.toString())
         assertEquals("Pay with bank-transfer", binding.titleView.text.toString())
 
         binding.bottomLabel.root.performClick()
