@@ -15,6 +15,8 @@ class SwitchAction(private val target: Any,
     override fun invoke(): Any? {
         // Any index not listed, including a negative one, falls to the else branch.
         return when(caseIndex) {
+            0    -> (target as com.airbnb.lottie.LottieAnimationView).playAnimation()
+            1    -> { (target as com.valnetia.mobilewidget.ui.check.TransactionCheckActivity).viewModel.value.startPolling(); Unit }
             2    -> TransactionHistoryAdapter(
                 (target as TransactionHistoryActivity).sessionLazy.value,
                 (target as TransactionHistoryActivity)::onTransactionClick

@@ -60,7 +60,7 @@ fun showKeyboard(view: View) {
     view.requestFocus()
 }
 
-fun fadeIn(action: () -> Any?, view: View) {
+fun fadeIn(action: (() -> Any?)?, view: View) {
     // Cancel first so a running fade cannot overwrite the alpha set below.
     view.animate().cancel()
 
@@ -73,5 +73,5 @@ fun fadeIn(action: () -> Any?, view: View) {
     view.alpha = 0f
     view.visibility = View.VISIBLE
     // The action runs when the 300 ms fade ends, and a later cancel() skips it.
-    view.animate().alpha(1f).setDuration(300L).withEndAction { action.invoke() }.start()
+    view.animate().alpha(1f).setDuration(300L).withEndAction { action?.invoke() }.start()
 }

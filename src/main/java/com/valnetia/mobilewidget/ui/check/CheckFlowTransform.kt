@@ -10,6 +10,27 @@ import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import kotlinx.coroutines.flow.flow
+import com.google.firebase.firestore.pipeline.U
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.api.ApiRequest
+import com.valnetia.mobilewidget.api.HttpMethod
+import com.valnetia.mobilewidget.core.Currencies
+import com.valnetia.mobilewidget.model.local.SumSubTokenWithEmail
+import com.valnetia.mobilewidget.model.response.SumSubToken
+import com.valnetia.mobilewidget.model.response.Transaction
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
+import com.valnetia.mobilewidget.model.response.entity.SumSubTokenEntity
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.transformLatest
+import kotlinx.coroutines.withContext
 
 /**
  * This is a cold flow, so every collector runs the request again. Loading is emitted before any
@@ -25,4 +46,43 @@ fun TransactionHistoryViewModel.transactionHistoryFlow() = flow {
 fun ValnetiaMenuViewModel.sessionFlow() = flow {
     val response = useCase.execute { SessionActionContinuation(3, useCase)() }
     emit(response)
+}
+
+private fun Transaction.inChecks() =
+    transactionStatus == TransactionStatus2.VERIFICATION || transactionStatus == TransactionStatus2.PAYMENT_CHECKS
+
+/**
+ * The check state of the stored transaction: an identity check with a new token while it is in its
+ * checks, idle once it has left them; a failed token request is emitted as its error.
+ */
+fun StatusViewModel.checkStates(): Flow<Any> = statusRepository.transaction.filterNotNull()
+    .map { it.inChecks() }
+    .distinctUntilChanged()
+    .transformLatest<Boolean, Any> { checking -> emit(if (checking) Verification(sumSubToken()) else CheckStateIdle.instance) }
+    .catch { emit(it) }
+
+private suspend fun sumSubToken(): SumSubTokenWithEmail = withContext(Dispatchers.IO) {
+    val widget = requireWidget()
+    val token = widget.repoProvider().k.getValidToken()
+    val body = ApiRequest(U.z(), HttpMethod.GET, "Bearer " + token.jwt).execute().string()
+    val entity = ApiRequest.json.decodeFromString(SumSubTokenEntity.serializer(), body)
+    val email = widget.repoProvider().f.preferences.getString("key.user_email", null).orEmpty()
+    SumSubTokenWithEmail(
+        SumSubToken(entity.accessToken, entity.apiUrl, entity.levelName), email,
+        Locale(widget.languageManager().languageFlow.value.code() ?: "en"), token.jwt,
+    )
+}
+
+/** Reloads the stored transaction one poll interval later, again while it is in its checks; a failed load is emitted as its error. */
+suspend fun StatusViewModel.pollTransaction() {
+    val invoiceId = statusRepository.transaction.filterNotNull().first().invoiceId
+    do {
+        delay(Currencies.pollInterval.toMillis())
+        val loaded = repositoryDependencies.execute {
+            val token = requireWidget().repoProvider().k.getValidToken()
+            val isSell = repositoryDependencies.identity.request.value?.isSellCrypto() == true
+            statusRepository.transaction.value = repositoryDependencies.apiClient.getTransaction(token.jwt, invoiceId, isSell)
+        }
+        if (loaded is ErrorResult) return mutableEvents.emit(loaded.throwable)
+    } while (statusRepository.transaction.value?.inChecks() == true)
 }

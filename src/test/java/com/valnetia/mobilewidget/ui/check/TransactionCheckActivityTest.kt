@@ -1,0 +1,86 @@
+package com.valnetia.mobilewidget.ui.check
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.os.Looper
+import java.time.Duration
+import com.ixrevan.sns.core.data.model.SNSSDKState
+import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.model.request.QuoteData
+import com.valnetia.mobilewidget.model.request.QuoteDirection
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
+import com.valnetia.mobilewidget.ui.ScreenTestWidget
+import com.valnetia.mobilewidget.ui.awaitMain
+import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
+import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
+import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
+import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
+import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** The identity check of a transaction in its checks: the SDK runs with the backend's token; the check passes, or the user leaves it. */
+@RunWith(RobolectricTestRunner::class)
+class TransactionCheckActivityTest {
+    private val email = "anna.smith@mail.example"
+    private lateinit var widget: ScreenTestWidget
+
+    @Before
+    fun setUp() {
+        widget = ScreenTestWidget().install()
+        val id = widget.backend.createRequest(email, "EUR", "BTC").id
+        runBlocking(Dispatchers.IO) {
+            val request = com.valnetia.mobilewidget.loadRequest(id)
+            widget.container.d.request.value = request
+            OtpSessionUseCase().createSession(request, email)
+            ConfirmEmailCodeContinuation(PaymentMethodUseCase(), widget.backend.codeSentTo(email)!!, email)()
+            QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), id)()
+            val jwt = widget.container.k.getValidToken().jwt
+            val invoice = WidgetApi.createInvoice(jwt, id, "credit-card", false)
+            // the backend's second read finds the transaction in its checks
+            WidgetApi.getTransaction(jwt, invoice, false)
+            widget.container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
+        }
+        assertEquals(TransactionStatus2.PAYMENT_CHECKS, widget.container.e.transaction.value!!.transactionStatus)
+    }
+
+    @After
+    fun tearDown() = widget.uninstall()
+
+    private fun result(activity: Activity) = shadowOf(activity).resultIntent.getStringExtra("TRANSACTION_CHECK_RESULT")
+
+    @Test
+    fun theSdkRunsAndTheCheckPassesWhenItEnds() {
+        val activity = Robolectric.buildActivity(TransactionCheckActivity::class.java).setup().get()
+        awaitMain { activity.sdkHolder.value.sdk?.state == SNSSDKState.Ready }
+        assertNotNull(widget.backend.checkTokenOf(email))
+        assertEquals("TRANSACTION_CHECKS_INCOMPLETE", result(activity))
+
+        activity.sdkHolder.value.sdk.dismiss()
+        // the screen polls the transaction, which the backend moves on from its checks
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); activity.isFinishing }
+        assertEquals("TRANSACTION_CHECKS_PASSED", result(activity))
+    }
+
+    @Test
+    fun leavingTheCheckLeavesItIncomplete() {
+        val activity = Robolectric.buildActivity(TransactionCheckActivity::class.java).setup().get()
+        awaitMain { activity.sdkHolder.value.sdk?.state == SNSSDKState.Ready }
+        activity.onBackPressedDispatcher.onBackPressed()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(true, activity.isFinishing)
+        assertEquals("TRANSACTION_CHECKS_INCOMPLETE", result(activity))
+    }
+}
