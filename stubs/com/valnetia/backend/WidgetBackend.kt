@@ -122,7 +122,7 @@ class WidgetBackend(port: Int = 0) {
     }
 
     private fun handle(exchange: HttpExchange) {
-        if (exchange.requestURI.path.startsWith("/pages/") || exchange.requestURI.path.startsWith("/start/")) return page(exchange)
+        if (exchange.requestURI.path.startsWith("/pages/") || exchange.requestURI.path.startsWith("/start/") || exchange.requestURI.path.startsWith("/idensic/")) return page(exchange)
         val (status, body) = try {
             200 to route(exchange.requestMethod, exchange.requestURI.path, exchange)
         } catch (failure: Failure) {
@@ -345,7 +345,8 @@ class WidgetBackend(port: Int = 0) {
             }
             putJsonObject("verification") {
                 putJsonObject("base") { put("status", "approved") }
-                putJsonObject("extra") { put("status", "not_required") }
+                // the questionnaire of the transaction, its action-config id
+                putJsonObject("extra") { put("status", "not_required"); put("id", invoice.removePrefix("INV-").toInt()) }
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
         }
@@ -520,6 +521,7 @@ class WidgetBackend(port: Int = 0) {
             }
             // Worldpay's device data collection page, posted Bin and JWT: it tells its parent the session id.
             "/pages/ddc" -> "<html><body><script>parent.postMessage(JSON.stringify({Status: true, SessionId: '${token()}'}), '*')</script></body></html>"
+            "/idensic/static/sns-websdk-builder.js" -> WEB_SDK_JS
             "/start/scripts/trustly.js" -> TRUSTLY_JS.replace("%BANKS%", BANKS.joinToString(",") { "'$it'" })
             "/start/establish" -> {
                 val (email, _) = trustlySessions[query["accessId"].orEmpty()] ?: return exchange.sendResponseHeaders(404, -1)
@@ -891,6 +893,27 @@ class WidgetBackend(port: Int = 0) {
                 }
                 return { selectBankWidget: show, establish: show, addPanelListener: function (l) { listeners.push(l); } };
             })();
+        """.trimIndent()
+
+        /**
+         * The identity web SDK's builder: launch shows a plain questionnaire for the configured e-mail, whose
+         * submit button completes the step for the 'idCheck.onStepCompleted' handlers.
+         */
+        private val WEB_SDK_JS = """
+            window.snsWebSdk = { init: (token, refresh) => {
+                const handlers = {}, b = {};
+                b.withConf = (conf) => { b.conf = conf; return b; };
+                b.withOptions = () => b;
+                b.on = (event, f) => { (handlers[event] = handlers[event] || []).push(f); return b; };
+                b.build = () => b;
+                b.launch = (selector) => {
+                    const root = document.querySelector(selector);
+                    root.innerHTML = '<h3>Questionnaire</h3><p class="email"></p><input name="occupation" placeholder="Occupation"><button class="submit">Submit</button>';
+                    root.querySelector('.email').textContent = b.conf.email;
+                    root.querySelector('.submit').onclick = () => (handlers['idCheck.onStepCompleted'] || []).forEach(f => f({ token }));
+                };
+                return b;
+            } };
         """.trimIndent()
 
         /** The support chat's page: the messages sent under the chat key, a field to send one and a file to attach. */

@@ -56,6 +56,7 @@ import com.valnetia.mobilewidget.databinding.TransactionsBinding2;
 import com.valnetia.mobilewidget.databinding.LinearContainerBinding;
 import com.valnetia.mobilewidget.databinding.DateItemBindingImpl;
 import com.valnetia.mobilewidget.databinding.LoadingBinding;
+import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentDetailsBinding;
 import com.valnetia.mobilewidget.databinding.NoNetworkBinding;
 import com.valnetia.mobilewidget.databinding.CheckboxRowBinding;
@@ -392,6 +393,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SingleWebViewBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_livechat is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
+        if ("layout/activity_web_sumsub_activity_0".equals(tag)) {
+          return new LoadingWebBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_sumsub_activity is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISLOADING: {
         if ("layout/activity_valnetia_loading_0".equals(tag)) {

@@ -14,7 +14,6 @@ import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
 import com.valnetia.mobilewidget.databinding.FragmentTransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl;
 import com.valnetia.mobilewidget.databinding.ManualPaymentExtraSectionBinding;
 import com.valnetia.mobilewidget.databinding.ManualPaymentSectionBinding;
@@ -50,12 +49,6 @@ import com.telefonica.nestedscrollwebview.NestedScrollWebView;
           return new QuoteScreenBindingImpl(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_main is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
-        if ("layout/activity_web_sumsub_activity_0".equals(tag)) {
-          return new LoadingWebBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_web_sumsub_activity is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTCONFIRMDETAILS: {
         if ("layout/fragment_confirm_details_0".equals(tag)) {

@@ -84,41 +84,7 @@ class f(arity: Int, receiver: Any?, javaClass: Class<*>, name: String, signature
         builder.d()
         (builder.b as Function).mutableOptionsMap.put(key, value)
       }
-      4 -> {
-        val throwable = p1 as Throwable
-        (receiver as TransactionCheckActivity).run {
-          // The dialog cannot be cancelled, so the user must press one of the two buttons. Both
-          // buttons use CheckRetryClickListener, told apart by 0 and 1.
-          com.google.android.material.dialog.b(this).setTitle(
-            ErrorMessages.getErrorTitle(sessionLazy.value, throwable)).setMessage(
-              ErrorMessages.getErrorMessage(sessionLazy.value, throwable))
-              .setCancelable(false)
-              .setNegativeButton(
-                ErrorMessages.getErrorActionText(sessionLazy.value, throwable),
-                CheckRetryClickListener(this, 0))
-              .setPositiveButton(sessionLazy.value.translate("mobsdk.widget_button_retry"),
-                CheckRetryClickListener(this, 1))
-              .show()
-        }
-      }
-      5 -> {
-        val state = p1 as CheckState
-        (receiver as TransactionCheckActivity).run {
-          // Any other state leaves the activity as it is.
-          when (state) {
-            is CheckStateIdle -> {
-              // Result code 0 equals Activity.RESULT_CANCELED, so callers must read the
-              // TRANSACTION_CHECK_RESULT extra, not the code.
-              setResult(0, Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_PASSED"))
-              finish()
-            }
-            is Verification -> {
-              val token = state.sumSubToken
-              sdkHolder.value.launch(this, token, f0(16, this, token), SwitchAction(this, 1))
-            }
-          }
-        }
-      }
+      // Branches 4 and 5 (the transaction check screen's error dialog and check states) stand in TransactionCheckActivity.
       6 -> {
         val state = p1 as ViewState
         (receiver as ValnetiaLoadingActivity).run {

@@ -28,6 +28,14 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         Object target = this.target;
         switch (this.kind) {
+            case 0: {
+                WebSumSubActivity webSumSubActivity = (WebSumSubActivity) target;
+                CheckViewModel viewModel = (CheckViewModel) webSumSubActivity.viewModel.getValue();
+                // Asks for a new token, as on the screen's start.
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.tokenRequests.send(Unit.INSTANCE, continuation));
+                return;
+            }
             case 3:
                 ((TransactionHistoryViewModel) ((TransactionHistoryActivity) target).getTransactionHistoryViewModel().getValue()).requestRefresh();
                 return;

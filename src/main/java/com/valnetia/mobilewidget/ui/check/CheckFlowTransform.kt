@@ -10,6 +10,17 @@ import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import kotlinx.coroutines.flow.flow
+import androidx.lifecycle.viewModelScope
+import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.core.DataEvent
+import com.valnetia.mobilewidget.core.ErrorEvent
+import com.valnetia.mobilewidget.model.response.AccessTokenResponse
+import kotlinx.coroutines.flow.SharingStarted
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.receiveAsFlow
+import kotlinx.coroutines.flow.shareIn
 import com.google.firebase.firestore.pipeline.U
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
@@ -86,3 +97,40 @@ suspend fun StatusViewModel.pollTransaction() {
         if (loaded is ErrorResult) return mutableEvents.emit(loaded.throwable)
     } while (statusRepository.transaction.value?.inChecks() == true)
 }
+
+/** Loading, then the identity web SDK's token for the stored transaction's questionnaire, or its error. */
+fun CheckViewModel.tokenFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+    val response = firestoreCoreUseCase.execute {
+        val token = requireWidget().repoProvider().k.getValidToken()
+        // The questionnaire is the transaction's extra verification.
+        val extraId = requireNotNull(statusRepository.transaction.filterNotNull().first().verification.extra.id) {
+            "Extra id cannot be null when accessing sumsub questionnaire!"
+        }
+        val base = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val body = ApiRequest("$base/public/processing/v2/sumsub-applicant/me/action-config/$extraId", HttpMethod.GET, "Bearer " + token.jwt).execute()
+        ApiRequest.json.decodeFromString(SumSubTokenEntity.serializer(), body.string()).accessToken
+    }
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+}
+
+/** A token for each request of [CheckViewModel.tokenRequests]. */
+fun CheckViewModel.tokenResults() =
+    tokenRequests.receiveAsFlow().transformLatest<Any?, Any> { emitAll(tokenFlow()) }.shareIn(viewModelScope, SharingStarted.Lazily)
+
+/** A new token every minute. */
+fun CheckViewModel.refreshedTokenResults() =
+    flow { while (true) { delay(60_000); emit(Unit) } }.transformLatest { emitAll(tokenFlow()) }
+
+fun tokenEvents(results: Flow<Any>) = results.filterIsInstance<ValueSuccess>().map { DataEvent(AccessTokenResponse(it.value as String)) }
+
+fun errorEvents(results: Flow<Any>) = results.filterIsInstance<ThrowableError>().map { ErrorEvent(it.throwable) }
+
+fun CheckViewModel.statuses() = statusRepository.transaction.filterNotNull().map { it.transactionStatus }
+
+fun CheckViewModel.loading() = combine(questionnaireFinished, requestResults) { finished, result -> finished || result is ViewStateLoading }

@@ -53,8 +53,6 @@ class SwitchAction(private val target: Any,
     override fun invoke(): Any? {
         // Any index not listed, including a negative one, falls to the else branch.
         return when(caseIndex) {
-            0    -> (target as LottieAnimationView).playAnimation()
-            1    -> { (target as TransactionCheckActivity).viewModel.value.startPolling(); Unit }
             // Each call builds a new adapter, and no instance is cached here.
             3    -> (target as AddCardActivity).viewModel.actionEvent.postValue(Unit)
             4    -> {

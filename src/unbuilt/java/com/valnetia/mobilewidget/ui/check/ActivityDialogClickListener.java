@@ -31,12 +31,6 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         Object target = this.target;
         switch (this.kind) {
-            case 0: {
-                WebSumSubActivity webSumSubActivity = (WebSumSubActivity) target;
-                CheckViewModel viewModel = (CheckViewModel) webSumSubActivity.viewModel.getValue();
-                kotlinx.coroutines.H.A(v0.j(viewModel), null, null, new ViewModelSignalCoroutine(viewModel, null, 0), 3);
-                return;
-            }
             case 1: {
                 // Only finishes the loading activity, and sets no result.
                 int defaultStep = ValnetiaLoadingActivity.DEFAULT_STEP;

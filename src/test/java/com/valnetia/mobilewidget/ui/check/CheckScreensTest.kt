@@ -21,6 +21,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +30,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The identity check of a transaction in its checks: the SDK runs with the backend's token; the check passes, or the user leaves it. */
+/**
+ * The identity checks of a transaction in its checks: the SDK runs with the backend's token and the check passes, or the
+ * user leaves it; the web questionnaire from the backend's web SDK passes through its bridge.
+ */
 @RunWith(RobolectricTestRunner::class)
-class TransactionCheckActivityTest {
+class CheckScreensTest {
     private val email = "anna.smith@mail.example"
     private lateinit var widget: ScreenTestWidget
 
@@ -82,5 +86,20 @@ class TransactionCheckActivityTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(true, activity.isFinishing)
         assertEquals("TRANSACTION_CHECKS_INCOMPLETE", result(activity))
+    }
+
+    @Test
+    fun theWebQuestionnaireEndsThroughItsBridge() {
+        val activity = Robolectric.buildActivity(WebSumSubActivity::class.java).setup().get()
+        val webView = activity.requireContentView().webView
+        awaitMain { shadowOf(webView).lastLoadDataWithBaseURL != null }
+        val page = shadowOf(webView).lastLoadDataWithBaseURL.data
+        assertTrue(page.contains("<script src=\"${widget.backend.baseUrl}/idensic/static/sns-websdk-builder.js\">"))
+        assertTrue(page.contains("'${widget.backend.checkTokenOf(email)}'"))
+        assertTrue(page.contains("email: '$email'"))
+
+        activity.onQuestionnaireFinished()
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); activity.isFinishing }
+        assertEquals("TRANSACTION_CHECKS_PASSED", result(activity))
     }
 }

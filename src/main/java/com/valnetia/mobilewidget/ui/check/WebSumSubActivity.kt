@@ -10,50 +10,60 @@ import android.webkit.ValueCallback
 import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import androidx.viewbinding.ViewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valnetia.mobilewidget.core.Timeouts
 import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.databinding.LoadingWebBinding
-import com.valnetia.mobilewidget.core.service.TransformFlow
+import com.valnetia.mobilewidget.core.CloseEvent
+import com.valnetia.mobilewidget.core.ui.ErrorMessages
+import kotlinx.coroutines.flow.take
+import xyz.lorvaria.pay.R
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 @SuppressLint("SetJavaScriptEnabled")
-class WebSumSubActivity : BaseActivity(ScreenType.MAIN, true) {
-    var filePathCallback: ValueCallback<*>? = null
+class WebSumSubActivity : BaseActivity<LoadingWebBinding>(ScreenType.MAIN, true) {
+    var filePathCallback: ValueCallback<Array<Uri>>? = null
 
     private val backEnabled = true
 
-    private val viewModel by viewModels<WebSumSubViewModel>()
+    @JvmField
+    val viewModel = viewModels<CheckViewModel>()
 
     val resultLauncher =
         registerForActivityResult(
-            androidx.activity.result.contract.b(0),
-            com.google.firebase.crashlytics.internal.common.x(this, 23)
-        )
+            ActivityResultContracts.StartActivityForResult()
+        ) { result ->
+            // A cancelled pick hands null on, so the page can ask again.
+            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+            filePathCallback = null
+        }
 
-    override fun createContentView(): ViewBinding {
-        return LoadingWebBinding.inflate(layoutInflater, null, false)
+    override fun createContentView(): LoadingWebBinding {
+        return DataBindingUtil.inflate(layoutInflater, R.layout.activity_web_sumsub_activity, null, false)
     }
 
     override fun hasAppBar(): Boolean {
         return backEnabled
     }
 
-    override fun bindContent(binding: ViewBinding, savedInstanceState: Bundle?) {
-        with(binding as LoadingWebBinding) {
-            with(this@WebSumSubActivity.viewModel) {
+    override fun bindContent(binding: LoadingWebBinding, savedInstanceState: Bundle?) {
+        with(binding) {
+            with(this@WebSumSubActivity.viewModel.value) {
                 viewModelScope.launch {
                     tokenRequests.send(Unit)
                 }
             }
             this.lifecycleOwner = this@WebSumSubActivity
-            this.viewModel = this@WebSumSubActivity.viewModel
+            this.setViewModel(this@WebSumSubActivity.viewModel.value)
             this.webView.apply {
                 isVerticalScrollBarEnabled = true
                 webViewClient = object : WebViewClient() {
@@ -89,29 +99,44 @@ class WebSumSubActivity : BaseActivity(ScreenType.MAIN, true) {
                 settings.domStorageEnabled = true
             }
         }
-        com.google.firebase.messaging.d.H(this) {
-            viewModel.sdkToken.collect(WebSumSubStateCollector(this@WebSumSubActivity, 1))
+        whileStarted {
+            viewModel.value.errors.collect(WebSumSubStateCollector(this@WebSumSubActivity, 1))
         }
-        com.google.firebase.messaging.d.H(this) {
-            kotlinx.coroutines.flow.u.I(TransformFlow(viewModel.sdkToken, 3), 1)
+        whileStarted {
+            viewModel.value.sdkToken.take(1)
                 .collect(WebSumSubStateCollector(this@WebSumSubActivity, 2))
         }
-        com.google.firebase.messaging.d.H(this) {
-            viewModel.errors.collect(WebSumSubStateCollector(this@WebSumSubActivity, 3))
+        whileStarted {
+            viewModel.value.closeEvents.collect(WebSumSubStateCollector(this@WebSumSubActivity, 3))
         }
-        com.google.firebase.messaging.d.H(this) {
-            viewModel.closeEvents.collect(WebSumSubStateCollector(this@WebSumSubActivity, 4))
+        whileStarted {
+            viewModel.value.refreshedTokens.collect(WebSumSubStateCollector(this@WebSumSubActivity, 4))
         }
-        com.google.firebase.messaging.d.H(this) {
-            viewModel.state.collect(WebSumSubStateCollector(this@WebSumSubActivity, 0))
+        whileStarted {
+            viewModel.value.state.collect(WebSumSubStateCollector(this@WebSumSubActivity, 0))
         }
+    }
+
+    private fun whileStarted(block: suspend () -> Unit) {
+        lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) { block() } }
+    }
+
+    // A failed token request: retry asks for a new one, the other button leaves the check.
+    fun showError(throwable: Throwable) {
+        MaterialAlertDialogBuilder(this).setCancelable(false)
+            .setTitle(ErrorMessages.getErrorTitle(sessionLazy.value, throwable))
+            .setMessage(ErrorMessages.getErrorMessage(sessionLazy.value, throwable))
+            .setPositiveButton(sessionLazy.value.translate("mobsdk.widget_button_retry"), ActivityDialogClickListener(this, 0))
+            .setNegativeButton(ErrorMessages.getErrorActionText(sessionLazy.value, throwable)) { _, _ ->
+                viewModel.value.closeEvents.tryEmit(CloseEvent)
+            }.show()
     }
 
     // Called from the page's JavaScript through the "Android" interface
     @JavascriptInterface
     fun onQuestionnaireFinished() {
         lifecycleScope.launch {
-            viewModel.questionnaireFinished.value = true
+            viewModel.value.questionnaireFinished.value = true
             delay(Timeouts.defaults.delayMillis())
             setResult(
                 RESULT_CODE,
@@ -124,16 +149,16 @@ class WebSumSubActivity : BaseActivity(ScreenType.MAIN, true) {
     override fun onReady() {
         MaterialAlertDialogBuilder(this).setCancelable(false)
             .setTitle(
-                this.sessionLazy.translate("mobsdk.sum_sub_cancel_transaction_title")
+                this.sessionLazy.value.translate("mobsdk.sum_sub_cancel_transaction_title")
             ).setMessage(
-                this.sessionLazy.translate("mobsdk.sum_sub_cancel_transaction_desc")
+                this.sessionLazy.value.translate("mobsdk.sum_sub_cancel_transaction_desc")
             ).setPositiveButton(
-                this.sessionLazy.translate("mobsdk.sum_sub_cancel_transaction_confirm")
+                this.sessionLazy.value.translate("mobsdk.sum_sub_cancel_transaction_confirm")
             ) { _, _ ->
                 finish()
             }
             .setNegativeButton(
-                this.sessionLazy.translate("mobsdk.sum_sub_cancel_transaction_decline")
+                this.sessionLazy.value.translate("mobsdk.sum_sub_cancel_transaction_decline")
             ) { dialog, _ ->
                 dialog.dismiss()
             }.show()

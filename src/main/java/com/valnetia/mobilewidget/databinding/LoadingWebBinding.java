@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.X;
+import androidx.lifecycle.LiveData;
 
 import com.valnetia.mobilewidget.core.ui.ViewExtKt;
 import com.valnetia.mobilewidget.ui.check.CheckViewModel;
@@ -148,7 +148,7 @@ public final class LoadingWebBinding extends ViewDataBinding {
         // Calculate boolean output from LiveData flag depending on dirtyFlags
         if ((dirtyFlags & 0b111L) != 0L) {
             // A null view model leaves this null, which unregisters field 0 and unboxes to false.
-            X liveState = null;
+            LiveData liveState = null;
 
             if (viewModel != null)
                 liveState = viewModel.liveState;  // 0th local field
@@ -177,7 +177,7 @@ public final class LoadingWebBinding extends ViewDataBinding {
      * @param fieldId change type
      * @return true if the data in the LiveData object was changed
      */
-    private boolean onLiveStateChanged(X fieldValue, int fieldId) {
+    private boolean onLiveStateChanged(LiveData fieldValue, int fieldId) {
         // Only change type 0 marks bit 0. Any other type is ignored and triggers no rebind.
         switch (fieldId) {
             case 0:
@@ -204,7 +204,7 @@ public final class LoadingWebBinding extends ViewDataBinding {
         // Index 0 is the only local field; other indexes return false.
         switch (localFieldId) {
             case 0:
-                return onLiveStateChanged((X) mutableLiveData, fieldId);
+                return onLiveStateChanged((LiveData) mutableLiveData, fieldId);
         }
 
         return false;

@@ -8,7 +8,8 @@ import com.valnetia.mobilewidget.core.DataEvent;
 import com.valnetia.mobilewidget.core.ErrorEvent;
 import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.model.response.AccessTokenResponse;
-import com.valnetia.mobilewidget.model.response.TransactionCheckStatus;
+import com.valnetia.mobilewidget.model.response.TransactionStatus2;
+import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -36,7 +37,7 @@ public final class WebSumSubStateCollector implements FlowCollector {
             case 0:
                 // Only REJECTED ends the activity. Every other status is ignored, and collection
                 // continues.
-                if (((TransactionCheckStatus) item) == TransactionCheckStatus.REJECTED) {
+                if (((TransactionStatus2) item) == TransactionStatus2.REJECTED) {
                     int resultCode = WebSumSubActivity.RESULT_CODE;
                     activity.setResult(0, new Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_PASSED"));
                     activity.finish();
@@ -45,22 +46,23 @@ public final class WebSumSubStateCollector implements FlowCollector {
             case 1: {
                 ErrorEvent error = (ErrorEvent) item;
                 int resultCode = WebSumSubActivity.RESULT_CODE;
-                // The error payload is not inspected, so every error launches the same coroutine.
-                kotlinx.coroutines.H.A(androidx.lifecycle.v0.h(activity), null, null, new WebSumSubObserver(activity, null, 1), 3);
+                activity.showError(error.throwable);
                 return Unit.INSTANCE;
             }
             case 2: {
                 // The token and email are escaped before they are placed inside single-quoted
                 // JavaScript strings in the generated page.
                 String token = ((AccessTokenResponse) ((DataEvent) item).data).token;
-                String userEmail = ((CheckViewModel) activity.viewModel.getValue()).userEmail;
-                String languageCode = ((CheckViewModel) activity.viewModel.getValue()).languageCode;
-                StringBuilder sb = androidx.activity.result.g.C("\n        <html>\n        <head>\n        <meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\"/>\n        </head>\n        <body>\n            <script src=\"https://static.ixrevan.com/idensic/static/sns-websdk-builder.js\"></script>\n            <div id=\"sumsub-websdk-container\"></div>\n        </body>\n        </html>\n        <script>\n        function launchWebSdk() {\n            let snsWebSdkInstance = snsWebSdk.init(\n                '",
-                        escapeJs(token),
+                String userEmail = activity.viewModel.getValue().userEmail;
+                String languageCode = activity.viewModel.getValue().languageCode;
+                // The web SDK's script comes from the local backend when one is set.
+                String host = System.getProperty(LocalBackendInterceptor.PROPERTY, "https://static.ixrevan.com");
+                StringBuilder sb = new StringBuilder("\n        <html>\n        <head>\n        <meta name=\"viewport\" content=\"width=device-width,initial-scale=1,maximum-scale=1,user-scalable=no\"/>\n        </head>\n        <body>\n            <script src=\"" + host + "/idensic/static/sns-websdk-builder.js\"></script>\n            <div id=\"sumsub-websdk-container\"></div>\n        </body>\n        </html>\n        <script>\n        function launchWebSdk() {\n            let snsWebSdkInstance = snsWebSdk.init(\n                '"
+                        ).append(escapeJs(token)).append(
                         "',\n                () => this.getNewAccessToken()\n            )\n            .withConf({\n                lang: '")
                         .append(languageCode).append("',\n                email: '");
-                String html = androidx.activity.result.g.u(escapeJs(userEmail), "',\n            })\n            .withOptions({ addViewportTag: false, adaptIframeHeight: true})\n            .on('idCheck.onStepCompleted', (payload) => {\n                console.log('onStepCompleted', payload)\n            })\n            .on('idCheck.onError', (error) => {\n                console.log('onError', error)\n            })\n            .on('idCheck.onStepCompleted', (payload) => {\n                Android.onQuestionnaireFinished();\n            })\n            .build();\n            \n            snsWebSdkInstance.launch('#sumsub-websdk-container')\n        }\n        function getNewAccessToken() {\n            let token = localStorage.getItem('sumSubToken')\n            return Promise.resolve(token)\n        }\n        launchWebSdk()\n        </script>\n        ", sb);
-                ((LoadingWebBinding) activity.requireContentView()).webView.loadDataWithBaseURL("https://static.ixrevan.com", html, "text/html; charset=utf-8", "UTF-8", null);
+                String html = sb.append(escapeJs(userEmail)).append("',\n            })\n            .withOptions({ addViewportTag: false, adaptIframeHeight: true})\n            .on('idCheck.onStepCompleted', (payload) => {\n                console.log('onStepCompleted', payload)\n            })\n            .on('idCheck.onError', (error) => {\n                console.log('onError', error)\n            })\n            .on('idCheck.onStepCompleted', (payload) => {\n                Android.onQuestionnaireFinished();\n            })\n            .build();\n            \n            snsWebSdkInstance.launch('#sumsub-websdk-container')\n        }\n        function getNewAccessToken() {\n            let token = localStorage.getItem('sumSubToken')\n            return Promise.resolve(token)\n        }\n        launchWebSdk()\n        </script>\n        ").toString();
+                ((LoadingWebBinding) activity.requireContentView()).webView.loadDataWithBaseURL(host, html, "text/html; charset=utf-8", "UTF-8", null);
                 return Unit.INSTANCE;
             }
             case 3: {

@@ -1,0 +1,4 @@
+package com.valnetia.mobilewidget.core
+
+/** An event that carries a failure for the screen. */
+class ErrorEvent(@JvmField val throwable: Throwable)
