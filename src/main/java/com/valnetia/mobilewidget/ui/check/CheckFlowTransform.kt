@@ -8,6 +8,7 @@ import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
+import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import kotlinx.coroutines.flow.flow
 import androidx.lifecycle.viewModelScope
@@ -134,3 +135,9 @@ fun errorEvents(results: Flow<Any>) = results.filterIsInstance<ThrowableError>()
 fun CheckViewModel.statuses() = statusRepository.transaction.filterNotNull().map { it.transactionStatus }
 
 fun CheckViewModel.loading() = combine(questionnaireFinished, requestResults) { finished, result -> finished || result is ViewStateLoading }
+
+fun TrustlyBanksViewModel.banksFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+    val response = checkUseCase.execute { SessionActionContinuation(0, checkUseCase)() }
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+}
