@@ -17,10 +17,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -57,6 +59,7 @@ class WidgetBackend(port: Int = 0) {
     private class Tx(val invoice: String, val request: WidgetRequest, val quote: JsonObject, val method: String, val created: LocalDateTime) {
         var reads = 0
         var finalStatus: String? = null
+        var holdUntil: LocalDateTime? = null
         var payoutDetails: JsonObject? = null
         var initiated = false
     }
@@ -119,6 +122,11 @@ class WidgetBackend(port: Int = 0) {
     fun checkTokenOf(email: String): String? = checkTokens[email]
 
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
+    /** Puts the transaction of [invoice] on hold for [seconds]: its questionnaire's cool-off. */
+    fun holdTransaction(invoice: String, seconds: Long) {
+        transactions.getValue(invoice).holdUntil = now().plusSeconds(seconds)
+    }
+
     fun blockUser(email: String) {
         blocked += email
     }
@@ -317,7 +325,9 @@ class WidgetBackend(port: Int = 0) {
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
     private fun transaction(email: String, invoice: String): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        val status = tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
+        // On hold, it is in verification until its cool-off ends.
+        val hold = tx.holdUntil?.let { java.time.Duration.between(now(), it).seconds.coerceAtLeast(0) }
+        val status = if (hold != null && hold > 0) "verification" else tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -348,7 +358,11 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("verification") {
                 putJsonObject("base") { put("status", "approved") }
                 // the questionnaire of the transaction, its action-config id
-                putJsonObject("extra") { put("status", "not_required"); put("id", invoice.removePrefix("INV-").toInt()) }
+                putJsonObject("extra") {
+                    put("status", if (hold != null && hold > 0) "pending" else "not_required")
+                    put("id", invoice.removePrefix("INV-").toInt())
+                    if (hold != null) putJsonArray("fields") { addJsonObject { put("id", "questionnaire"); put("coolOffTime", "%02d:%02d".format(hold / 60, hold % 60)) } }
+                }
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
         }
@@ -358,7 +372,7 @@ class WidgetBackend(port: Int = 0) {
     private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
-            "cancel" -> tx.finalStatus = "cancelled"
+            "cancel" -> { tx.finalStatus = "cancelled"; tx.holdUntil = null }
             "mark-as-paid" -> tx.finalStatus = "payment-checks"
             else -> tx.payoutDetails = body
         }

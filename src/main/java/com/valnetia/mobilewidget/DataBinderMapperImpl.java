@@ -41,6 +41,7 @@ import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
+import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.CheckboxBindingImpl;
 import com.valnetia.mobilewidget.databinding.DateLayoutBinding;
 import com.valnetia.mobilewidget.databinding.DraggerHeaderBinding;
@@ -402,6 +403,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new LoadingWebBinding(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_web_sumsub_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
+        if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {
+          Object viewsWithIds = CheckBindingImpl.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckBindingImpl.sViewsWithIds);
+          ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          ProgressBar bar2 = (ProgressBar) bindings[2];
+          MaterialTextView text6 = (MaterialTextView) bindings[6];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          CheckBindingImpl binding = new CheckBindingImpl(component, view, button1, text4, text5, text6, text3);
+          binding.dirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          ((LinearLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_questionnaire_cool_off is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISLOADING: {
         if ("layout/activity_valnetia_loading_0".equals(tag)) {

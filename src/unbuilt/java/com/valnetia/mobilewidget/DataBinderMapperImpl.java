@@ -7,7 +7,6 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
-import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.ConfirmDetailsBinding;
 import com.valnetia.mobilewidget.databinding.CurrencyPickerBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
@@ -258,26 +257,6 @@ import com.valnetia.mobilewidget.databinding.WalletBindingImpl;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_wallet_input is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
-        if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {
-          Object viewsWithIds = CheckBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckBindingImpl.sViewsWithIds);
-          ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          ProgressBar bar2 = (ProgressBar) bindings[2];
-          MaterialTextView text6 = (MaterialTextView) bindings[6];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          CheckBindingImpl binding = new CheckBindingImpl(component, view, button1, text4, text5, text6, text3);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_questionnaire_cool_off is invalid. Received: "));
       }
       case  LAYOUT_VIEWPAYBISCRYPTOCURRENCYLISTITEM: {
         if ("layout/view_valnetia_crypto_currency_list_item_0".equals(tag)) {

@@ -115,7 +115,7 @@ class BindingRuntimeTest {
             "activity_valnetia_crypto_currency_picker",
             "activity_valnetia_main",
             "fragment_confirm_details",
-            "fragment_questionnaire_cool_off", "fragment_valnetia_alternative_payment",
+            "fragment_valnetia_alternative_payment",
             "fragment_valnetia_card_payment_method",
             "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",

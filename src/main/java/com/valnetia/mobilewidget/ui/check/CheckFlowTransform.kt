@@ -11,6 +11,8 @@ import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewMode
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
 import kotlinx.coroutines.flow.flow
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
+import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.viewModelScope
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.core.DataEvent
@@ -141,3 +143,36 @@ fun TrustlyBanksViewModel.banksFlow() = flow {
     val response = checkUseCase.execute { SessionActionContinuation(0, checkUseCase)() }
     emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }
+
+/**
+ * This is a cold flow, so every collector runs the request again. Loading is emitted before any
+ * suspension so the UI can show it at once.
+ */
+fun TransactionCheckViewModel.transactionFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+
+    // first() suspends until the store holds a transaction.
+    val invoiceId = repository.transaction.filterNotNull().first().invoiceId
+    val response = try {
+        ValueSuccess(withContext(Dispatchers.IO) { PaymentApiLambda().cancelTransaction(useCase, invoiceId) })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ThrowableError(e)
+    }
+
+    emit(response)
+}
+
+/** The result of the latest request of [TransactionCheckViewModel.events]. */
+fun TransactionCheckViewModel.cancelResults() =
+    events.receiveAsFlow().transformLatest<Any?, Any> { emitAll(transactionFlow()) }.shareIn(viewModelScope, SharingStarted.Lazily)
+
+fun isLoading(results: Flow<Any>) = results.map { it is ViewStateLoading }
+
+/** The cool-off time left of the stored transaction's questionnaire, as the backend tells it. */
+fun TransactionCheckViewModel.coolOffTimes() =
+    repository.transaction.filterNotNull().map { it.verification.extra.fields?.firstOrNull()?.coolOffTime }
+
+// Null and "00:00" both count as no cool-off left.
+fun TransactionCheckViewModel.coolOffOver() = coolOffTimes().map { it == null || it == "00:00" }

@@ -9,7 +9,11 @@ import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
+import com.valnetia.mobilewidget.ui.FragmentHostActivity
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
+import com.valnetia.mobilewidget.ui.allTexts
+import com.valnetia.mobilewidget.model.local.NoneState
+import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.ui.awaitMain
 import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
@@ -38,10 +42,11 @@ import org.robolectric.shadows.ShadowDialog
 class CheckScreensTest {
     private val email = "anna.smith@mail.example"
     private lateinit var widget: ScreenTestWidget
+    private lateinit var invoice: String
 
     @Before
     fun setUp() {
-        widget = ScreenTestWidget().install()
+        widget = ScreenTestWidget(mapOf("mobsdk.transaction_on_hold_title" to "Transaction on hold", "mobsdk.cancel" to "Cancel")).install()
         val id = widget.backend.createRequest(email, "EUR", "BTC").id
         runBlocking(Dispatchers.IO) {
             val request = com.valnetia.mobilewidget.loadRequest(id)
@@ -50,7 +55,7 @@ class CheckScreensTest {
             ConfirmEmailCodeContinuation(PaymentMethodUseCase(), widget.backend.codeSentTo(email)!!, email)()
             QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), id)()
             val jwt = widget.container.k.getValidToken().jwt
-            val invoice = WidgetApi.createInvoice(jwt, id, "credit-card", false)
+            invoice = WidgetApi.createInvoice(jwt, id, "credit-card", false)
             // the backend's second read finds the transaction in its checks
             WidgetApi.getTransaction(jwt, invoice, false)
             widget.container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
@@ -101,5 +106,32 @@ class CheckScreensTest {
         activity.onQuestionnaireFinished()
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); activity.isFinishing }
         assertEquals("TRANSACTION_CHECKS_PASSED", result(activity))
+    }
+
+    @Test
+    fun theCoolOffScreenShowsTheTimeLeftAndCancelsTheTransaction() {
+        val jwt = runBlocking(Dispatchers.IO) {
+            widget.backend.holdTransaction(invoice, 600)
+            widget.container.k.getValidToken().jwt.also { widget.container.e.transaction.value = WidgetApi.getTransaction(it, invoice, false) }
+        }
+        val host = Robolectric.buildActivity(CheckHost::class.java).setup().get()
+        val fragment = CoolOffFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        awaitMain { fragment.binding.detailText.text.isNotEmpty() }
+        assertTrue(fragment.binding.detailText.text.matches(Regex("(10:00|09:5\\d)")))
+        assertTrue(host.window.decorView.allTexts().containsAll(listOf("Transaction on hold", "Cancel")))
+
+        fragment.binding.submitButton.getChildAt(0).performClick()
+        awaitMain { host.steps.isNotEmpty() }
+        assertEquals(listOf(NoneState), host.steps)
+        assertEquals(TransactionStatus2.CANCELLED, runBlocking(Dispatchers.IO) { WidgetApi.getTransaction(jwt, invoice, false) }.transactionStatus)
+    }
+}
+
+/** A host of the cool-off screen that keeps the steps it is asked to open. */
+class CheckHost : FragmentHostActivity(), CheckListener {
+    val steps = mutableListOf<ParcelableBase>()
+    override fun navigateToStep(nextStep: ParcelableBase, addToBackStack: Boolean, reverseAnimation: Boolean) {
+        steps += nextStep
     }
 }

@@ -25,21 +25,6 @@ import kotlinx.coroutines.flow.flow
 // Flows of CheckFlowTransform.kt (src/main/java) for view models not yet in the build, as they stand in the
 // first commit.
 
-/**
- * This is a cold flow, so every collector runs the request again. Loading is emitted before any
- * suspension so the UI can show it at once.
- */
-fun TransactionCheckViewModel.transactionFlow() = flow {
-    emit(ViewStateLoading)
-
-    // first() takes the current mapped value and cancels the upstream. If the upstream completes
-    // without emitting, first() throws NoSuchElementException and this flow fails.
-    val invoiceId = MappingFlow(repository.value, 11).first().invoiceId
-    val response = useCase.s(PaymentApiLambda(useCase, invoiceId, null, 13))
-
-    emit(r.b(response))
-}
-
 fun FrictionlessViewModel.checkFlow() = flow {
     emit(ViewStateLoading)
 

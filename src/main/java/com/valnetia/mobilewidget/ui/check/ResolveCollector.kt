@@ -7,7 +7,6 @@ import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.model.local.NoneState
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -30,14 +29,8 @@ class ResolveCollector(
                         // neither implements CheckListener, this throws ClassCastException.
                         val listener = fragment.parentFragment ?: fragment.activity
                         val checkListener = listener as? CheckListener
-                            ?: throw ClassCastException(
-                                com.google.android.gms.internal.mlkit_common.a.j(
-                                    listener,
-                                    " must implement ",
-                                    CheckListener::class
-                                )
-                            )
-                        (checkListener as MobileWidgetMainActivity).navigateToStep(nextStep = NoneState)
+                            ?: throw ClassCastException("$listener must implement ${CheckListener::class}")
+                        checkListener.navigateToStep(NoneState, false, false)
                     }
 
                     is ThrowableError -> {
@@ -57,16 +50,9 @@ class ResolveCollector(
             else -> {
                 val listener = fragment.parentFragment ?: fragment.activity
                 val checkListener = listener as? CheckListener
-                    ?: throw ClassCastException(
-                        com.google.android.gms.internal.mlkit_common.a.j(
-                            listener,
-                            " must implement ",
-                            CheckListener::class
-                        )
-                    )
-                // Besides implementing CheckListener, the host must be MobileWidgetMainActivity,
-                // whose context starts the next screen.
-                val activity = checkListener as MobileWidgetMainActivity
+                    ?: throw ClassCastException("$listener must implement ${CheckListener::class}")
+                // The listener's activity starts the next screen.
+                val activity = fragment.requireActivity()
                 val intent = Intent(activity, ValnetiaLoadingActivity::class.java)
                 // CLEAR_TOP removes activities above an existing ValnetiaLoadingActivity in the task
                 // rather than stacking a second one.

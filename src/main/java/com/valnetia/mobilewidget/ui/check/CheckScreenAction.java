@@ -3,9 +3,9 @@ package com.valnetia.mobilewidget.ui.check;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.lifecycle.v0;
-
-import com.valnetia.mobilewidget.api.interceptor.SuspendBlock;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -29,18 +29,19 @@ public final class CheckScreenAction implements Function0 {
             case 0: {
                 // The view model is fetched from the holder each time the action runs, not when
                 // the action is constructed.
-                TransactionCheckViewModel viewModel = (TransactionCheckViewModel) this.fragment.viewModelHolder.getValue();
-                kotlinx.coroutines.H.A(v0.j(viewModel), null, null, new SuspendBlock(viewModel, null, 6), 3);
+                TransactionCheckViewModel viewModel = (TransactionCheckViewModel) this.fragment.sharedViewModel.getValue();
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> viewModel.events.send(Unit.INSTANCE, continuation));
                 return Unit.INSTANCE;
             }
             default: {
                 // Opens the support article in a custom tab.
-                androidx.fragment.app.J owner = this.fragment;
-                androidx.browser.customtabs.m customTabs = com.google.firebase.firestore.util.a.f(owner.requireContext());
+                Fragment owner = this.fragment;
+                CustomTabsIntent customTabs = new CustomTabsIntent.Builder().build();
                 Uri uri = Uri.parse("https://support.example/hc/en-us/articles/15420030761885");
                 // The custom-tabs intent is mutated in place, so its data is set just before the
                 // activity starts. requireContext above throws if the fragment is detached.
-                Intent intent = customTabs.a;
+                Intent intent = customTabs.intent;
                 intent.setData(uri);
                 owner.startActivity(intent);
                 return Unit.INSTANCE;

@@ -20,9 +20,9 @@ public abstract class CheckBindingBase extends ViewDataBinding {
     public final MaterialTextView primaryText;
     public final ValnetiaLoadingButton submitButton;
     public final MaterialTextView secondaryText;
-    public TransactionCheckViewModel state;
+    public TransactionCheckViewModel viewModel;
 
-    public abstract void setState(TransactionCheckViewModel viewModel);
+    public abstract void setViewModel(TransactionCheckViewModel viewModel);
 
 
     public CheckBindingBase(DataBindingComponent _bindingComponent, View _root, ValnetiaLoadingButton submitButton, MaterialTextView primaryText, MaterialTextView secondaryText, MaterialTextView detailText, MaterialTextView footerText) {

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.X;
+import androidx.lifecycle.LiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 import com.valnetia.mobilewidget.ui.check.TransactionCheckViewModel;
@@ -63,7 +63,7 @@ public final class CheckBindingImpl extends CheckBindingBase {
         this.requestRebind();
     }
 
-    private boolean onLiveStateChanged(X fieldValue, int fieldId) {
+    private boolean onLiveStateChanged(LiveData fieldValue, int fieldId) {
         switch (fieldId) {
             case 0:
                 synchronized (this) {
@@ -81,7 +81,7 @@ public final class CheckBindingImpl extends CheckBindingBase {
     public boolean onFieldChange(int localFieldId, Object field, int changeType) {
         switch (localFieldId) {
             case 0:
-                return onLiveStateChanged((X) field, changeType);
+                return onLiveStateChanged((LiveData) field, changeType);
             default:
                 return false;
         }
@@ -133,7 +133,7 @@ public final class CheckBindingImpl extends CheckBindingBase {
         boolean isEnabled = false;
 
         if (stateDirty != 0L) {
-            X stateLiveData = null;
+            LiveData stateLiveData = null;
 
             if (null != viewModel)
                 stateLiveData = viewModel.liveState;
@@ -154,8 +154,8 @@ public final class CheckBindingImpl extends CheckBindingBase {
 
         if (stateDirty != 0L) {
             // Set state of the button
-            this.button.setEnabled(isEnabled);
-            this.button.setLoading(isLoading);
+            this.submitButton.setEnabled(isEnabled);
+            this.submitButton.setLoading(isLoading);
         }
     }
 }

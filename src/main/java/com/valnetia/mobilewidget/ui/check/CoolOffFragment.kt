@@ -7,44 +7,37 @@ import android.text.method.LinkMovementMethod
 import android.text.style.ForegroundColorSpan
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.camera2.pipe.compat.a2
 import androidx.databinding.DataBindingUtil
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.color.MaterialColors
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.CheckBindingBase
 import com.valnetia.mobilewidget.localization.LocalizedStrings
-import com.valnetia.mobilewidget.repository.impl.MappingFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.launch
 import com.valnetia.mobilewidget.ui.payments.processing.LinkSpan
 import xyz.lorvaria.pay.R
 
 class CoolOffFragment : BaseScreenFragment<CheckBindingBase>() {
 
-    // Fragment-scoped view model built from the owner, store, factory and extras producers
-    private val vmProducer: androidx.compose.foundation.b = androidx.compose.foundation.b(this, 23)
-    /**
-     * NONE skips locking, so concurrent first access from several threads is undefined.
-     */
-    private val owner = lazy(LazyThreadSafetyMode.NONE, androidx.compose.foundation.b(vmProducer, 24))
-    /**
-     * The store comes from kind 0 and the creation extras from kind 1, both using the same lazily
-     * resolved owner.
-     */
-    val sharedViewModel = a2(
-        TransactionCheckViewModel::class,
-        ViewModelStoreLambda(owner, 0),
-        androidx.compose.foundation.m(9, this, owner),
-        ViewModelStoreLambda(owner, 1),
-    )
+    // Fragment-scoped view model
+    @JvmField
+    val sharedViewModel = viewModels<TransactionCheckViewModel>()
 
     override fun onBindingReady(binding: CheckBindingBase) {
         val type: String
         val type2 = deferredHelper.value as LocalizedStrings
 
-        binding.titleText.text = type2.translate("mobsdk.transaction_on_hold_title")
-        binding.bodyText.text = type2.translate("mobsdk.transaction_on_hold_based_on_response")
+        binding.footerText.text = type2.translate("mobsdk.transaction_on_hold_title")
+        binding.primaryText.text = type2.translate("mobsdk.transaction_on_hold_based_on_response")
 
         val movementMethod = LinkMovementMethod()
-        val tv = binding.learnMoreText
+        val tv = binding.secondaryText
         // Taps on link spans in this TextView are dispatched only through a movement method.
         tv.movementMethod = movementMethod
 
@@ -64,7 +57,7 @@ class CoolOffFragment : BaseScreenFragment<CheckBindingBase>() {
                 val start = this.length
                 append(type)
                 val end = this.length
-                val color = com.google.firebase.firestore.remote.p.d(ctx, R.attr.valnetiaColorTextPrimary)
+                val color = MaterialColors.getColor(ctx, R.attr.valnetiaColorTextPrimary, 0)
                 val span = LinkSpan(color, onClick, 0)
                 // EXCLUSIVE_EXCLUSIVE keeps the last part, appended afterwards, outside both
                 // spans.
@@ -76,32 +69,33 @@ class CoolOffFragment : BaseScreenFragment<CheckBindingBase>() {
         }
         tv.text = spannable
 
-        binding.toolbar.setTitle(type2.translate("mobsdk.cancel"))
+        binding.submitButton.setTitle(type2.translate("mobsdk.cancel"))
     }
 
     override fun onBindingCreated(binding: CheckBindingBase, savedInstanceState: Bundle?) {
         // Lets LiveData-bound layout expressions update with, and stop at, the view's lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.viewModel = sharedViewModel.value as TransactionCheckViewModel
+        binding.setViewModel(sharedViewModel.value)
 
         val click2 = CheckScreenAction(this, 0)
-        binding.toolbar.setOnClickListener(click2)
+        binding.submitButton.setOnClickListener { click2() }
 
-        com.google.firebase.messaging.d.I(this) {
-            (sharedViewModel.value as TransactionCheckViewModel).state.flow
-                .collect(ResolveCollector(this@CoolOffFragment, 0))
+        whileStarted {
+            sharedViewModel.value.state.collect(ResolveCollector(this@CoolOffFragment, 0))
         }
         // Every emission on this flow opens the loading screen, whatever its value.
-        com.google.firebase.messaging.d.I(this) {
-            kotlinx.coroutines.flow.u.I(
-                MappingFlow(
-                    kotlinx.coroutines.flow.u.r((sharedViewModel.value as TransactionCheckViewModel).cache),
-                    3
-                ),
-                1
-            ).collect(ResolveCollector(this@CoolOffFragment, 1))
+        whileStarted {
+            sharedViewModel.value.cache.distinctUntilChanged().filter { it == true }.take(1)
+                .collect(ResolveCollector(this@CoolOffFragment, 1))
         }
-        com.google.firebase.messaging.d.I(this, BranchingSuspendLambda(this, binding, null, 5))
+        // The cool-off time left
+        whileStarted {
+            sharedViewModel.value.historyRepository.collect { binding.detailText.text = it as String? }
+        }
+    }
+
+    private fun whileStarted(block: suspend () -> Unit) {
+        viewLifecycleOwner.lifecycleScope.launch { viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { block() } }
     }
 
     override fun inflateBinding(inflater: LayoutInflater, container: ViewGroup?): CheckBindingBase {

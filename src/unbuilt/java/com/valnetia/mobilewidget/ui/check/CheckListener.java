@@ -1,4 +1,0 @@
-package com.valnetia.mobilewidget.ui.check;
-
-public interface CheckListener {
-}
