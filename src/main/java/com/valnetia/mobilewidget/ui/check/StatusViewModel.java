@@ -42,8 +42,7 @@ public final class StatusViewModel extends ViewModel {
         this.widgetStateRepository = stateRepository;
         this.statusRepository = w;
         this.repositoryDependencies = repositoryDependencies;
-        // The last state is replayed, so one reached before the screen collects is not lost.
-        this.mutableEvents = SharedFlowKt.MutableSharedFlow(1, 0, BufferOverflow.SUSPEND);
+        this.mutableEvents = SharedFlowKt.MutableSharedFlow(0, 0, BufferOverflow.SUSPEND);
         // Exposes the same object as mutableEvents, not a separate copy.
         this.events = this.mutableEvents;
     }

@@ -4,9 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
 import androidx.lifecycle.viewModelScope
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.valnetia.mobilewidget.SumsubLauncher
@@ -40,6 +38,10 @@ class TransactionCheckActivity : BaseActivity<LottieBindingBase>(ScreenType.LOAD
     override fun bindContent(binding: LottieBindingBase, savedInstanceState: Bundle?) {
         val textBinding = binding
         textBinding.lifecycleOwner = this
+        // Collects from here on, before the check flow below can emit.
+        lifecycleScope.launch {
+            viewModel.value.events.collect { if (it is Throwable) onError(it) else onResult(it as CheckState) }
+        }
 
         if (savedInstanceState == null) {
             WidgetLoaders.bindLoader(textBinding, viewModel.value.widgetStateRepository.stateFlow.value)
@@ -69,11 +71,6 @@ class TransactionCheckActivity : BaseActivity<LottieBindingBase>(ScreenType.LOAD
             RESULT_CODE,
             Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_INCOMPLETE")
         )
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
-                viewModel.value.events.collect { if (it is Throwable) onError(it) else onResult(it as CheckState) }
-            }
-        }
         lifecycleScope.launch {
             viewModel.value.startPolling()
         }

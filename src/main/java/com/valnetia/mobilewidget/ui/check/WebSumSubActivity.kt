@@ -43,7 +43,7 @@ class WebSumSubActivity : BaseActivity<LoadingWebBinding>(ScreenType.MAIN, true)
             ActivityResultContracts.StartActivityForResult()
         ) { result ->
             // A cancelled pick hands null on, so the page can ask again.
-            filePathCallback?.onReceiveValue(WebChromeClient.FileChooserParams.parseResult(result.resultCode, result.data))
+            filePathCallback?.onReceiveValue(result.data?.data?.takeIf { result.resultCode == RESULT_OK }?.let { arrayOf(it) })
             filePathCallback = null
         }
 

@@ -2,7 +2,10 @@ package com.valnetia.mobilewidget.ui.check
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
 import android.os.Looper
+import android.webkit.WebChromeClient
 import java.time.Duration
 import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.valnetia.mobilewidget.api.WidgetApi
@@ -102,6 +105,22 @@ class CheckScreensTest {
         assertTrue(page.contains("<script src=\"${widget.backend.baseUrl}/idensic/static/sns-websdk-builder.js\">"))
         assertTrue(page.contains("'${widget.backend.checkTokenOf(email)}'"))
         assertTrue(page.contains("email: '$email'"))
+
+        // the page's file input: the picked file goes back to the page
+        var picked: Array<Uri>? = null
+        val params = object : WebChromeClient.FileChooserParams() {
+            override fun getMode() = MODE_OPEN
+            override fun getAcceptTypes() = arrayOf("image/*")
+            override fun isCaptureEnabled() = false
+            override fun getTitle() = null
+            override fun getFilenameHint() = null
+            override fun createIntent() = Intent(Intent.ACTION_GET_CONTENT).setType("image/*")
+        }
+        assertTrue(webView.webChromeClient!!.onShowFileChooser(webView, { picked = it }, params))
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val file = Uri.parse("content://files/passport.jpg")
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(file))
+        assertEquals(listOf(file), picked?.toList())
 
         activity.onQuestionnaireFinished()
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); activity.isFinishing }
