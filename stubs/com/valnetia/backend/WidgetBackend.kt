@@ -64,7 +64,7 @@ class WidgetBackend(port: Int = 0) {
         var initiated = false
     }
     private class StoredCard(val id: String, val email: String, val number: String, val holder: String, val expiry: String)
-    private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean) {
+    private class CardPayment(val id: String, val invoice: String, val card: StoredCard?, val challenge: Boolean, val overLimit: Boolean = false) {
         var challengePassed = false
         var reads = 0
     }
@@ -121,12 +121,12 @@ class WidgetBackend(port: Int = 0) {
     /** The identity-check access token last issued to [email], if any. */
     fun checkTokenOf(email: String): String? = checkTokens[email]
 
-    /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     /** Puts the transaction of [invoice] on hold for [seconds]: its questionnaire's cool-off. */
     fun holdTransaction(invoice: String, seconds: Long) {
         transactions.getValue(invoice).holdUntil = now().plusSeconds(seconds)
     }
 
+    /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
         blocked += email
     }
@@ -323,11 +323,12 @@ class WidgetBackend(port: Int = 0) {
     }
 
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
-    private fun transaction(email: String, invoice: String): JsonObject {
+    private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         // On hold, it is in verification until its cool-off ends.
         val hold = tx.holdUntil?.let { java.time.Duration.between(now(), it).seconds.coerceAtLeast(0) }
-        val status = if (hold != null && hold > 0) "verification" else tx.finalStatus ?: TX_STATUSES[minOf(tx.reads++, TX_STATUSES.lastIndex)]
+        val status = if (hold != null && hold > 0) "verification"
+            else tx.finalStatus ?: TX_STATUSES[minOf(if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -338,6 +339,16 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
+            // A sell is paid in crypto, sent to the transaction's deposit address.
+            if (type == "payment" && tx.request.flow == "CRYPTO_FIAT") {
+                putJsonObject("crypto") { put("assetId", crypto(tx.request)); put("tag", JsonNull); put("memo", JsonNull); put("explorerUrl", JsonNull) }
+                putJsonObject("details") {
+                    putJsonObject("crypto") {
+                        put("assetId", crypto(tx.request)); put("deposit", amount.string("amount")); put("address", depositAddressOf(invoice))
+                        put("qr", JsonNull); put("explorerUrl", JsonNull)
+                    }
+                }
+            }
         }
         val fees = quoted["fees"] as JsonObject
         return buildJsonObject {
@@ -365,10 +376,18 @@ class WidgetBackend(port: Int = 0) {
                 }
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
+            // Buys pay the crypto out through zero hash, whose terms each user accepts once.
+            if (tx.request.flow != "CRYPTO_FIAT") putJsonObject("flowDetails") {
+                put("payoutStrategy", "zerohash")
+                put("isAcceptanceRequired", email !in zeroHashAccepted)
+            }
         }
     }
 
-    /** Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the transaction. */
+    /**
+     * Cancel and mark-as-paid settle the status that reads then answer; payout details are kept on the
+     * transaction, a crypto wallet ("account") only when its address fits the crypto (then the transaction answers).
+     */
     private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
@@ -376,8 +395,27 @@ class WidgetBackend(port: Int = 0) {
             "mark-as-paid" -> tx.finalStatus = "payment-checks"
             else -> tx.payoutDetails = body
         }
-        return JsonObject(emptyMap())
+        if (action != "payout-details" || "account" !in body) return JsonObject(emptyMap())
+        val crypto = crypto(tx.request)
+        if (!ADDRESS_PATTERNS.getValue(crypto).matches(body.string("account"))) {
+            tx.payoutDetails = null
+            throw Failure(400, error("validation", "Validation failed", buildJsonObject {
+                put("errors", buildJsonArray { add(buildJsonObject { put("message", "This is not a valid $crypto address"); put("propertyPath", "account") }) })
+            }))
+        }
+        return transaction(email, invoice, advance = false)
     }
+
+    /** Where the crypto of the sell [invoice] is to be sent: an address of its crypto, made from the invoice. */
+    fun depositAddressOf(invoice: String): String {
+        val hash = java.security.MessageDigest.getInstance("SHA-256").digest(invoice.toByteArray())
+        return if (crypto(transactions.getValue(invoice).request) == "BTC") "bc1q" + hash.take(30).joinToString("") { BECH32[(it.toInt() and 0xff) % 32].toString() }
+        else "0x" + hash.take(20).joinToString("") { "%02x".format(it) }
+    }
+
+    /** The crypto wallet (address, tag) saved for [invoice], if any. */
+    fun walletOf(invoice: String): Pair<String, String?>? = transactions[invoice]?.payoutDetails?.takeIf { "account" in it }
+        ?.let { it.string("account") to (it["tag"] as? JsonPrimitive)?.contentOrNull }
 
     /** The methods of the fee table, with the quote limits in the fiat currency. */
     /** The pairs each payment (buy) or payout (sell) method offers, from the rate table; the request's fiat is the default. */
@@ -651,8 +689,9 @@ class WidgetBackend(port: Int = 0) {
                 }
             }
             method == "GET" && path.matches(Regex("payment/world-pay/ddc/[^/]+")) -> {
-                val payment = payments[parts[3]] ?: notFound("Payment not found")
-                buildJsonObject { put("bin", payment.card?.number?.take(6).orEmpty()); put("jwt", "ddc-" + payment.id) }
+                // The screen asks with the card's id (a Google Pay card's DDC comes before its payment).
+                val card = cards[parts[3]]?.takeIf { it.email == email } ?: payments[parts[3]]?.card ?: notFound("Payment not found")
+                buildJsonObject { put("bin", card.number.take(6)); put("jwt", "ddc-" + parts[3]) }
             }
             method == "POST" && path == "payment/bridgerpay/ddc" -> buildJsonObject {
                 // Posts the fingerprint as a message, which the screen's injected listener hands to its JS bridge.
@@ -676,10 +715,14 @@ class WidgetBackend(port: Int = 0) {
         else -> "e41b44b7-5767-48a8-9c03-78542e85cf6b"
     }
 
-    /** A 3-DS challenge is asked for cards whose number ends in an odd digit. */
+    /**
+     * A 3-DS challenge is asked for cards whose number ends in an odd digit; a payment of more than
+     * [CARD_LIMIT] (in the transaction's fiat) is over the card's limit and is declined.
+     */
     private fun createPayment(card: StoredCard?, invoice: String): CardPayment {
-        transactions[invoice] ?: notFound("Transaction not found")
-        val payment = CardPayment(UUID.randomUUID().toString(), invoice, card, card != null && (card.number.last() - '0') % 2 == 1)
+        val tx = transactions[invoice] ?: notFound("Transaction not found")
+        val amount = (quoted(tx)["amountFrom"] as JsonObject).string("amount").toBigDecimal()
+        val payment = CardPayment(UUID.randomUUID().toString(), invoice, card, card != null && (card.number.last() - '0') % 2 == 1, amount > CARD_LIMIT)
         payments[payment.id] = payment
         return payment
     }
@@ -690,11 +733,11 @@ class WidgetBackend(port: Int = 0) {
         put("challenge_info", if (payment.challenge) buildJsonObject { put("url", "$baseUrl/pages/3ds?payment=${payment.id}&return_url=" + encode(returnUrl)) } else JsonNull)
     }
 
-    /** Pending until a challenge asked for is passed, then captured on the next read. */
+    /** Pending until a challenge asked for is passed, then on the next read captured, or declined when over the card's limit. */
     private fun paymentStatus(payment: CardPayment) = buildJsonObject {
         val settled = (!payment.challenge || payment.challengePassed) && payment.reads++ > 0
-        put("status", if (settled) "captured" else "pending")
-        put("error_code", JsonNull)
+        put("status", if (!settled) "pending" else if (payment.overLimit) "declined" else "captured")
+        put("error_code", if (settled && payment.overLimit) JsonPrimitive("card_limit_exceeded") else JsonNull)
     }
 
     // ---- users, one-time codes and tokens ----
@@ -860,6 +903,8 @@ class WidgetBackend(port: Int = 0) {
         private const val OTP_ATTEMPTS = 3
         private val MIN_FIAT = BigDecimal("20")
         private val MAX_FIAT = BigDecimal("10000")
+        /** The most a saved card pays in one payment, in the transaction's fiat. */
+        private val CARD_LIMIT = BigDecimal(5000)
         private val TX_STATUSES = listOf("payment-waiting", "payment-checks", "completed")
         private val FIAT_NAMES = mapOf("EUR" to "Euro", "USD" to "US Dollar")
         private val CRYPTO_NAMES = mapOf("BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether")
@@ -870,6 +915,13 @@ class WidgetBackend(port: Int = 0) {
             "ETH" to mapOf("EUR" to BigDecimal("3000"), "USD" to BigDecimal("3250")),
             "USDT" to mapOf("EUR" to BigDecimal("0.92"), "USD" to BigDecimal("1")),
         )
+        /** What an address of each crypto looks like (Bitcoin: base58 or bech32; the others: Ethereum's). */
+        private val ADDRESS_PATTERNS = mapOf(
+            "BTC" to Regex("[13][a-km-zA-HJ-NP-Z1-9]{25,34}|bc1[02-9ac-hj-np-z]{11,71}"),
+            "ETH" to Regex("0x[0-9a-fA-F]{40}"),
+            "USDT" to Regex("0x[0-9a-fA-F]{40}"),
+        )
+        private const val BECH32 = "qpzry9x8gf2tvdw0s3jn54khce6mua7l"
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))

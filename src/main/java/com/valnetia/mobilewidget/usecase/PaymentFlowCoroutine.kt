@@ -1,20 +1,31 @@
 package com.valnetia.mobilewidget.usecase
 
+import com.checkout.risk.PublishDataResult
+import com.checkout.risk.Risk
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
+import com.valnetia.mobilewidget.api.getBaseRestUrl
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.local.WalletAddressWithTag
+import com.valnetia.mobilewidget.model.request.entity.WalletDataRequest
+import com.valnetia.mobilewidget.model.request.entity.BridgerPayDdcRequest
 import com.valnetia.mobilewidget.model.request.entity.InitTrustlyRequest
+import com.valnetia.mobilewidget.model.response.BridgerPayDdcIFrame
+import com.valnetia.mobilewidget.model.response.PaymentProvider
 import com.valnetia.mobilewidget.model.response.TrustlyCustomer
 import com.valnetia.mobilewidget.model.response.TrustlySession
+import com.valnetia.mobilewidget.model.response.entity.BridgerPayDdcIFrameEntity
+import com.valnetia.mobilewidget.model.request.entity.CardSupportedResponse
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
+import com.valnetia.mobilewidget.model.response.entity.PaymentProcessorEntity
 import com.valnetia.mobilewidget.model.response.entity.TrustlySessionEntity
-import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.filterNotNull
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.first
 
 /**
@@ -60,6 +71,135 @@ class PaymentFlowCoroutine(
             }
 
             delay(POLL_DELAY_MILLIS)
+        }
+    }
+
+    private suspend fun updateWalletData(useCase: WalletRefreshUseCase, walletState: WalletAddressWithTag): Any {
+        val accessToken = useCase.pipeline.getValidToken().jwt
+        val transactionStore = requireWidget().repoProvider().e
+        val invoice = transactionStore.transaction.filterNotNull().first().invoiceId
+        // The wallet is the payout details of the transaction.
+        val url = requireWidget().configuration().environment.getBaseRestUrl() + "/public/transaction/v2/$invoice/payout-details"
+        val serializer = LazyHolder.json.value
+        val walletData = WalletDataRequest(walletState.address, walletState.tag)
+        val json = serializer.encodeToString(WalletDataRequest.serializer(), walletData)
+        val authHeader = accessToken.bearerHeader()
+        val requestBody = json.toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.PUT,
+            authorization = authHeader,
+            body = requestBody
+        )
+        val response = request.execute()
+        val responseString = response.string()
+        // Bank details are read from the raw response as well, so the mapped transaction carries them.
+        val transaction = WidgetApi.parseTransaction(responseString, false)
+        transactionStore.transaction.value = transaction
+
+        // Unit signals that the update finished; the result is the stored transaction.
+        return Unit
+    }
+
+    /**
+     * The step after a saved wallet: null, for the transaction to go on as the server answered, unless it is
+     * paid through the bank widget (Trustly), whose bank selection waits in src/unbuilt.
+     */
+    private suspend fun resolveTrustlyOrPayment(useCase: WalletRefreshUseCase): Any? {
+        val transaction = requireWidget().repoProvider().e.transaction.filterNotNull().first()
+        // The match is case-insensitive and on a substring of the payment service.
+        val isTrustly = transaction.payment.service.slug.lowercase().contains("trustly")
+        if (isTrustly) throw UnsupportedOperationException("PaymentFlowCoroutine branch 5 for Trustly")
+        return null
+    }
+
+    /**
+     * The when is exhaustive over ValnetiaEnvironment, so adding an environment requires a host
+     * here. The DDC, Google Pay, payout check and processor requests all depend on it.
+     */
+    private fun urlForEnvironment(environment: ValnetiaEnvironment): String = when (environment) {
+        ValnetiaEnvironment.SANDBOX -> "https://cardentry-sandbox.example"
+        ValnetiaEnvironment.QA -> "https://cardentry-qa.example"
+        ValnetiaEnvironment.PROD -> "https://cardentry.example"
+        ValnetiaEnvironment.DEV -> "https://cardentry-dev.example"
+    }
+
+    private suspend fun createDdcIFrame(useCase: CardPaymentUseCase, endpointToken: String): Any {
+        val token = useCase.tokenProvider.getValidToken()
+        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
+        val body = BridgerPayDdcRequest(endpointToken, invoice)
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        val urlAddition = "/public/card-payment-service/v1/payment/bridgerpay/ddc"
+        val url = "$baseUrl$urlAddition"
+        val json = LazyHolder.json.value
+        val requestBody = json.encodeToString(BridgerPayDdcRequest.serializer(), body).toRequestBody()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.POST,
+            authorization = token.jwt.bearerHeader(),
+            body = requestBody
+        )
+        val responseBody = request.execute()
+        val string = responseBody.string()
+        val response = json.decodeFromString(BridgerPayDdcIFrameEntity.serializer(), string)
+
+        return BridgerPayDdcIFrame(response.iFrame)
+    }
+
+    private suspend fun publishRiskDeviceSession(useCase: RiskConfigUseCase): Any {
+        val util = Risk
+        val context = requireWidget().application.applicationContext
+        val riskConfig = useCase.fetchRiskConfig()
+        // A null instance is turned into an exception, so callers get either a device session id
+        // or a failure.
+        val risk = util.getInstance(context, riskConfig)
+            ?: throw Exception("Failed to instantiate Risk")
+        val publish = risk.publishData()
+
+        // Only a successful publish yields a value, the device session id. A publish failure is
+        // rethrown as an exception.
+        return when (publish) {
+            is PublishDataResult.Success -> {
+                publish.deviceSessionId
+            }
+
+            is PublishDataResult.PublishFailure -> {
+                throw Exception("Risk SDK failed to publish data")
+            }
+
+        }
+    }
+
+    private suspend fun resolveProcessor(useCase: CardPaymentUseCase, cardId: String): Any {
+        val accessToken = useCase.tokenProvider.getValidToken().jwt
+        val transaction = useCase.transactionStore.transaction.filterNotNull().first()
+        val amount = transaction.payment.amount
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        // Currency comes from the stored transaction amount, and the invoice from that same
+        // transaction.
+        val url =
+            "$baseUrl/public/card-payment-service/v1/payment/payment-processor?cardId=$cardId" +
+                "&currency=${amount.currency}&invoice=${transaction.invoiceId}"
+        val authorization = accessToken.bearerHeader()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = authorization
+        )
+        val body = request.execute()
+        val decoded = LazyHolder.json.value.decodeFromString(
+            PaymentProcessorEntity.serializer(),
+            body.string()
+        )
+
+        // Only two processor ids map to named providers. A null id means no processor and gives
+        // OTHERS, and any other id falls back to VALNETIA, so a new id is treated as VALNETIA until
+        // it is listed here.
+        return when (decoded.id) {
+            "13832147-b7bc-4c0c-bdd7-20f0f79070ea" -> PaymentProvider.WORLD_PAY
+            "e41b44b7-5767-48a8-9c03-78542e85cf6b" -> PaymentProvider.BRIDGER_PAY
+            null -> PaymentProvider.OTHERS
+            else -> PaymentProvider.VALNETIA
         }
     }
 
@@ -114,10 +254,36 @@ class PaymentFlowCoroutine(
         return session
     }
 
-    // The other branches (card, Google Pay, risk, status, identity token, Trustly or payment, wallet, payout check) wait in src/unbuilt.
+    private suspend fun checkPayoutSupport(useCase: PayoutUseCase, token: String): Any {
+        val accessToken = useCase.tokenStore.getValidToken().jwt
+        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        // The invoice is sent as a query parameter alongside the card token in the path.
+        val url = "$baseUrl/public/card-payment-service/v1/payout/check/$token?invoice=$invoice"
+        val authorization = accessToken.bearerHeader()
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = authorization
+        )
+        val response = request.execute()
+        val responseString = response.string()
+        val payout = LazyHolder.json.value.decodeFromString(CardSupportedResponse.serializer(), responseString)
+
+        // Only the support flag from the response is returned.
+        return payout.support
+    }
+
+    // The other branches (Google Pay card, status, identity token) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
+        0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
+        2 -> publishRiskDeviceSession(third as RiskConfigUseCase)
+        5 -> resolveTrustlyOrPayment(second as WalletRefreshUseCase)
+        6 -> updateWalletData(first as WalletRefreshUseCase, second as WalletAddressWithTag)
         7 -> initTrustlySession(first as DaoCoreUseCase, second as String?)
         8 -> initiatePayment(second as WalletRefreshUseCase)
+        9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
+        10 -> resolveProcessor(first as CardPaymentUseCase, second as String)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
     }
 

@@ -81,12 +81,6 @@ class SwitchAction(private val target: Any,
                 )
             }
             8    -> { (target as ScanQrActivity).requireContentView().overlayView.setMode(OverlayState.ERROR); Unit }
-            // A new ImageLoader is built on every call.
-            9    -> ImageLoader.Builder((target as CryptoCurrencyAdapter).activity)
-                .components {
-                    add(coil.decode.H())
-                }.build()
-            11   -> { (target as WalletFragment).viewModelHolder.value.searchQuery.value = Unit; Unit }
             12   -> {
                 val viewModel = (target as ZeroHashAgreementFragment).viewModel.value
                 val job = viewModel.loadJob

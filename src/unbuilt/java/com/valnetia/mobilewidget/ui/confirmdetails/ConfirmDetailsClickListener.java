@@ -53,8 +53,8 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2 and 3, as
-// they stand in the first commit.
+// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, 3, 9 and
+// 12 to 15, as they stand in the first commit.
 
             case 0: {
                 // Copies the wallet address and shows a notice next to the copy icon
@@ -118,9 +118,6 @@ import kotlinx.coroutines.flow.I0;
             case 7:
                 ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
                 return;
-            case 8:
-                ((Function1) ((CardMethodAdapter) obj2).onItemClick).invoke(((FragmentCardMethodBinding) obj).item);
-                return;
             // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
             // fragment.
             case 10: {
@@ -136,16 +133,6 @@ import kotlinx.coroutines.flow.I0;
                 H.A(v0.h(quoteAltOwner), null, null, new QuoteClickJob((QuoteBinding) obj, quoteAltOwner, null, 2), 3);
                 return;
             }
-            // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
-            case 12:
-                ((CryptoCurrencyAdapter) obj2).layoutHelper.invoke(((QuotePickerItemBinding) obj).item.value);
-                return;
-            // Here the roles swap: the receiver is the binding and the argument the fragment.
-            // Focus leaves the address input before the launcher is passed on.
-            case 15:
-                ((WalletFragmentBinding) obj2).addressInput.clearFocus();
-                androidx.media3.common.audio.h.C(((WalletFragment) obj).activityLauncher);
-                return;
             // From here on each case only forwards to a Sumsub helper, passing receiver, then
             // argument, then the clicked view.
             case 16:
