@@ -18,6 +18,7 @@ import com.valnetia.mobilewidget.ui.allTexts
 import com.valnetia.mobilewidget.model.local.NoneState
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.ui.awaitMain
+import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
 import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
@@ -144,6 +145,26 @@ class CheckScreensTest {
         awaitMain { host.steps.isNotEmpty() }
         assertEquals(listOf(NoneState), host.steps)
         assertEquals(TransactionStatus2.CANCELLED, runBlocking(Dispatchers.IO) { WidgetApi.getTransaction(jwt, invoice, false) }.transactionStatus)
+    }
+
+    @Test
+    fun theEndOfTheCoolOffOpensTheLoadingScreenToResolveTheStep() {
+        fun reload() = runBlocking(Dispatchers.IO) {
+            widget.container.e.transaction.value = WidgetApi.getTransaction(widget.container.k.getValidToken().jwt, invoice, false)
+        }
+        widget.backend.holdTransaction(invoice, 600)
+        reload()
+        val host = Robolectric.buildActivity(CheckHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, CoolOffFragment()).commitNow()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, shadowOf(host).nextStartedActivity)
+
+        widget.backend.holdTransaction(invoice, 0)
+        reload()
+        awaitMain { shadowOf(host).peekNextStartedActivity() != null }
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ValnetiaLoadingActivity::class.java.name, started.component!!.className)
+        assertTrue(started.getBooleanExtra("extra.resolve_step", false))
     }
 }
 
