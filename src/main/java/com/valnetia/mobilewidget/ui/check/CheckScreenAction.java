@@ -40,7 +40,7 @@ public final class CheckScreenAction implements Function0 {
                 CustomTabsIntent customTabs = new CustomTabsIntent.Builder().build();
                 Uri uri = Uri.parse("https://support.example/hc/en-us/articles/15420030761885");
                 // The custom-tabs intent is mutated in place, so its data is set just before the
-                // activity starts. requireContext above throws if the fragment is detached.
+                // activity starts.
                 Intent intent = customTabs.intent;
                 intent.setData(uri);
                 owner.startActivity(intent);
