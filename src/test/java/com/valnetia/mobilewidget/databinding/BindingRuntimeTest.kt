@@ -111,14 +111,12 @@ class BindingRuntimeTest {
     private companion object {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
-            "activity_valnetia_add_card",
             "activity_valnetia_main",
             "fragment_valnetia_alternative_payment",
             "fragment_valnetia_make_a_payment", "fragment_valnetia_manual_payment",
             "fragment_valnetia_manual_payment_waiting", "fragment_valnetia_non_card_payout_details",
             "fragment_valnetia_payment_methods",
             "fragment_valnetia_transaction_details",
-            "view_valnetia_quote_details",
         )
     }
 }
