@@ -46,6 +46,7 @@ import com.valnetia.mobilewidget.databinding.CardMethodBinding3;
 import com.valnetia.mobilewidget.databinding.PaymentCardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodBindingImpl;
 import com.valnetia.mobilewidget.databinding.CardMethodFormBindingImpl;
+import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.CheckboxBindingImpl;
 import com.valnetia.mobilewidget.databinding.DateLayoutBinding;
 import com.valnetia.mobilewidget.databinding.DraggerHeaderBinding;
@@ -64,6 +65,7 @@ import com.valnetia.mobilewidget.databinding.TransactionsBinding2;
 import com.valnetia.mobilewidget.databinding.LinearContainerBinding;
 import com.valnetia.mobilewidget.databinding.DateItemBindingImpl;
 import com.valnetia.mobilewidget.databinding.LoadingBinding;
+import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentDetailsBinding;
 import com.valnetia.mobilewidget.databinding.NoNetworkBinding;
 import com.valnetia.mobilewidget.databinding.CheckboxRowBinding;
@@ -416,6 +418,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new SingleWebViewBindingImpl(view, component);
         }
         throw new IllegalArgumentException("The tag for activity_valnetia_livechat is invalid. Received: " + tag);
+      }
+      case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
+        if ("layout/activity_web_sumsub_activity_0".equals(tag)) {
+          return new LoadingWebBinding(view, component);
+        }
+        throw new IllegalArgumentException("The tag for activity_web_sumsub_activity is invalid. Received: " + tag);
+      }
+      case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
+        if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {
+          Object viewsWithIds = CheckBindingImpl.sViewsWithIds;
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckBindingImpl.sViewsWithIds);
+          ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
+          MaterialTextView text4 = (MaterialTextView) bindings[4];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          ProgressBar bar2 = (ProgressBar) bindings[2];
+          MaterialTextView text6 = (MaterialTextView) bindings[6];
+          MaterialTextView text3 = (MaterialTextView) bindings[3];
+          CheckBindingImpl binding = new CheckBindingImpl(component, view, button1, text4, text5, text6, text3);
+          binding.dirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          ((LinearLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_questionnaire_cool_off is invalid. Received: " + tag);
       }
       case  LAYOUT_ACTIVITYPAYBISLOADING: {
         if ("layout/activity_valnetia_loading_0".equals(tag)) {

@@ -7,12 +7,10 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
-import com.valnetia.mobilewidget.databinding.CheckBindingImpl;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
 import com.valnetia.mobilewidget.databinding.FragmentTransactionDetailsBinding;
-import com.valnetia.mobilewidget.databinding.LoadingWebBinding;
 import com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl;
 import com.valnetia.mobilewidget.databinding.ManualPaymentExtraSectionBinding;
 import com.valnetia.mobilewidget.databinding.ManualPaymentSectionBinding;
@@ -29,12 +27,6 @@ import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
           return new QuoteScreenBindingImpl(view, component);
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_valnetia_main is invalid. Received: "));
-      }
-      case  LAYOUT_ACTIVITYWEBSUMSUBACTIVITY: {
-        if ("layout/activity_web_sumsub_activity_0".equals(tag)) {
-          return new LoadingWebBinding(view, component);
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for activity_web_sumsub_activity is invalid. Received: "));
       }
       case  LAYOUT_FRAGMENTPAYBISALTERNATIVEPAYMENT: {
         if ("layout/fragment_valnetia_alternative_payment_0".equals(tag)) {
@@ -76,24 +68,4 @@ import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTQUESTIONNAIRECOOLOFF: {
-        if ("layout/fragment_questionnaire_cool_off_0".equals(tag)) {
-          Object viewsWithIds = CheckBindingImpl.sViewsWithIds;
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 7, null, CheckBindingImpl.sViewsWithIds);
-          ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
-          MaterialTextView text4 = (MaterialTextView) bindings[4];
-          MaterialTextView text5 = (MaterialTextView) bindings[5];
-          ProgressBar bar2 = (ProgressBar) bindings[2];
-          MaterialTextView text6 = (MaterialTextView) bindings[6];
-          MaterialTextView text3 = (MaterialTextView) bindings[3];
-          CheckBindingImpl binding = new CheckBindingImpl(component, view, button1, text4, text5, text6, text3);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          ((LinearLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_questionnaire_cool_off is invalid. Received: "));
       }
