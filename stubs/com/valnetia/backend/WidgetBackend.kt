@@ -17,10 +17,12 @@ import kotlinx.serialization.json.JsonElement
 import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.addJsonObject
 import kotlinx.serialization.json.buildJsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.putJsonArray
 import kotlinx.serialization.json.jsonPrimitive
 import kotlinx.serialization.json.put
 import kotlinx.serialization.json.putJsonObject
@@ -57,6 +59,7 @@ class WidgetBackend(port: Int = 0) {
     private class Tx(val invoice: String, val request: WidgetRequest, val quote: JsonObject, val method: String, val created: LocalDateTime) {
         var reads = 0
         var finalStatus: String? = null
+        var holdUntil: LocalDateTime? = null
         var payoutDetails: JsonObject? = null
         var initiated = false
     }
@@ -118,13 +121,18 @@ class WidgetBackend(port: Int = 0) {
     /** The identity-check access token last issued to [email], if any. */
     fun checkTokenOf(email: String): String? = checkTokens[email]
 
+    /** Puts the transaction of [invoice] on hold for [seconds]: its questionnaire's cool-off. */
+    fun holdTransaction(invoice: String, seconds: Long) {
+        transactions.getValue(invoice).holdUntil = now().plusSeconds(seconds)
+    }
+
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
         blocked += email
     }
 
     private fun handle(exchange: HttpExchange) {
-        if (exchange.requestURI.path.startsWith("/pages/") || exchange.requestURI.path.startsWith("/start/")) return page(exchange)
+        if (exchange.requestURI.path.startsWith("/pages/") || exchange.requestURI.path.startsWith("/start/") || exchange.requestURI.path.startsWith("/idensic/")) return page(exchange)
         val (status, body) = try {
             200 to route(exchange.requestMethod, exchange.requestURI.path, exchange)
         } catch (failure: Failure) {
@@ -317,7 +325,10 @@ class WidgetBackend(port: Int = 0) {
     /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
     private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        val status = tx.finalStatus ?: TX_STATUSES[minOf(if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
+        // On hold, it is in verification until its cool-off ends.
+        val hold = tx.holdUntil?.let { java.time.Duration.between(now(), it).seconds.coerceAtLeast(0) }
+        val status = if (hold != null && hold > 0) "verification"
+            else tx.finalStatus ?: TX_STATUSES[minOf(if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -336,6 +347,13 @@ class WidgetBackend(port: Int = 0) {
                         put("assetId", crypto(tx.request)); put("deposit", amount.string("amount")); put("address", depositAddressOf(invoice))
                         put("qr", JsonNull); put("explorerUrl", JsonNull)
                     }
+                }
+            }
+            // a bank transfer is paid to the merchant's account, with the invoice as its reference
+            else if (type == "payment" && tx.method == "bank-transfer") putJsonObject("details") {
+                putJsonObject("bank") {
+                    put("iban", MERCHANT_IBAN); put("receiver", MERCHANT_NAME); put("beneficiary_address", MERCHANT_ADDRESS)
+                    put("deposit_amount", "${amount.string("amount")} ${amount.string("currencyCode")}"); put("comment", invoice)
                 }
             }
         }
@@ -357,7 +375,12 @@ class WidgetBackend(port: Int = 0) {
             }
             putJsonObject("verification") {
                 putJsonObject("base") { put("status", "approved") }
-                putJsonObject("extra") { put("status", "not_required") }
+                // the questionnaire of the transaction, its action-config id
+                putJsonObject("extra") {
+                    put("status", if (hold != null && hold > 0) "pending" else "not_required")
+                    put("id", invoice.removePrefix("INV-").toInt())
+                    if (hold != null) putJsonArray("fields") { addJsonObject { put("id", "questionnaire"); put("coolOffTime", "%02d:%02d".format(hold / 60, hold % 60)) } }
+                }
             }
             putJsonObject("crypto") { put("assetId", crypto(tx.request)) }
             // Buys pay the crypto out through zero hash, whose terms each user accepts once.
@@ -375,7 +398,7 @@ class WidgetBackend(port: Int = 0) {
     private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
-            "cancel" -> tx.finalStatus = "cancelled"
+            "cancel" -> { tx.finalStatus = "cancelled"; tx.holdUntil = null }
             "mark-as-paid" -> tx.finalStatus = "payment-checks"
             else -> tx.payoutDetails = body
         }
@@ -559,6 +582,7 @@ class WidgetBackend(port: Int = 0) {
             }
             // Worldpay's device data collection page, posted Bin and JWT: it tells its parent the session id.
             "/pages/ddc" -> "<html><body><script>parent.postMessage(JSON.stringify({Status: true, SessionId: '${token()}'}), '*')</script></body></html>"
+            "/idensic/static/sns-websdk-builder.js" -> WEB_SDK_JS
             "/start/scripts/trustly.js" -> TRUSTLY_JS.replace("%BANKS%", BANKS.joinToString(",") { "'$it'" })
             "/start/establish" -> {
                 val (email, _) = trustlySessions[query["accessId"].orEmpty()] ?: return exchange.sendResponseHeaders(404, -1)
@@ -909,6 +933,9 @@ class WidgetBackend(port: Int = 0) {
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
         private val BANKS = listOf("Demo Bank", "Sample Savings")
+        private const val MERCHANT_IBAN = "DE89370400440532013000"
+        private const val MERCHANT_NAME = "Widget Payments Ltd"
+        private const val MERCHANT_ADDRESS = "1 Example Street, Berlin"
 
         /**
          * The bank widget's script: window.Trustly shows the banks in a frame (with the head and label
@@ -944,6 +971,27 @@ class WidgetBackend(port: Int = 0) {
                 }
                 return { selectBankWidget: show, establish: show, addPanelListener: function (l) { listeners.push(l); } };
             })();
+        """.trimIndent()
+
+        /**
+         * The identity web SDK's builder: launch shows a plain questionnaire for the configured e-mail, whose
+         * submit button completes the step for the 'idCheck.onStepCompleted' handlers.
+         */
+        private val WEB_SDK_JS = """
+            window.snsWebSdk = { init: (token, refresh) => {
+                const handlers = {}, b = {};
+                b.withConf = (conf) => { b.conf = conf; return b; };
+                b.withOptions = () => b;
+                b.on = (event, f) => { (handlers[event] = handlers[event] || []).push(f); return b; };
+                b.build = () => b;
+                b.launch = (selector) => {
+                    const root = document.querySelector(selector);
+                    root.innerHTML = '<h3>Questionnaire</h3><p class="email"></p><input name="occupation" placeholder="Occupation"><button class="submit">Submit</button>';
+                    root.querySelector('.email').textContent = b.conf.email;
+                    root.querySelector('.submit').onclick = () => (handlers['idCheck.onStepCompleted'] || []).forEach(f => f({ token }));
+                };
+                return b;
+            } };
         """.trimIndent()
 
         /** The support chat's page: the messages sent under the chat key, a field to send one and a file to attach. */

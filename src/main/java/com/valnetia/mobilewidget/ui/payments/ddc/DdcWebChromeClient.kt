@@ -1,7 +1,11 @@
 package com.valnetia.mobilewidget.ui.payments.ddc
 
+import android.os.Message
 import android.webkit.WebChromeClient
 import android.webkit.WebView
+import com.valnetia.mobilewidget.databinding.ProgressWebBinding
+import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
+import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayWebViewClient
 import kotlin.jvm.internal.Ref
 
 /**
@@ -43,5 +47,34 @@ internal class BridgerPayFingerprintChromeClient(
 });""", null
             )
         }
+    }
+}
+
+/**
+ * Shows a loading state while a page loads and gives pop-ups their own WebView.
+ */
+internal class BridgerPayPaymentChromeClient(
+    private val binding: ProgressWebBinding,
+    private val activity: BridgerPayPaymentActivity,
+) : WebChromeClient() {
+    // Pop-up windows open in a fresh WebView handed back through the transport message.
+    public override fun onCreateWindow(
+        view: WebView?,
+        isDialog: Boolean,
+        isUserGesture: Boolean,
+        resultMsg: Message
+    ): Boolean {
+        val popupView = WebView(activity)
+        popupView.webViewClient = BridgerPayWebViewClient(activity)
+        (resultMsg.obj as WebView.WebViewTransport).webView = popupView
+        // Hands the new WebView back to the caller; returning true confirms that a window was
+        // created.
+        resultMsg.sendToTarget()
+        return true
+    }
+
+    public override fun onProgressChanged(view: WebView?, newProgress: Int) {
+        super.onProgressChanged(view, newProgress)
+        binding.loading = newProgress < 100
     }
 }
