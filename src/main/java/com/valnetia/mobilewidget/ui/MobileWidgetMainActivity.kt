@@ -9,14 +9,12 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import android.net.Uri
 import androidx.activity.viewModels
-import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.viewbinding.ViewBinding
-import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.CloseWidgetListener
 import com.valnetia.mobilewidget.core.base.BackPressCallback
@@ -25,7 +23,6 @@ import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.hideKeyboard
 import com.valnetia.mobilewidget.databinding.ScreenBinding
-import com.valnetia.mobilewidget.databinding.ViewOnboardingCoolOffDialogBinding
 import com.valnetia.mobilewidget.model.local.BannedStep
 import com.valnetia.mobilewidget.model.local.BridgerPay
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
@@ -36,7 +33,6 @@ import com.valnetia.mobilewidget.model.local.GpayProcessing
 import com.valnetia.mobilewidget.model.local.MakePaymentStep
 import com.valnetia.mobilewidget.model.local.ManualPayment
 import com.valnetia.mobilewidget.model.local.ManualPaymentWaiting
-import com.valnetia.mobilewidget.model.local.NonCardSellPayoutDetails
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.local.ParcelableItem
 import com.valnetia.mobilewidget.model.local.PaymentCancelled
@@ -69,7 +65,6 @@ import com.valnetia.mobilewidget.ui.emailinput.EmailInputNavigation
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardContract
-import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodHost
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
@@ -463,7 +458,6 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
             }
             is MakePaymentStep -> MakePaymentFragment() to "tag.make_payment_fragment"
 
-            is NonCardSellPayoutDetails -> ApmPayoutDetailsFragment() to "tag.non_card_payout_details_fragment"
             is SelectBankMethod -> SelectBankFragment() to "tag.select_your_bank_fragment"
             is TrustlyBankSession -> TrustlyBankSessionsFragment() to "tag.trustly_bank_session_fragment"
             is ConfirmDetails -> ConfirmDetailsFragment() to "tag.confirm_details_fragment"

@@ -105,9 +105,16 @@ import org.chromium.support_lib_boundary.util.b
 // - The sheet layout has no transaction-history or confirm-details view; BindingFragmentPair is a holder, not a
 //   back-stack listener.
 // - The cool-off dialog: nothing asks for it and its answer has no handler.
+// - The non-card payout details step: its screen (ui/payments/apmpayout/ApmPayoutDetailsFragment) is not built.
 // The click listeners that stand here under other names (back, menu, price timer, live chat) are set through
 // ClickHandler in the built activity.
 private abstract class MobileWidgetMainActivityLeftOut : MobileWidgetMainActivity() {
+    fun navigateToStepLeftOut(nextStep: ParcelableBase) {
+        val (fragment, tag) = when (nextStep) {
+            is ApmOrBankPayment -> ApmPayoutDetailsFragment() to "tag.non_card_payout_details_fragment"
+        }
+    }
+
     fun setupTexts(sheet: ActionSheetBinding) {
         sheet.transactionHistory.text = localizedStrings.getString("mobsdk.transaction_history_title")
     }
