@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui
 
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.firestore.pipeline.U
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
@@ -20,6 +21,7 @@ import com.valnetia.mobilewidget.ui.quote.BuyQuoteFragment
 import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -85,7 +87,8 @@ class ShellTest : WidgetTest() {
         card.cardNumberInput.editText.setText("123")
         card.payButton.performClick()
 
-        awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
+        // the payment status is followed on a timer
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
         assertEquals(PaymentSuccess(null), widget.currentStep.value)
     }
 
