@@ -7,6 +7,7 @@ import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import androidx.appcompat.app.AlertDialog
 import com.valnetia.mobilewidget.model.local.PaymentMethods
 import com.valnetia.mobilewidget.model.local.QuoteCreation
+import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
 import io.flutter.plugin.common.MethodChannel
 import org.junit.After
@@ -67,7 +68,12 @@ class ValnetiaChannelTest {
         assertEquals(listOf("valnetia_channel onWidgetOpen"), toDart)
 
         val widget = ValnetiaWidgetManager.widget!!
-        awaitMain { widget.currentStep.value is QuoteCreation }
+        val opened = shadowOf(loading)
+        awaitMain { opened.peekNextStartedActivity() != null }
+        val shellIntent = opened.nextStartedActivity
+        assertEquals(ValnetiaMainBuyActivity::class.java.name, shellIntent.component!!.className)
+        val shell = Robolectric.buildActivity(ValnetiaMainBuyActivity::class.java, shellIntent).setup().get()
+        assertTrue(widget.currentStep.value is QuoteCreation)
         assertEquals(request.id, widget.repoProvider.d.request.value!!.requestId)
         // signed in with the one-time token
         assertNotNull(kotlinx.coroutines.runBlocking { widget.repoProvider.paymentRepository.getToken() })
@@ -75,7 +81,7 @@ class ValnetiaChannelTest {
         call("closeWidget")
         awaitMain { toDart.size == 2 }
         assertEquals("valnetia_channel onWidgetClose", toDart[1])
-        assertTrue(loading.isFinishing)
+        assertTrue(shell.isFinishing)
 
         // a closed widget can be opened again
         call("startWidget", mapOf("environment" to "SANDBOX", "requestId" to request.id))
