@@ -356,6 +356,10 @@ class WidgetBackend(port: Int = 0) {
                     put("deposit_amount", "${amount.string("amount")} ${amount.string("currencyCode")}"); put("comment", invoice)
                 }
             }
+            // a sell's payout method asks for its fields, each holding the value stored for it
+            else if (type == "payout" && tx.request.flow == "CRYPTO_FIAT") putJsonArray("details") {
+                for (field in PAYOUT_FIELDS[tx.method].orEmpty()) add(JsonObject(field + ("value" to (tx.payoutDetails?.get(field.string("id")) ?: JsonNull))))
+            }
         }
         val fees = quoted["fees"] as JsonObject
         return buildJsonObject {
@@ -402,6 +406,7 @@ class WidgetBackend(port: Int = 0) {
             "mark-as-paid" -> tx.finalStatus = "payment-checks"
             else -> tx.payoutDetails = body
         }
+        if (action == "payout-details" && "account" !in body && tx.request.flow == "CRYPTO_FIAT") return payoutDetails(email, tx, body)
         if (action != "payout-details" || "account" !in body) return JsonObject(emptyMap())
         val crypto = crypto(tx.request)
         if (!ADDRESS_PATTERNS.getValue(crypto).matches(body.string("account"))) {
@@ -412,6 +417,24 @@ class WidgetBackend(port: Int = 0) {
         }
         return transaction(email, invoice, advance = false)
     }
+
+    /** A sell's payout details are kept when each required field of its method is given and each select holds one of its options. */
+    private fun payoutDetails(email: String, tx: Tx, body: JsonObject): JsonObject {
+        val wrong = PAYOUT_FIELDS[tx.method].orEmpty().filter { field ->
+            val value = body.string(field.string("id"))
+            if (value.isBlank()) field.string("optional") != "true" else (field["options"] as? JsonObject)?.let { options -> options.values.none { (it as JsonPrimitive).content == value } } ?: false
+        }
+        if (wrong.isNotEmpty()) {
+            tx.payoutDetails = null
+            throw Failure(400, error("validation", "Validation failed", buildJsonObject {
+                put("errors", buildJsonArray { for (field in wrong) add(buildJsonObject { put("message", "${field.string("name")} is not valid"); put("propertyPath", field.string("id")) }) })
+            }))
+        }
+        return transaction(email, tx.invoice, advance = false)
+    }
+
+    /** The payout details stored for [invoice], if any. */
+    fun payoutDetailsOf(invoice: String): JsonObject? = transactions[invoice]?.payoutDetails
 
     /** Where the crypto of the sell [invoice] is to be sent: an address of its crypto, made from the invoice. */
     fun depositAddressOf(invoice: String): String {
@@ -932,6 +955,13 @@ class WidgetBackend(port: Int = 0) {
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
         private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
+        /** The fields a sell's payout method asks for (a card payout asks for its card instead). */
+        private val PAYOUT_FIELDS = mapOf("bank-transfer" to listOf(
+            buildJsonObject { put("id", "iban"); put("name", "IBAN"); put("type", "text"); put("optional", false); put("max_length", 34); put("options", JsonNull) },
+            buildJsonObject { put("id", "account_type"); put("name", "Account type"); put("type", "select"); put("optional", false); put("max_length", JsonNull)
+                putJsonObject("options") { put("checking", "Checking"); put("savings", "Savings") } },
+            buildJsonObject { put("id", "reference"); put("name", "Reference"); put("type", "text"); put("optional", true); put("max_length", 140); put("options", JsonNull) },
+        ))
         private val BANKS = listOf("Demo Bank", "Sample Savings")
         private const val MERCHANT_IBAN = "DE89370400440532013000"
         private const val MERCHANT_NAME = "Widget Payments Ltd"

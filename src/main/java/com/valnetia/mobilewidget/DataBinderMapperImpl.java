@@ -29,6 +29,7 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding2;
@@ -363,6 +364,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTPAYBISNONCARDPAYOUTDETAILS: {
+        if ("layout/fragment_valnetia_non_card_payout_details_0".equals(tag)) {
+          Object viewsWithIds = ApmPayoutBinding2.sViewsWithIds;
+          // There are 4 slots, indices 0 to 3, which is the smallest view-only layout in this
+          // helper.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ApmPayoutBinding2.sViewsWithIds);
+          ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
+          RecyclerView list3 = (RecyclerView) bindings[3];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          ApmPayoutBinding2 binding = new ApmPayoutBinding2(component, view, button1, list3, text2);
+          binding.mDirtyFlags = -1L;
+          binding.submitButton.setTag(null);
+          ((ConstraintLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_non_card_payout_details is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPAYBISMAIN: {
         if ("layout/activity_valnetia_main_0".equals(tag)) {
           return new QuoteScreenBindingImpl(view, component);

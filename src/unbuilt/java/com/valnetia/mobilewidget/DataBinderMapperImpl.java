@@ -6,7 +6,6 @@ import androidx.constraintlayout.widget.Barrier;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.progressindicator.CircularProgressIndicator;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
-import com.valnetia.mobilewidget.databinding.ApmPayoutBinding2;
 import com.valnetia.mobilewidget.databinding.DualButtonBinding;
 import com.valnetia.mobilewidget.databinding.FragmentCurrencyPickerBinding;
 import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
@@ -41,23 +40,4 @@ import com.valnetia.mobilewidget.databinding.QuoteFormBinding;
           return binding;
         }
         throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_alternative_payment is invalid. Received: "));
-      }
-      case  LAYOUT_FRAGMENTPAYBISNONCARDPAYOUTDETAILS: {
-        if ("layout/fragment_valnetia_non_card_payout_details_0".equals(tag)) {
-          Object viewsWithIds = ApmPayoutBinding2.sViewsWithIds;
-          // There are 4 slots, indices 0 to 3, which is the smallest view-only layout in this
-          // helper.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 4, null, ApmPayoutBinding2.sViewsWithIds);
-          ValnetiaLoadingButton button1 = (ValnetiaLoadingButton) bindings[1];
-          RecyclerView list3 = (RecyclerView) bindings[3];
-          MaterialTextView text2 = (MaterialTextView) bindings[2];
-          ApmPayoutBinding2 binding = new ApmPayoutBinding2(component, view, button1, list3, text2);
-          binding.mDirtyFlags = -1L;
-          binding.continueButton.setTag(null);
-          ((ConstraintLayout) bindings[0]).setTag(null);
-          binding.setRootTag(view);
-          binding.invalidateAll();
-          return binding;
-        }
-        throw new IllegalArgumentException(com.google.firebase.firestore.pipeline.c.I(tag, "The tag for fragment_valnetia_non_card_payout_details is invalid. Received: "));
       }

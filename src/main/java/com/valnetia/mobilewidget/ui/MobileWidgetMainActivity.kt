@@ -33,6 +33,7 @@ import com.valnetia.mobilewidget.model.local.GpayProcessing
 import com.valnetia.mobilewidget.model.local.MakePaymentStep
 import com.valnetia.mobilewidget.model.local.ManualPayment
 import com.valnetia.mobilewidget.model.local.ManualPaymentWaiting
+import com.valnetia.mobilewidget.model.local.NonCardSellPayoutDetails
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.local.ParcelableItem
 import com.valnetia.mobilewidget.model.local.PaymentCancelled
@@ -65,6 +66,7 @@ import com.valnetia.mobilewidget.ui.emailinput.EmailInputNavigation
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardContract
+import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodHost
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
@@ -469,6 +471,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
             }
             is ManualPayment -> ManualPaymentFragment() to "tag.manual_payment_fragment"
             is ManualPaymentWaiting -> ManualPaymentWaitingFragment() to "tag.manual_payment_waiting_fragment"
+            is NonCardSellPayoutDetails -> ApmPayoutDetailsFragment() to "tag.non_card_payout_details_fragment"
             // NoneState and the other steps without a screen only become the current step.
             else -> return
         }

@@ -24,7 +24,6 @@ import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.core.ui.hideKeyboard
 import com.valnetia.mobilewidget.databinding.ScreenBinding
 import com.valnetia.mobilewidget.databinding.ViewOnboardingCoolOffDialogBinding
-import com.valnetia.mobilewidget.model.local.ApmOrBankPayment
 import com.valnetia.mobilewidget.model.local.BannedStep
 import com.valnetia.mobilewidget.model.local.BridgerPay
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
@@ -65,7 +64,6 @@ import com.valnetia.mobilewidget.ui.emailinput.EmailInputNavigation
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardContract
-import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodHost
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
@@ -105,16 +103,9 @@ import org.chromium.support_lib_boundary.util.b
 // - The sheet layout has no transaction-history or confirm-details view; BindingFragmentPair is a holder, not a
 //   back-stack listener.
 // - The cool-off dialog: nothing asks for it and its answer has no handler.
-// - The non-card payout details step: its screen (ui/payments/apmpayout/ApmPayoutDetailsFragment) is not built.
 // The click listeners that stand here under other names (back, menu, price timer, live chat) are set through
 // ClickHandler in the built activity.
 private abstract class MobileWidgetMainActivityLeftOut : MobileWidgetMainActivity() {
-    fun navigateToStepLeftOut(nextStep: ParcelableBase) {
-        val (fragment, tag) = when (nextStep) {
-            is ApmOrBankPayment -> ApmPayoutDetailsFragment() to "tag.non_card_payout_details_fragment"
-        }
-    }
-
     fun setupTexts(sheet: ActionSheetBinding) {
         sheet.transactionHistory.text = localizedStrings.getString("mobsdk.transaction_history_title")
     }

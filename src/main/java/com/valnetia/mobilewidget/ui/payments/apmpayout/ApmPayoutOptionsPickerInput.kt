@@ -5,6 +5,6 @@ package com.valnetia.mobilewidget.ui.payments.apmpayout
  */
 data class ApmPayoutOptionsPickerInput(
     val title: String,
-    val options: ArrayList<PaymentDetailsItem>,
+    val options: ArrayList<String>,
     val selectedOption: String
 )

@@ -1,7 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.apmpayout
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.pipeline.N
@@ -15,10 +14,8 @@ import com.valnetia.mobilewidget.ui.UiMappedFlow
 import com.valnetia.mobilewidget.ui.check.CheckCombineLambda
 import com.valnetia.mobilewidget.ui.check.CheckSuspendLambda
 import com.valnetia.mobilewidget.usecase.OptionSelectionUseCase
-import com.valnetia.mobilewidget.usecase.PaymentUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -28,10 +25,14 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
-internal class ApmPayoutViewModel : ViewModel() {
+// Parts of ApmPayoutViewModel (src/main/java/.../ui/payments/apmpayout/ApmPayoutViewModel.kt) left out of the build, as
+// they were: the option-selection and result pipelines that only the other version of the screen
+// (PayoutCollectorCoroutine, PayoutEventCollector) collects, over the absent OptionSelectionUseCase, WalletOptionEvent,
+// SubmitOptionEvent, SelectedAndOptions, WalletOptionResult and merged lambda kinds; the discarded InputState(""); the
+// three-source loading flag; and the payout details wait that nothing calls. The built view model maps the transaction's
+// payout fields itself and submits them through PaymentFlowCoroutine.
+private abstract class ApmPayoutViewModelLeftOut : ApmPayoutViewModel() {
     private val optionSelectionUseCase = OptionSelectionUseCase()
-
-    val useCase = PaymentUseCase()
 
     private val repoStateFlow = N.e().repoProvider().paymentRepository
     
@@ -49,16 +50,6 @@ internal class ApmPayoutViewModel : ViewModel() {
         InputState("")
     }
 
-    val submitEvents = MutableSharedFlow<SubmitOptionEvent>()
-    /**
-     * submitEvents and closeEvents feed lazily shared flows, so emissions before their first
-     * collector are lost.
-     */
-    val closeEvents = MutableSharedFlow<Unit>()
-
-    /**
-     * Starts eagerly with an empty list, so first() may see that list before options arrive.
-     */
     val optionsFlow: StateFlow<List<PaymentDetailsItem>> = androidx.datastore.core.u(
         kotlinx.coroutines.flow.u.I(MappingFlow(repoStateFlow.b_4, 11), 1),
         this
@@ -75,8 +66,6 @@ internal class ApmPayoutViewModel : ViewModel() {
         .transformLatest(CheckSuspendLambda(this, null, 5))
         .shareIn(viewModelScope, SharingStarted.Lazily)
 
-    val loadingState = MutableStateFlow(false)
-
     /**
      * combine emits only after all three sources have emitted once; until then showLoading stays
      * false.
@@ -91,9 +80,6 @@ internal class ApmPayoutViewModel : ViewModel() {
     init {
         viewModelScope.launch(block = InterceptorSuspendLambda(this, null, 17))
     }
-
-    // True when any option currently reports a validation error.
-    suspend fun hasUnselectedOption(): Boolean = optionsFlow.first().any { it.validationError.value != null }
 
     // Shows the loading state until the payout details flow has emitted once.
     suspend fun awaitPayoutDetails() {

@@ -14,7 +14,7 @@ import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutViewModel;
 import xyz.lorvaria.pay.R;
 
 /**
- * Binds the submit button to ApmPayoutViewModel.uiState. The button is enabled while the value is
+ * Binds the submit button to ApmPayoutViewModel.showLoading. The button is enabled while the value is
  * false and shows loading while it is true.
  */
 public final class ApmPayoutBinding2 extends ApmPayoutBinding  {
@@ -68,11 +68,11 @@ public final class ApmPayoutBinding2 extends ApmPayoutBinding  {
     public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeApmStateUiState((androidx.lifecycle.X) object, fieldId);
+                return onChangeApmStateUiState((androidx.lifecycle.LiveData) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeApmStateUiState(androidx.lifecycle.X ApmStateUiState, int fieldId) {
+    private boolean onChangeApmStateUiState(androidx.lifecycle.LiveData ApmStateUiState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -96,11 +96,11 @@ public final class ApmPayoutBinding2 extends ApmPayoutBinding  {
         boolean viewModelUiState;
 
         if (stateDirtyFlags != 0) {
-                androidx.lifecycle.X apmStateUiState = null;
+                androidx.lifecycle.LiveData apmStateUiState = null;
 
                 if (apmState != null) {
-                    // read apmState.uiState
-                    apmStateUiState = apmState.uiState;
+                    // read apmState.showLoading
+                    apmStateUiState = apmState.getShowLoading();
                 }
                 // A null view model registers null, which drops the earlier observer.
                 updateLiveDataRegistration(0, apmStateUiState);

@@ -43,4 +43,9 @@ public abstract class ApmPayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setApmState(@Nullable ApmPayoutViewModel apmState);
+
+  public static ApmPayoutBinding inflate(android.view.LayoutInflater inflater, android.view.ViewGroup root, boolean attachToRoot) {
+    return androidx.databinding.ViewDataBinding.<ApmPayoutBinding>inflateInternal(inflater, xyz.lorvaria.pay.R.layout.fragment_valnetia_non_card_payout_details, root, attachToRoot,
+        androidx.databinding.DataBindingUtil.getDefaultComponent());
+  }
 }

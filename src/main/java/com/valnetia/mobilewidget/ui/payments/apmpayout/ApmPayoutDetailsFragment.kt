@@ -3,11 +3,9 @@ package com.valnetia.mobilewidget.ui.payments.apmpayout
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.camera.camera2.pipe.compat.J1
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.messaging.d
-import com.valnetia.mobilewidget.api.interceptor.BranchingSuspendLambda
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.ApmPayoutBinding
 import com.valnetia.mobilewidget.ui.core.SkipLastItemDividerDecoration
@@ -16,26 +14,18 @@ import xyz.lorvaria.pay.R
 
 class ApmPayoutDetailsFragment : BaseScreenFragment<ApmPayoutBinding>() {
 
-    val viewModel: ApmPayoutDetailsViewModel by viewModels()
+    internal val viewModel: ApmPayoutViewModel by viewModels()
 
     /**
      * Built on first access with requireContext and viewLifecycleOwner, so it must first be
      * touched after the view exists, as in onBindingCreated.
      */
     val optionsAdapter by lazy {
-        PaymentDetailsAdapter(
+        PayoutOptionsAdapter(
             requireContext(),
             viewLifecycleOwner,
-            J1(
-                1,
-                this,
-                ApmPayoutDetailsFragment::class.java,
-                "onOptionInputClicked",
-                "onOptionInputClicked(Lcom/valnetia/mobilewidget/ui/payments/apmpayout/ApmPayoutDetailsViewModel\$PaymentDetailsItem;)V",
-                0,
-                7
-            ),
-            localizer.value
+            ::onOptionInputClicked,
+            localizedStrings.value
         )
     }
 
@@ -45,9 +35,9 @@ class ApmPayoutDetailsFragment : BaseScreenFragment<ApmPayoutBinding>() {
      */
     val callback by lazy {
         with(parentFragment ?: activity) {
-            (this as? PayoutHost)
+            (this as? PayoutOptionItem)
                 ?: throw ClassCastException(
-                    "$this must implement ${PayoutHost::class}"
+                    "$this must implement ${PayoutOptionItem::class}"
                 )
         }
     }
@@ -61,26 +51,24 @@ class ApmPayoutDetailsFragment : BaseScreenFragment<ApmPayoutBinding>() {
 
     override fun onBindingReady(binding: ApmPayoutBinding) {
         binding.run {
-            footerText.text = localizer.value.translate("mobsdk.apm_payout_heading")
-            submitButton.setTitle(localizer.value.translate("mobsdk.widget_button_continue"))
+            footerText.text = localizedStrings.value.translate("mobsdk.apm_payout_heading")
+            submitButton.setTitle(localizedStrings.value.translate("mobsdk.widget_button_continue"))
         }
     }
 
     override fun onBindingCreated(binding: ApmPayoutBinding, savedInstanceState: Bundle?) {
         // Lets the binding observe apmState values with the view's lifecycle.
         binding.lifecycleOwner = viewLifecycleOwner
-        binding.apmState = viewModel
+        binding.setApmState(viewModel)
         // A click only emits on submitEvents; the collector below hands sendPayoutResponse to the
         // host.
         binding.submitButton.setOnClickListener {
-            viewModel.viewModelScope.launch(
-                block = BranchingSuspendLambda(viewModel, { viewModel.submitEvents.emit(Unit) }, null)
-            )
+            viewModel.viewModelScope.launch { viewModel.submitEvents.emit(Unit) }
         }
-        d.I(this) {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.closeEvents.collect { callback.closeFlow() }
         }
-        d.I(this) {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submitEvents.collect { callback.proceedWithPayout(viewModel.sendPayoutResponse) }
         }
         optionsAdapter.let { adapter ->
@@ -92,14 +80,14 @@ class ApmPayoutDetailsFragment : BaseScreenFragment<ApmPayoutBinding>() {
                 )
             )
         }
-        d.I(this) {
-            viewModel.paymentDetailsItems.collect { details ->
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.optionsFlow.collect { details ->
                 optionsAdapter.submitList(details)
             }
         }
         // Each submitEnabled value goes to the host rather than being applied to submitButton
         // here.
-        d.I(this) {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.submitEnabled.collect { enabled -> callback.changeButtonState(enabled) }
         }
     }
@@ -107,8 +95,13 @@ class ApmPayoutDetailsFragment : BaseScreenFragment<ApmPayoutBinding>() {
     // Runs the input check first, then sends the close event
     suspend fun checkInputsAndClose() {
         viewModel.isInputGroup()
-        viewModel.viewModelScope.launch(
-            block = BranchingSuspendLambda(viewModel, { viewModel.closeEvents.emit(Unit) }, null)
-        )
+        viewModel.viewModelScope.launch { viewModel.closeEvents.emit(Unit) }
+    }
+
+    /** A select field opens the host's option picker with the field's options; the option picked becomes its value. */
+    fun onOptionInputClicked(item: PaymentDetailsItem) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            SubmitOptionCoroutine(this@ApmPayoutDetailsFragment, item, ArrayList(item.details.options.orEmpty().values)).run()
+        }
     }
 }
