@@ -18,6 +18,15 @@ import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
 import com.valnetia.mobilewidget.model.response.PaymentMethod;
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment;
+import com.valnetia.mobilewidget.databinding.QuoteBinding;
+import com.valnetia.mobilewidget.ui.quote.BuyQuoteFragment;
+import com.valnetia.mobilewidget.ui.quote.QuoteUiCollector;
+import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment;
+
+import androidx.lifecycle.LifecycleOwnerKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * One click handler shared by many screens. type selects the case, and receiver and argument must
@@ -73,6 +82,23 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
             case 8:
                 ((com.valnetia.mobilewidget.ui.payments.card_method.PaymentMethodsAdapter) obj2).onCardSelected.invoke(((FragmentCardMethodBinding) obj).mViewModel);
                 return;
+            // Every click builds and starts a new quote fetch (QuoteUiCollector kind 2) in
+            // the fragment's lifecycle scope.
+            case 10: {
+                SellQuoteFragment sellQuoteFragment = (SellQuoteFragment) obj2;
+                sellQuoteFragment.getClass();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(sellQuoteFragment), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new QuoteUiCollector(2, sellQuoteFragment, (QuoteBinding) obj).invoke(continuation));
+                return;
+            }
+            // Same as case 10 for the buy quote.
+            case 11: {
+                BuyQuoteFragment quoteAltOwner = (BuyQuoteFragment) obj2;
+                quoteAltOwner.getClass();
+                BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(quoteAltOwner), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                        (scope, continuation) -> new QuoteUiCollector(2, quoteAltOwner, (QuoteBinding) obj).invoke(continuation));
+                return;
+            }
             default:
                 return;
         }

@@ -28,6 +28,10 @@ abstract class AbstractQuoteFragment : BaseScreenFragment<QuoteBinding>() {
 
     abstract val quoteViewModel: QuoteViewModel
 
+    /** The host, looked up through [QuoteState] (the main activity) on first use. */
+    @JvmField
+    val hostActivity = lazy(QuoteProviderFunction(this, 1))
+
     /** The amount row of the equivalent amount; the other row is hidden. */
     abstract fun getSecondaryFieldBinding(binding: QuoteBinding): InputFieldBinding
 

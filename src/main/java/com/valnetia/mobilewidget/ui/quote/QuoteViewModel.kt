@@ -8,6 +8,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.core.ErrorResult
+import com.valnetia.mobilewidget.core.Outcome
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ui.ChangeTrackingValue
 import com.valnetia.mobilewidget.model.local.Fiat
@@ -165,6 +166,21 @@ abstract class QuoteViewModel(
             equivalentInput.setValueTracked(toDisplayAmount(item), false)
         }
         return quote
+    }
+
+    /**
+     * The continue button's fetch: asks once more for the quote last asked for, without its payment
+     * or payout method (they are chosen again on the next step), and keeps the quote that comes as
+     * the one the next steps go on with. Null, with nothing asked, while no quote was asked for.
+     */
+    suspend fun fetchQuote(): Outcome? {
+        val quoteData = quoteUseCase.quoteRepository.quoteData.value ?: return null
+        val requestId = requireWidget().repoProvider().d.request.value?.requestId ?: return null
+        val result = quoteUseCase.execute {
+            QuoteSubmitContinuation(quoteUseCase, quoteData.copy(paymentMethod = null, payoutMethod = null), requestId)()
+        }
+        if (result is ValueResult) quoteUseCase.quoteRepository.activeQuote.value = result.value as Quote
+        return result
     }
 
     abstract fun toDisplayAmount(k: QuotePaymentMethod): String

@@ -1,8 +1,10 @@
 package com.valnetia.mobilewidget.ui.quote
 
+import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.valnetia.mobilewidget.databinding.InputFieldBinding
 import com.valnetia.mobilewidget.databinding.QuoteBinding
+import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener
 
 /** The sell quote: crypto spent for fiat received; addressInput shows the equivalent amount. */
 class SellQuoteFragment : AbstractQuoteFragment() {
@@ -13,5 +15,10 @@ class SellQuoteFragment : AbstractQuoteFragment() {
 
     override fun bindTitle(binding: QuoteBinding) {
         binding.errorText.text = deferredHelper.value.translate("mobsdk.amount_input_title")
+    }
+
+    override fun onBindingCreated(viewBinding: QuoteBinding, savedInstanceState: Bundle?) {
+        super.onBindingCreated(viewBinding, savedInstanceState)
+        viewBinding.submitButton.setOnClickListener(ConfirmDetailsClickListener(10, this, viewBinding))
     }
 }

@@ -53,8 +53,7 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, 3, 9 and
-// 12 to 15, as they stand in the first commit.
+// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, 3, 8 to 15, as they stand in the first commit.
 
             case 0: {
                 // Copies the wallet address and shows a notice next to the copy icon
@@ -118,21 +117,6 @@ import kotlinx.coroutines.flow.I0;
             case 7:
                 ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
                 return;
-            // Every click builds and starts a new QuoteClickJob through H.A with v0.h of the
-            // fragment.
-            case 10: {
-                SellQuoteFragment sellQuoteFragment = (SellQuoteFragment) obj2;
-                sellQuoteFragment.getClass();
-                H.A(v0.h(sellQuoteFragment), null, null, new QuoteClickJob((QuoteBinding) obj, sellQuoteFragment, null, 2), 3);
-                return;
-            }
-            // Same as case 10 for QuoteAltOwner.
-            case 11: {
-                QuoteAltOwner quoteAltOwner = (QuoteAltOwner) obj2;
-                quoteAltOwner.getClass();
-                H.A(v0.h(quoteAltOwner), null, null, new QuoteClickJob((QuoteBinding) obj, quoteAltOwner, null, 2), 3);
-                return;
-            }
             // From here on each case only forwards to a Sumsub helper, passing receiver, then
             // argument, then the clicked view.
             case 16:

@@ -7,20 +7,15 @@ import com.valnetia.mobilewidget.model.local.QuoteRefreshRequest
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import com.valnetia.mobilewidget.ui.WidgetHost
-
 import kotlin.Unit
 
-/** Supplies one of several values for [fragment], selected by [kind]. */
-@Suppress("ImplicitNullableNothingType")
-class QuoteProviderFunction(val fragment: AbstractQuoteFragment, val kind: Int) : () -> Any? {
-    override fun invoke(): Any? = when (kind) {
+// Kinds of QuoteProviderFunction (src/main/java) whose host types (SeedProvider, WidgetHost, the main
+// activity's binding, the quote interactor) are not built, as they stand in the first commit.
+
         // The parent fragment takes precedence over the activity. If that host does not implement
         // the interface, or the fragment is detached, a ClassCastException names the host.
         0 -> (fragment.parentFragment ?: fragment.activity).let { p->
             p as? SeedProvider ?: throw ClassCastException("$p must implement ${SeedProvider::class}")
-        }
-        1 -> (fragment.parentFragment ?: fragment.activity).let { p->
-            p as? QuoteState ?: throw ClassCastException("$p must implement ${QuoteState::class}")
         }
         2 -> (fragment.parentFragment ?: fragment.activity).let { p->
             p as? WidgetHost ?: throw ClassCastException("$p must implement ${WidgetHost::class}")
@@ -52,5 +47,3 @@ class QuoteProviderFunction(val fragment: AbstractQuoteFragment, val kind: Int) 
             kotlinx.coroutines.H.A(b as androidx.lifecycle.viewmodel.internal.a, null, null, InterceptorSuspendLambda(this, p, null, 7), 3)
             Unit
         }
-    }
-}
