@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.repository.impl
 
 import com.valnetia.mobilewidget.model.local.AddressValidation
+import com.valnetia.mobilewidget.model.local.Currencies
 import com.valnetia.mobilewidget.model.local.Fiat
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -17,6 +18,8 @@ class CurrencyRepository {
     val selectedPaymentMethod = MutableStateFlow<String?>(null)
     val fiatCurrencies = MutableStateFlow<List<Fiat>>(emptyList())
     val cryptoCurrencies = MutableStateFlow<List<AddressValidation>>(emptyList())
+    /** The request's currency pairs by payment or payout method, with its default fiat. */
+    val currencies = MutableStateFlow<Currencies?>(null)
 
     /** The crypto currency a buy receives (a sell spends), once the currencies are known. */
     fun selectedCrypto(sell: Boolean): Flow<AddressValidation?> =

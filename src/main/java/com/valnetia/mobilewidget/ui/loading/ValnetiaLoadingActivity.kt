@@ -21,6 +21,8 @@ import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
 import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
+import com.valnetia.mobilewidget.usecase.CurrencyDataRepository
+import com.valnetia.mobilewidget.usecase.refreshCurrencyData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -29,8 +31,8 @@ import xyz.lorvaria.pay.R
 
 /**
  * The widget's first screen: loads the request that the host started the widget with ("extra.request_id") from
- * the server, with its translations, signs in with the host's one-time token if one was given, and opens the
- * request's first step. A failed load offers a retry.
+ * the server, with its translations, signs in with the host's one-time token if one was given, loads the
+ * request's currency pairs, and opens the request's first step. A failed load offers a retry.
  */
 class ValnetiaLoadingActivity : BaseActivity<LoadingBinding>(ScreenType.LOADING, true) {
 
@@ -61,6 +63,8 @@ class ValnetiaLoadingActivity : BaseActivity<LoadingBinding>(ScreenType.LOADING,
                         container.paymentRepository.saveToken(WidgetApi.login(requestId, token))
                         container.userIdManager.userId.value = null
                     }
+                    // the request's currency pairs: the pickers' lists and the currencies the quote starts with
+                    CurrencyDataRepository(container).refreshCurrencyData(false)
                 }
                 handleRequestResult(request)
             } catch (e: Throwable) {

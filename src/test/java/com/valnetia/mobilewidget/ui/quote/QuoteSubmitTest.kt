@@ -42,8 +42,6 @@ class QuoteSubmitTest : WidgetTest() {
         lateinit var quote: BuyQuoteFragment
         awaitMain { (shell.supportFragmentManager.findFragmentByTag("tag.quote_creation_fragment") as? BuyQuoteFragment)?.also { quote = it }?.view != null }
 
-        container.currencyRepository.fromCurrency.value = "EUR"
-        container.currencyRepository.toCurrency.value = "BTC"
         quote.binding.amountInput.setText("100")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100))
         awaitMain { quote.binding.submitButton.isEnabled }
