@@ -29,6 +29,8 @@ import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.radiobutton.MaterialRadioButton;
 import com.google.android.material.textview.MaterialTextView;
+import com.google.android.material.progressindicator.CircularProgressIndicator;
+import com.valnetia.mobilewidget.databinding.PaymentStatusBinding;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
 import com.valnetia.mobilewidget.databinding.QuoteScreenBindingImpl;
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding2;
@@ -363,6 +365,28 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private final ViewDataBinding internalGetViewDataBinding0(DataBindingComponent component, View view, int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
+      case  LAYOUT_FRAGMENTPAYBISALTERNATIVEPAYMENT: {
+        if ("layout/fragment_valnetia_alternative_payment_0".equals(tag)) {
+          Object viewsWithIds = PaymentStatusBinding.viewIds;
+          // There are 8 slots, indices 0 to 7. The root at index 0 is a FrameLayout, and its tag
+          // is cleared through the array because it has no field.
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 8, null, PaymentStatusBinding.viewIds);
+          MaterialCardView card1 = (MaterialCardView) bindings[1];
+          CircularProgressIndicator indicator4 = (CircularProgressIndicator) bindings[4];
+          MaterialTextView text6 = (MaterialTextView) bindings[6];
+          FrameLayout frame3 = (FrameLayout) bindings[3];
+          MaterialTextView text5 = (MaterialTextView) bindings[5];
+          MaterialTextView text2 = (MaterialTextView) bindings[2];
+          ValnetiaLoadingButton button7 = (ValnetiaLoadingButton) bindings[7];
+          PaymentStatusBinding binding = new PaymentStatusBinding(component, view, indicator4, text6, text5, text2, button7);
+          binding.mDirtyFlags = -1L;
+          ((FrameLayout) bindings[0]).setTag(null);
+          binding.setRootTag(view);
+          binding.invalidateAll();
+          return binding;
+        }
+        throw new IllegalArgumentException("The tag for fragment_valnetia_alternative_payment is invalid. Received: " + tag);
+      }
       case  LAYOUT_ACTIVITYPAYBISMAIN: {
         if ("layout/activity_valnetia_main_0".equals(tag)) {
           return new QuoteScreenBindingImpl(view, component);
