@@ -112,8 +112,6 @@ class BindingRuntimeTest {
         // layouts whose binding classes wait for their screens' view models (their mapper cases are in src/unbuilt)
         val LEFT_OUT = setOf(
             "fragment_valnetia_non_card_payout_details",
-            "fragment_valnetia_payment_methods",
-            "fragment_valnetia_transaction_details",
         )
     }
 }
