@@ -9,6 +9,7 @@ import com.valnetia.mobilewidget.WidgetTest
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
+import com.valnetia.mobilewidget.databinding.ScreenBinding
 import com.valnetia.mobilewidget.model.local.PaymentSuccess
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
@@ -83,6 +84,9 @@ class ShellTest : WidgetTest() {
             }
             screen is GooglePayPaymentMethodFragment && screen.view != null && list.childCount > 1
         }
+        // the sheet under the steps shows what the transaction pays
+        val sheet = (shell.requireContentView() as ScreenBinding).sheet
+        awaitMain { sheet.actionText.text.toString() == container.e.transaction.value!!.payment.amount.let { "${it.amount} ${it.currency}" } }
         val card = (list.findViewHolderForAdapterPosition(0) as CardBindingItem).binding
         card.cardNumberInput.editText.setText("123")
         card.payButton.performClick()
