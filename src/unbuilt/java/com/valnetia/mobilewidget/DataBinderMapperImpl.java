@@ -1,6 +1,6 @@
-// Part of com/valnetia/mobilewidget/DataBinderMapperImpl.java (src/main/java) kept aside as it is: the cases of
-// getDataBinder for layouts whose binding classes are not in the build yet (their screens' view models are
-// missing), with the imports that only they use. Each case goes back into its switch when its binding builds.
+// Part of com/valnetia/mobilewidget/DataBinderMapperImpl.java (src/main/java) kept aside as it is: the import lines
+// that stood with the getDataBinder cases kept here until their bindings built; the cases are back in the built
+// file, which imports what it uses.
 import android.widget.ScrollView;
 import androidx.constraintlayout.widget.Barrier;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
