@@ -2,6 +2,7 @@ package com.valnetia.mobilewidget.usecase
 
 import com.checkout.risk.PublishDataResult
 import com.checkout.risk.Risk
+import com.google.android.gms.wallet.PaymentData
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
@@ -10,7 +11,13 @@ import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.api.getBaseRestUrl
 import com.valnetia.mobilewidget.core.LazyHolder
+import com.valnetia.mobilewidget.model.local.CardCreated
 import com.valnetia.mobilewidget.model.local.WalletAddressWithTag
+import com.valnetia.mobilewidget.model.request.entity.BillingAddressRequest
+import com.valnetia.mobilewidget.model.request.entity.GooglePayCardRequest
+import com.valnetia.mobilewidget.model.request.entity.PaymentSignatures
+import com.valnetia.mobilewidget.model.request.entity.PaymentToken
+import com.valnetia.mobilewidget.model.response.entity.CardIdEntity
 import com.valnetia.mobilewidget.model.request.entity.WalletDataRequest
 import com.valnetia.mobilewidget.model.request.entity.BridgerPayDdcRequest
 import com.valnetia.mobilewidget.model.request.entity.InitTrustlyRequest
@@ -28,6 +35,7 @@ import kotlinx.coroutines.flow.filterNotNull
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.first
 import org.json.JSONObject
+import java.util.Locale
 
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
@@ -145,6 +153,73 @@ class PaymentFlowCoroutine(
         val response = json.decodeFromString(BridgerPayDdcIFrameEntity.serializer(), string)
 
         return BridgerPayDdcIFrame(response.iFrame)
+    }
+
+    private suspend fun createGooglePayCard(useCase: CardPaymentUseCase, paymentData: PaymentData): Any {
+        val accessToken = useCase.tokenProvider.getValidToken().jwt
+        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
+        val json = JSONObject(paymentData.toJson())
+        val paymentMethodData = json.getJSONObject("paymentMethodData")
+        val cardInfo = paymentMethodData.getJSONObject("info")
+        val billingAddress = cardInfo.getJSONObject("billingAddress")
+        // The billing address object and its name are required. A missing key throws, while the
+        // optional fields below default to empty strings.
+        val name = billingAddress.getString("name")
+
+        // The token field holds JSON encoded as a string, so it is parsed a second time. A missing
+        // key anywhere on this path makes getString or getJSONObject throw JSONException.
+        val tokenJson = JSONObject(paymentMethodData.getJSONObject("tokenizationData").getString("token"))
+        val signature = tokenJson.getString("signature")
+        val protocolVersion = tokenJson.getString("protocolVersion")
+        val signedMessage = tokenJson.getString("signedMessage")
+        val signingKey = tokenJson.getJSONObject("intermediateSigningKey")
+        val signedKey = signingKey.getString("signedKey")
+        val signaturesArray = signingKey.getJSONArray("signatures")
+        val signatures = ArrayList<String>()
+        // Signatures are copied in array order into the token sent to the server.
+        for (i in 0 until signaturesArray.length()) {
+            signatures.add(signaturesArray.getString(i))
+        }
+        val paymentToken = PaymentToken(PaymentSignatures(signatures, signedKey), protocolVersion, signature, signedMessage)
+
+        val countryCode = billingAddress.optString("countryCode", "")
+        // The state is only sent for US addresses
+        val isUs = countryCode.lowercase(Locale.ROOT) == "us"
+        // Blank address lines are dropped before joining. For example, "1 Main St", "" and "Apt 4"
+        // become "1 Main St, Apt 4".
+        val addressLine = listOf(
+            billingAddress.optString("address1", ""),
+            billingAddress.optString("address2", ""),
+            billingAddress.optString("address3", "")
+        ).filter { !it.isBlank() }.joinToString(", ").trim()
+        // State is null rather than empty for non-US countries. A missing countryCode is "" and
+        // therefore also gives a null state.
+        val state = if (isUs) billingAddress.optString("administrativeArea", "") else null
+        val postalCode = billingAddress.optString("postalCode", "")
+        val city = billingAddress.optString("locality", "")
+        val address = BillingAddressRequest(countryCode, state, addressLine, city, postalCode)
+        val card = GooglePayCardRequest(name, invoice, paymentToken, address)
+
+        val baseUrl = urlForEnvironment(requireWidget().configuration().environment)
+        val url = "$baseUrl/public/card-service/v1/card/google-pay"
+        val serializer = LazyHolder.json.value
+        val body = serializer.encodeToString(GooglePayCardRequest.serializer(), card)
+            .toRequestBody()
+
+        val request = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.POST,
+            authorization = accessToken.bearerHeader(),
+            body = body
+        )
+        val responseBody = request.execute()
+        val response = responseBody.string()
+        val decoded = serializer.decodeFromString(CardIdEntity.serializer(), response)
+        val cardId = decoded.id
+
+        // The card id is returned together with the parsed token and invoice, so later steps need
+        // not parse the payment data again.
+        return CardCreated(cardId, paymentToken, invoice)
     }
 
     private suspend fun publishRiskDeviceSession(useCase: RiskConfigUseCase): Any {
@@ -288,9 +363,10 @@ class PaymentFlowCoroutine(
         return transaction
     }
 
-    // The other branches (Google Pay card, status, identity token) wait in src/unbuilt.
+    // The other branches (status, identity token) wait in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
+        1 -> createGooglePayCard(first as CardPaymentUseCase, second as PaymentData)
         2 -> publishRiskDeviceSession(third as RiskConfigUseCase)
         5 -> resolveTrustlyOrPayment(second as WalletRefreshUseCase)
         6 -> updateWalletData(first as WalletRefreshUseCase, second as WalletAddressWithTag)

@@ -68,80 +68,13 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
  */
-// The rest of PaymentFlowCoroutine (src/main/java): every branch but 8, whose use cases are not in the build.
+// The rest of PaymentFlowCoroutine (src/main/java): every branch but 0, 1, 2 and 5 to 10, whose use cases are not in the build.
 class PaymentFlowCoroutine(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
     private val branch: Int,
 ) {
-    private suspend fun createGooglePayCard(useCase: CardPaymentUseCase, paymentData: PaymentData): Any {
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        val invoice = useCase.transactionStore.n().first() as String
-        val json = JSONObject(paymentData.toJson())
-        val paymentMethodData = json.getJSONObject("paymentMethodData")
-        val cardInfo = paymentMethodData.getJSONObject("info")
-        val billingAddress = cardInfo.getJSONObject("billingAddress")
-        // The billing address object and its name are required. A missing key throws, while the
-        // optional fields below default to empty strings.
-        val name = billingAddress.getString("name")
-
-        // The token field holds JSON encoded as a string, so it is parsed a second time. A missing
-        // key anywhere on this path makes getString or getJSONObject throw JSONException.
-        val tokenJson = JSONObject(paymentMethodData.getJSONObject("tokenizationData").getString("token"))
-        val signature = tokenJson.getString("signature")
-        val protocolVersion = tokenJson.getString("protocolVersion")
-        val signedMessage = tokenJson.getString("signedMessage")
-        val signingKey = tokenJson.getJSONObject("intermediateSigningKey")
-        val signedKey = signingKey.getString("signedKey")
-        val signaturesArray = signingKey.getJSONArray("signatures")
-        val signatures = ArrayList<String>()
-        // Signatures are copied in array order into the token sent to the server.
-        for (i in 0 until signaturesArray.length()) {
-            signatures.add(signaturesArray.getString(i))
-        }
-        val paymentToken = PaymentToken(PaymentSignatures(signatures, signedKey), protocolVersion, signature, signedMessage)
-
-        val countryCode = billingAddress.optString("countryCode", "")
-        // The state is only sent for US addresses
-        val isUs = countryCode.lowercase(Locale.ROOT) == "us"
-        // Blank address lines are dropped before joining. For example, "1 Main St", "" and "Apt 4"
-        // become "1 Main St, Apt 4".
-        val addressLine = listOf(
-            billingAddress.optString("address1", ""),
-            billingAddress.optString("address2", ""),
-            billingAddress.optString("address3", "")
-        ).filter { !it.isBlank() }.joinToString(", ").trim()
-        // State is null rather than empty for non-US countries. A missing countryCode is "" and
-        // therefore also gives a null state.
-        val state = if (isUs) billingAddress.optString("administrativeArea", "") else null
-        val postalCode = billingAddress.optString("postalCode", "")
-        val city = billingAddress.optString("locality", "")
-        val address = BillingAddressRequest(countryCode, state, addressLine, city, postalCode)
-        val card = GooglePayCardRequest(name, invoice, paymentToken, address)
-
-        val baseUrl = urlForEnvironment(N.e().configuration().environment)
-        val url = "$baseUrl/public/card-service/v1/card/google-pay"
-        val serializer = ValnetiaApi.json
-        val body = serializer.encodeToString(GooglePayCardRequest.serializer(), card)
-            .toRequestBody()
-
-        val request = ApiRequest(
-            url = url,
-            method = HttpMethod.POST,
-            authorization = ValnetiaApi.authorization(accessToken),
-            body = body
-        )
-        val responseBody = request.execute()
-        val response = responseBody.string()
-        val decoded = serializer.decodeFromString(CardIdEntity.serializer(), response)
-        val cardId = decoded.id
-
-        // The card id is returned together with the parsed token and invoice, so later steps need
-        // not parse the payment data again.
-        return CardCreated(cardId, paymentToken, invoice)
-    }
-
     private suspend fun resolvePaymentStatus(useCase: PaymentStatusUseCase): Any? {
         val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
         val status = MappingFlow(transactionState, 0).first() as Transaction

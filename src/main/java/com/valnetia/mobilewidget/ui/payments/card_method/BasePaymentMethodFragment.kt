@@ -112,6 +112,7 @@ abstract class BasePaymentMethodFragment : BaseScreenFragment<CardMethodBinding>
         launchStarted { CardMethodStateCollector(0, this@BasePaymentMethodFragment).collectState() }
         launchStarted { CardMethodStartCollector(this@BasePaymentMethodFragment, binding, 0).start() }
         launchStarted { CardMethodStateCollector(1, this@BasePaymentMethodFragment).collectState() }
+        launchStarted { CardMethodStateCollector(2, this@BasePaymentMethodFragment).collectState() }
         launchStarted { CardMethodStartCollector(this@BasePaymentMethodFragment, binding, 1).start() }
     }
 

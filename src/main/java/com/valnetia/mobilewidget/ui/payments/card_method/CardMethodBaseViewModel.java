@@ -54,6 +54,7 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
     public final MutableLiveData<String> timerLiveData;
     public final LiveData<ViewState> timerLive;
     public final Channel<Throwable> resultChannel;
+    public final Channel eventChannel;
     public final MutableStateFlow<String> itemFlow;
     public final MutableStateFlow<List<CardMethodOption>> listState;
     public final LiveData<List<CardMethodOption>> uiListLive;
@@ -95,6 +96,7 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
                 (collector, cardId, continuation) -> remove.removeCard(collector, cardId, continuation)));
         this.timerMapped = (LiveData) Transformations.map((LiveData) this.timerLive, new com.google.firebase.firestore.pipeline.evaluation.w(26));
         this.resultChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        this.eventChannel = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.itemFlow = StateFlowKt.MutableStateFlow(null);
         // CardMethodCollector variant 0 replaces this list with each successful value.
         this.listState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());
@@ -113,6 +115,14 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
      * The CardMethodViewModel2 implementation throws NoWhenBranchMatchedException for any Outcome
      * other than ValueResult or ErrorResult.
      */
+    /**
+     * CardMethodViewModel2 overrides this to return navigationChannel, so callers should use this
+     * method rather than read the field.
+     */
+    public Channel getEventChannel() {
+        return this.eventChannel;
+    }
+
     public abstract LiveData<Boolean> getCardsLive();
 
     public abstract Outcome mapMethods(Outcome outcome, boolean z2);

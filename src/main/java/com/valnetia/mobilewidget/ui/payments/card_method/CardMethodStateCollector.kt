@@ -14,7 +14,7 @@ class CardMethodStateCollector(
 {
     /**
      * Suspends while the chosen flow is collected; any branch other than 0 to 5 feeds index 6.
-     * (Branches 2 to 6 stand in the file of the same path under src/unbuilt.)
+     * (Branches 3 to 6 stand in the file of the same path under src/unbuilt.)
      */
     suspend fun collectState() = when (branch) {
         // receiveAsFlow consumes channel elements, so a value taken here is not seen by another
@@ -25,6 +25,10 @@ class CardMethodStateCollector(
 
         1 -> viewModel.getViewModel().resultChannel.receiveAsFlow().collect(
             StateCollector(viewModel, 1)
+        )
+
+        2 -> viewModel.getViewModel().getEventChannel().receiveAsFlow().collect(
+            StateCollector(viewModel,  2)
         )
 
         else -> Unit

@@ -22,6 +22,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -34,6 +36,7 @@ public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
     public final CardsUseCase filterUseCase;
     public final MutableStateFlow<Boolean> googlePayEnabledFlow;
     public final MutableLiveData<PaymentData> walletResultLive;
+    public final Channel navigationChannel;
 
     public CardMethodViewModel2() {
         this(new CardsUseCase(), new RiskConfigUseCase(), CardMethodMapper.instance,
@@ -46,10 +49,18 @@ public final class CardMethodViewModel2 extends CardMethodBaseViewModel {
         this.filterUseCase = filterUseCase;
         this.googlePayEnabledFlow = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.walletResultLive = new MutableLiveData<>();
+        // getEventChannel returns this channel, which hides the base eventChannel from callers.
+        this.navigationChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        CardMethodFlowsKt.sendGooglePayCards(this);
+    }
+
+    @Override
+    public final Channel getEventChannel() {
+        return this.navigationChannel;
     }
 
     public final void onWalletResult(PaymentData wallet) {
-        // Each wallet result replaces the previous one.
+        // Each wallet result replaces the previous one and feeds navigationChannel.
         this.walletResultLive.setValue(wallet);
     }
 

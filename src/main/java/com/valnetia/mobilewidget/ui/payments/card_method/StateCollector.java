@@ -2,8 +2,13 @@ package com.valnetia.mobilewidget.ui.payments.card_method;
 
 import android.widget.Toast;
 
+import com.valnetia.mobilewidget.core.ThrowableError;
+import com.valnetia.mobilewidget.core.ValueSuccess;
+import com.valnetia.mobilewidget.core.ViewState;
 import com.valnetia.mobilewidget.core.ui.ErrorMessages;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
+import com.valnetia.mobilewidget.model.local.CardCreated;
+import com.valnetia.mobilewidget.model.local.GpayProcessing;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -13,7 +18,7 @@ import kotlinx.coroutines.flow.FlowCollector;
 /**
  * One collector per flow, chosen by kind. 0 shows a retry dialog, 1 a toast, 2 handles card
  * creation, 3 transaction status, 4 the alternative payment. 5 and any other value each handle a
- * separate result. (Kinds 2 to 6 stand in the file of the same path under src/unbuilt.)
+ * separate result. (Kinds 3 to 6 stand in the file of the same path under src/unbuilt.)
  */
 public final class StateCollector implements FlowCollector {
     public final int kind;
@@ -37,6 +42,19 @@ public final class StateCollector implements FlowCollector {
                 BasePaymentMethodFragment basePaymentMethodFragment2 = this.fragment;
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(basePaymentMethodFragment2.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment2.getDeferredHelper().getValue(), error2), 1).show();
+                return Unit.INSTANCE;
+            case 2:
+                ViewState viewState = (ViewState) obj;
+                boolean z = viewState instanceof ThrowableError;
+                BasePaymentMethodFragment basePaymentMethodFragment3 = this.fragment;
+                if (z) {
+                    Throwable error3 = ((ThrowableError) viewState).throwable;
+                    Toast.makeText(basePaymentMethodFragment3.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment3.getDeferredHelper().getValue(), error3), 1).show();
+                } else if (viewState instanceof ValueSuccess) {
+                    CardMethodHost cardMethodHost = basePaymentMethodFragment3.parentListener;
+                    CardCreated cardCreated = (CardCreated) ((ValueSuccess) viewState).value;
+                    cardMethodHost.navigateToStep(new GpayProcessing(cardCreated), false, false);
+                }
                 return Unit.INSTANCE;
             default:
                 return Unit.INSTANCE;

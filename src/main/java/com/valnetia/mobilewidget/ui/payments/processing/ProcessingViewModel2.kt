@@ -17,6 +17,7 @@ import com.valnetia.mobilewidget.usecase.CreateBridgerPaymentCall
 import com.valnetia.mobilewidget.usecase.CreateCheckoutUseCase
 import com.valnetia.mobilewidget.usecase.CreateWorldPayPaymentLambda
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
+import com.valnetia.mobilewidget.usecase.PaymentCreateSuspendLambda
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import java.util.Locale
@@ -29,7 +30,6 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
@@ -79,10 +79,14 @@ class ProcessingViewModel2 : ViewModel() {
         .catch { sellFlowLiveData.postValue(ProcessingIdle.instance) }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 
-    /** The widget's own (Checkout) payment created for a saved card. */
+    /** The widget's own (Checkout) payment created for a saved card or a Google Pay card. */
     val cardPaymentRequests: StateFlow<BasicPayment?> = showCardInput.asFlow()
-        .filterIsInstance<ResponseCardState>()
-        .mapLatest { state -> createPayment { CreateCheckoutUseCase(cardPaymentUseCase, state.card)() } }
+        .mapLatest { state ->
+            createPayment {
+                if (state is GPayCardOnlyState) PaymentCreateSuspendLambda(cardPaymentUseCase, state.card, 0)() as BasicPayment
+                else CreateCheckoutUseCase(cardPaymentUseCase, (state as ResponseCardState).card)()
+            }
+        }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
     /** The BridgerPay payment created for a card with its DDC fingerprint. */
     val payinRequests: StateFlow<BasicPayment?> = cardPaymentEvents.asFlow()

@@ -1,6 +1,8 @@
 package com.valnetia.mobilewidget.ui.payments.card_method
 
 import androidx.core.os.bundleOf
+import android.os.Looper.getMainLooper
+import com.google.android.gms.wallet.PaymentData
 import com.google.android.gms.wallet.PaymentsClient
 import com.google.firebase.firestore.pipeline.U
 import com.valnetia.mobilewidget.ValnetiaGPayConfiguration
@@ -11,17 +13,24 @@ import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
+import com.valnetia.mobilewidget.model.local.GpayProcessing
+import com.valnetia.mobilewidget.model.local.PaymentSuccess
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.ui.FragmentHostActivity
 import com.valnetia.mobilewidget.ui.WidgetEvents
 import com.valnetia.mobilewidget.ui.awaitMain
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
+import com.valnetia.mobilewidget.ui.payments.processing.ProcessingHost
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
+import java.time.Duration
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,6 +39,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /** Paying for a buy with a saved card and its CVC (or adding a card), or with Google Pay, which pays nothing unless a test says so. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +73,7 @@ class GooglePayPaymentMethodFragmentTest : WidgetTest() {
     fun resetGooglePay() {
         ValnetiaWidgetManager.gpayConfiguration = null
         PaymentsClient.readyToPay = false
+        PaymentsClient.paidWith = null
     }
 
     private fun open(): Pair<Host, List<CardMethodViewHolder>> {
@@ -109,5 +120,29 @@ class GooglePayPaymentMethodFragmentTest : WidgetTest() {
         assertEquals(emptyList<ParcelableBase>(), host.steps)
         val viewModel = (host.supportFragmentManager.fragments.single() as GooglePayPaymentMethodFragment).getViewModel()
         assertNull((viewModel as CardMethodViewModel2).walletResultLive.value)
+    }
+
+    @Test
+    fun aPaidGooglePaySheetIsProcessedToTheSuccessResult() {
+        ValnetiaWidgetManager.gpayConfiguration = ValnetiaGPayConfiguration(ValnetiaGPayEnvironment.TEST, "GB", "merchant-1", "Lorvaria")
+        PaymentsClient.readyToPay = true
+        val token = JSONObject().put("signature", "sig").put("protocolVersion", "ECv2").put("signedMessage", "msg")
+            .put("intermediateSigningKey", JSONObject().put("signedKey", "key").put("signatures", JSONArray().put("s1")))
+        PaymentsClient.paidWith = PaymentData.fromJson(JSONObject().put("paymentMethodData", JSONObject()
+            .put("info", JSONObject().put("billingAddress", JSONObject().put("name", "ANNA SMITH").put("countryCode", "GB")))
+            .put("tokenizationData", JSONObject().put("token", token.toString()))).toString())
+        val (host, rows) = open()
+
+        (rows[0] as GooglePayViewHolder).binding.googlePayButton.performClick()
+        awaitMain { host.steps.isNotEmpty() }
+        val card = (host.steps.single() as GpayProcessing).gpayCard
+        assertEquals(container.e.transaction.value!!.invoiceId, card.invoice)
+
+        // the processing screen, as the shell opens it for the step
+        val processing = Robolectric.buildActivity(ProcessingHost::class.java).setup().get()
+        val screen = PaymentProcessingFragment2().apply { arguments = bundleOf("arg.google_pay_card" to card) }
+        processing.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); processing.steps.isNotEmpty() }
+        assertEquals(listOf(PaymentSuccess(null)), processing.steps)
     }
 }

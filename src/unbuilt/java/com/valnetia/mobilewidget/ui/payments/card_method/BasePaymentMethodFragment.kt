@@ -1,12 +1,11 @@
 package com.valnetia.mobilewidget.ui.payments.card_method
 
 // Lines of BasePaymentMethodFragment.kt (src/main/java) left out: the pay-with-the-selected-method path (the
-// submit button, the relevant-method check and payment submit, collectors 2 to 6), the alternative payment dialog
+// submit button, the relevant-method check and payment submit, collectors 3 to 6), the alternative payment dialog
 // and the Google Pay resolution launcher, over view-model flows, merged lambdas and an activity-result contract
 // that are not in the build.
 
         binding.submitButton.setOnClickListener(PaymentMethodClickListener(this, 3))
-        d.I(this, PaymentMethodCollectBlock(2, this, null))
         d.I(this, PaymentMethodCollectBlock(3, this, null))
 
         lifecycleScope.launch(block = PaymentMethodCollectBlock(4, this, null))

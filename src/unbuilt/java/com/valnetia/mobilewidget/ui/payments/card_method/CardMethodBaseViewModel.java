@@ -21,7 +21,6 @@ import kotlinx.coroutines.flow.I0;
     public final DelegatingFlow balanceLabel;
     public final I0 selectedFlow;
     public final kotlinx.coroutines.flow.p0 selectedState;
-    public final Channel eventChannel;
     public final androidx.lifecycle.j titleLive;
     public final kotlinx.coroutines.flow.j combinedMethods;
     public final kotlinx.coroutines.flow.v0 refreshTrigger;
@@ -44,10 +43,6 @@ import kotlinx.coroutines.flow.I0;
         // Mask 127 sets bits 1, 4, 8 and 16, so every argument passed here as null is replaced by
         // its default.
         this(null, null, null, null, 127);
-     * CardMethodViewModel2 overrides this to return navigationChannel, so callers should use this
-     * method rather than read the field.
-    public Channel getEventChannel() {
-        return this.eventChannel;
      * Does nothing here. CardMethodViewModel2 overrides it to store the wallet result.
     public void onWalletResult(com.google.android.gms.wallet.l wallet) {
      * Bits of {@code mask} select a default for the corresponding argument.
@@ -85,7 +80,6 @@ import kotlinx.coroutines.flow.I0;
         // exist first.
         this.selectedState = kotlinx.coroutines.flow.u.H(combined, scope2, a02, null);
         new androidx.lifecycle.c0(bool);
-        this.eventChannel = com.google.firebase.firestore.util.r.a(0, null, null, 7);
         // titleLive is built from balanceState, not from titleState.
         this.titleLive = androidx.lifecycle.v0.b(new DelegatingFlow(this.balanceState, 21));
         DelegatingFlow methodsSource = new DelegatingFlow(this.balanceState, 22);

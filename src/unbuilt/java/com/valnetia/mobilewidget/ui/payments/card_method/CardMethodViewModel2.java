@@ -23,7 +23,6 @@ import kotlinx.coroutines.flow.I0;
     public final I0 googlePayEnabledFlow;
     public final androidx.lifecycle.j optionsLive;
     public final androidx.lifecycle.j uiStateLive;
-    public final Channel navigationChannel;
     public final kotlinx.coroutines.flow.p0 balanceState2;
      * Two distinct FirestoreCoreUseCase instances are created here. One drives optionsLive and the
      * other goes to the base class.
@@ -60,16 +59,12 @@ import kotlinx.coroutines.flow.I0;
         this.uiStateLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.o(timerSource,
                 new kotlinx.coroutines.flow.x(optionsEmitter, optionsFlow), this.enabledState, this.buttonState,
                 new BooleanStateLambda(5, null, 2)));
-        // getEventChannel returns this channel, which hides the base eventChannel from callers.
-        this.navigationChannel = com.google.firebase.firestore.util.r.a(-1, null, null, 6);
         this.balanceState2 = kotlinx.coroutines.flow.u.H(new MappedFlow((I0) coreStore.b_4, 6),
                 androidx.lifecycle.v0.j(this), kotlinx.coroutines.flow.y0.a, 0L);
         // Unlike the base collectors, these start after every field of this class is assigned.
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null, new ScopedSuspendLambda(this, null, 20), 3);
         kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(this), null, null,
                 new ViewModelSuspendLambda(this, extra, null, 2), 3);
-    public final Channel getEventChannel() {
-        return this.navigationChannel;
             List values = (List) ((ValueResult) result).value;
             List values = (List) ((ValueResult) result).value;
                     ? CollectionsKt.Z(kotlin.collections.o.h(new GooglePayMethod()), values)

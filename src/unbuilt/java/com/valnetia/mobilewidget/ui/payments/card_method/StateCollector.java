@@ -16,24 +16,9 @@ import com.valnetia.mobilewidget.ui.WidgetState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.I0;
 
-// Kinds of StateCollector.java (src/main/java) left out: card creation by Google Pay, transaction status, the
+// Kinds of StateCollector.java (src/main/java) left out: transaction status, the
 // alternative payment and the pay-with-the-selected-method results, whose flows are not in the build.
 
-            case 2:
-                ViewState viewState = (ViewState) obj;
-                boolean z = viewState instanceof ThrowableError;
-                BasePaymentMethodFragment basePaymentMethodFragment3 = this.fragment;
-                if (z) {
-                    Throwable error3 = ((ThrowableError) viewState).throwable;
-                    Toast.makeText(basePaymentMethodFragment3.requireContext(), ErrorMessages.getErrorMessage((LocalizedStrings) basePaymentMethodFragment3.deferredHelper.getValue(), error3), 1).show();
-                } else if (viewState instanceof ValueSuccess) {
-                    CardMethodHost cardMethodHost = basePaymentMethodFragment3.parentListener;
-                    CardCreated cardCreated = (CardCreated) ((ValueSuccess) viewState).value;
-                    // The parent listener must be MobileWidgetMainActivity, or the cast throws.
-                    MobileWidgetMainActivity mobileWidgetMainActivity = (MobileWidgetMainActivity) cardMethodHost;
-                    MobileWidgetMainActivity.navigateToStep$default(mobileWidgetMainActivity, new GpayProcessing(cardCreated), 14);
-                }
-                return Unit.INSTANCE;
             case 3:
                 // Branches on enum ordinal, so reordering TransactionStatus2 changes which status
                 // cancels and which resets. Ordinal 3 goes to PaymentCancelled, 4 to NoneState,
