@@ -68,7 +68,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
  */
-// The rest of PaymentFlowCoroutine (src/main/java): every branch but 0, 1, 2 and 5 to 10, whose use cases are not in the build.
+// The rest of PaymentFlowCoroutine (src/main/java): the branches whose use cases are not in the build (status, identity token, the Trustly part of 5).
 class PaymentFlowCoroutine(
     private val first: Any?,
     private val second: Any?,
@@ -209,7 +209,6 @@ class PaymentFlowCoroutine(
      */
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
-        1 -> createGooglePayCard(first as CardPaymentUseCase, second as PaymentData)
         2 -> publishRiskDeviceSession(third as RiskUseCase)
         3 -> resolvePaymentStatus(third as PaymentStatusUseCase)
         4 -> fetchSumSubToken(second as SumSubUseCase)

@@ -15,11 +15,11 @@ import com.valnetia.mobilewidget.model.response.WorldPayPayment
 import com.valnetia.mobilewidget.usecase.CardPaymentUseCase
 import com.valnetia.mobilewidget.usecase.CreateBridgerPaymentCall
 import com.valnetia.mobilewidget.usecase.CreateCheckoutUseCase
-import com.valnetia.mobilewidget.usecase.CreateWorldPayPaymentLambda
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentCreateSuspendLambda
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
+import com.valnetia.mobilewidget.usecase.createGooglePayPayment
 import java.util.Locale
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -33,8 +33,10 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
+import kotlinx.coroutines.flow.merge
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.stateIn
+import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
 /**
@@ -43,7 +45,7 @@ import kotlinx.coroutines.launch
  */
 class ProcessingViewModel2 : ViewModel() {
 
-    private val cardPaymentUseCase = CardPaymentUseCase()
+    internal val cardPaymentUseCase = CardPaymentUseCase()
 
     // Scope whose children fail independently, running on the main thread
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
@@ -88,14 +90,20 @@ class ProcessingViewModel2 : ViewModel() {
             }
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    /** The BridgerPay payment created for a card with its DDC fingerprint. */
-    val payinRequests: StateFlow<BasicPayment?> = cardPaymentEvents.asFlow()
-        .mapLatest { state -> createPayment { CreateBridgerPaymentCall(cardPaymentUseCase, state.card, state.ddc)() } }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
-    /** The Worldpay payment created for a saved card. */
-    val cardFrameRequests: StateFlow<WorldPayPayment?> = showCardAlternativeInput.asFlow()
+    /** The BridgerPay payment created for a card with its DDC fingerprint, or for a Google Pay card. */
+    val payinRequests: StateFlow<BasicPayment?> = merge(cardPaymentEvents.asFlow(), showGooglePayCardInput.asFlow())
         .mapLatest { state ->
-            createPayment({ CreateWorldPayPaymentLambda(cardPaymentUseCase, state.card)() }, { it.paymentId }, { it.invoiceId }, { it.challengeRequired })
+            createPayment {
+                if (state is GPayCardState) cardPaymentUseCase.createGooglePayPayment(state.card)
+                else (state as CardWithDdcState).let { CreateBridgerPaymentCall(cardPaymentUseCase, it.card, it.ddc)() }
+            }
+        }
+        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /** The Worldpay payment created for a saved card, or for a Google Pay card after its DDC. */
+    val cardFrameRequests: StateFlow<WorldPayPayment?> = merge(showCardAlternativeInput.asFlow(), googlePayEvents.asFlow())
+        .transformLatest(PaymentStatusFlowMapper(this))
+        .mapLatest { outcome ->
+            createPayment({ outcome.getOrThrow().value as WorldPayPayment }, { it.paymentId }, { it.invoiceId }, { it.challengeRequired })
         }
         .stateIn(viewModelScope, SharingStarted.Eagerly, null)
 

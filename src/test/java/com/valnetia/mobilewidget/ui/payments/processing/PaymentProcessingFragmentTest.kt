@@ -11,6 +11,8 @@ import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.local.PaymentRejected
 import com.valnetia.mobilewidget.model.local.PaymentSuccess
 import com.valnetia.mobilewidget.model.request.QuoteData
+import com.valnetia.mobilewidget.model.request.entity.PaymentSignatures
+import com.valnetia.mobilewidget.model.request.entity.PaymentToken
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.ui.FragmentHostActivity
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
@@ -132,16 +134,30 @@ class PaymentProcessingFragmentTest {
         assertEquals(listOf(PaymentRejected), pay("6000"))
     }
 
-    @Test
-    fun theDdcBridgeHandsTheSessionIdOn() {
+    /** A Google Pay card of [number]'s processor, with the wallet's token. */
+    private fun googlePayCard(number: String): CardCreated {
         transaction("100")
-        val card = CardCreated(saveCard("/google-pay", """{"cardholder_name":"ANNA SMITH"}"""), null, widget.container.e.transaction.value!!.invoiceId)
-        val (_, screen) = open("arg.google_pay_card" to card)
-        val ddc = DdcFragment().also { it.arguments = bundleOf("arg.card_id" to card.cardId) }
-        screen.childFragmentManager.beginTransaction().add(R.id.ddc_fragment_container, ddc).commitNow()
+        val id = saveCard("", """{"card_number":"$number","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}""")
+        val token = PaymentToken(PaymentSignatures(mutableListOf("s1"), "key"), "ECv2", "sig", "msg")
+        return CardCreated(id, token, widget.container.e.transaction.value!!.invoiceId)
+    }
+
+    @Test
+    fun aGooglePayCardIsPaidThroughWorldpayAfterItsDdc() {
+        val (host, screen) = open("arg.google_pay_card" to googlePayCard("5555555555554444"))
+        awaitMain { screen.childFragmentManager.findFragmentByTag("tag.world_pay_ddc_fragment") != null }
+        val ddc = screen.childFragmentManager.findFragmentByTag("tag.world_pay_ddc_fragment") as DdcFragment
 
         DdcJsBridge(ddc).handleDdc("""{"event":"[wp]:fingerprint","fingerprint":"session-42","pspName":"Worldpay"}""")
-        awaitMain { screen.viewModel.googlePayEvents.value != null }
-        assertEquals(GPayCardDdcState(card, "session-42"), screen.viewModel.googlePayEvents.value)
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); host.steps.isNotEmpty() }
+        assertEquals(GPayCardDdcState(screen.requireArguments().getParcelable("arg.google_pay_card")!!, "session-42"), screen.viewModel.googlePayEvents.value)
+        assertEquals(listOf(PaymentSuccess(null)), host.steps)
+    }
+
+    @Test
+    fun aGooglePayCardIsPaidThroughBridgerPay() {
+        val (host, _) = open("arg.google_pay_card" to googlePayCard("6011111111111117"))
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); host.steps.isNotEmpty() }
+        assertEquals(listOf(PaymentSuccess(null)), host.steps)
     }
 }

@@ -19,13 +19,13 @@ internal class PaymentStatusFlowMapper(
         // ResponseCardAltState errors pass through unmapped.
         when (action) {
             is GPayCardDdcState -> {
-                val outcome = outer.refreshUseCase.runSuspend(
+                val outcome = outer.cardPaymentUseCase.execute {
                     GooglePayWorldPayPaymentUseCase(
-                        repository = outer.refreshUseCase,
-                        gmsPaymentResult = action.card,
+                        dependencies = outer.cardPaymentUseCase,
+                        cardInput = action.card,
                         ddcReferenceId = action.ddcReferenceId,
-                    ),
-                )
+                    )()
+                }
 
                 // Any failure here is reported as a GPay payment creation error.
                 val result = if (outcome is ErrorResult) {
@@ -37,12 +37,12 @@ internal class PaymentStatusFlowMapper(
                 collector.emit(result)
             }
             is ResponseCardAltState -> collector.emit(
-                outer.retryUseCase.runSuspend(
+                outer.cardPaymentUseCase.execute {
                     CreateWorldPayPaymentLambda(
-                        source = outer.retryUseCase,
-                        cardResponse = action.card,
-                    ),
-                ),
+                        useCase = outer.cardPaymentUseCase,
+                        request = action.card,
+                    )()
+                },
             )
         }
     }
