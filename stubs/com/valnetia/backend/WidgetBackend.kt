@@ -168,6 +168,7 @@ class WidgetBackend(port: Int = 0) {
             }
             method == "GET" && path == "/public/processing/v2/sumsub-widget/liveness" -> checkToken(authorized(exchange), "liveness")
             method == "GET" && path.matches(Regex("/public/processing/v2/sumsub-applicant/me/action-config/[^/]+")) -> checkToken(authorized(exchange), parts[5])
+            method == "POST" && path.matches(Regex("/public/processing/v1/transaction/[^/]+/payment-method/relevant")) -> relevantMethod(authorized(exchange), parts[4])
             method == "GET" && path == "/public/processing/v1/user-transaction" -> history(authorized(exchange), query(exchange))
             method == "POST" && path == "/public/processing/v1/users/zerohash-terms-conditions-acceptance" -> {
                 zeroHashAccepted += authorized(exchange)
@@ -431,6 +432,13 @@ class WidgetBackend(port: Int = 0) {
             }))
         }
         return transaction(email, tx.invoice, advance = false)
+    }
+
+    /** The transaction, while its method can still pay it: a settled (cancelled or paid) one has none left. */
+    private fun relevantMethod(email: String, invoice: String): JsonObject {
+        val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
+        if (tx.finalStatus != null) throw Failure(409, error("conflict", "Transaction is ${tx.finalStatus}"))
+        return transaction(email, invoice, advance = false)
     }
 
     /** The payout details stored for [invoice], if any. */

@@ -16,6 +16,8 @@ import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.model.response.entity.BridgerPaySessionEntity
 import com.valnetia.mobilewidget.model.response.entity.PaypalPaymentEntity
 import okhttp3.RequestBody.Companion.toRequestBody
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import com.valnetia.mobilewidget.model.response.WorldPayDdcSession
 import com.valnetia.mobilewidget.model.response.entity.CardPaymentStatusEntity
 import com.valnetia.mobilewidget.model.response.entity.WorldPayDdcSessionEntity
@@ -168,5 +170,32 @@ internal class PaymentApiLambda {
         // The flag is set only after the request returns without throwing. A failed call leaves
         // markedAsPaid unchanged.
         requireWidget().repoProvider().e.markedAsPaid.value = true
+    }
+
+    suspend fun transactionPaymentMethod(x: FirestoreCoreUseCase): Transaction? {
+        val token = x.sessionPipe.getValidToken()
+        // Takes the first emitted value of the core store as the transaction id. The call suspends
+        // until one is available.
+        val transactionId = x.coreStore.transaction.filterNotNull().first().invoiceId
+        val base = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        // The endpoint is a POST that carries no data, so an empty JSON body is sent.
+        val body = WidgetApi.emptyJsonBody()
+        val request = ApiRequest(
+            url = "$base/public/processing/v1/transaction/$transactionId/payment-method/relevant",
+            httpMethod = HttpMethod.POST,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+            body = body,
+        )
+        val response = request.execute()
+        val transaction = WidgetApi.parseTransaction(response.string(), false)
+        // Publishes the fetched transaction before returning. Later reads of transactionState (as
+        // in paypalPayment and cashierSession) then see this result rather than an older one.
+        x.coreStore.transaction.value = transaction
+        return transaction
     }
 }

@@ -44,33 +44,6 @@ import okhttp3.RequestBody
  */
 internal class PaymentApiLambda {
 
-    suspend fun transactionPaymentMethod(x: FirestoreCoreUseCase): Transaction? {
-        val token = x.sessionPipe.d()
-        // Takes the first emitted value of the core store as the transaction id. The call suspends
-        // until one is available.
-        val transactionId = x.coreStore.value().first()
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        // The endpoint is a POST that carries no data, so an empty JSON body is sent.
-        val body = ValnetiaApi.emptyJsonBody()
-        val request = ApiRequest(
-            url = "$base/public/processing/v1/transaction/$transactionId/payment-method/relevant",
-            method = HttpMethod.POST,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-            body = body,
-        )
-        val response = request.execute()
-        val transaction = ValnetiaApi.parseTransaction(response.string(), false)
-        // Publishes the fetched transaction before returning. Later reads of transactionState (as
-        // in paypalPayment and cashierSession) then see this result rather than an older one.
-        x.coreStore.transactionState.value = transaction
-        return transaction
-    }
-
     suspend fun actionConfig(x: FirestoreCoreUseCase): SumSubToken {
         val token = x.sessionPipe.d()
         // The id comes from the first emission of the mapped transaction state. If it is absent,

@@ -6,6 +6,7 @@ import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
+import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
@@ -176,3 +177,12 @@ fun TransactionCheckViewModel.coolOffTimes() =
 
 // Null and "00:00" both count as no cool-off left.
 fun TransactionCheckViewModel.coolOffOver() = coolOffTimes().map { it == null || it == "00:00" }
+
+fun CardMethodBaseViewModel.cardFlow() = flow {
+
+    emit(ViewStateLoading.INSTANCE)
+
+    val response = paymentUseCase.execute { PaymentApiLambda().transactionPaymentMethod(paymentUseCase) }
+
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+}

@@ -10,7 +10,6 @@ import com.valnetia.mobilewidget.ui.frictionless.FrictionlessViewModel
 import com.valnetia.mobilewidget.ui.loading.LoadingViewModel
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutViewModel
-import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2
 import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
@@ -54,15 +53,6 @@ fun ApmPayoutViewModel.payoutFlow() = flow {
     emit(ViewStateLoading)
 
     val response = useCase.s(PaymentFlowCoroutine(useCase, null, 3))
-
-    emit(r.b(response))
-}
-
-fun CardMethodBaseViewModel.cardFlow() = flow {
-
-    emit(ViewStateLoading)
-
-    val response = paymentUseCase.s(PaymentApiLambda(paymentUseCase, null, 1))
 
     emit(r.b(response))
 }

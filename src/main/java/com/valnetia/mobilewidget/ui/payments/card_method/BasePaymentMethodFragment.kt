@@ -114,6 +114,10 @@ abstract class BasePaymentMethodFragment : BaseScreenFragment<CardMethodBinding>
         launchStarted { CardMethodStateCollector(1, this@BasePaymentMethodFragment).collectState() }
         launchStarted { CardMethodStateCollector(2, this@BasePaymentMethodFragment).collectState() }
         launchStarted { CardMethodStartCollector(this@BasePaymentMethodFragment, binding, 1).start() }
+        // The pay button first asks for the transaction's relevant payment method (the shrunk click
+        // listener kind 3 and StateCollectorCoroutine kind 0 are absent).
+        binding.submitButton.setOnClickListener { getViewModel().viewModelScope.launch { getViewModel().requestChannel.send(Unit) } }
+        launchStarted { CardMethodStateCollector(5, this@BasePaymentMethodFragment).collectState() }
     }
 
     /**

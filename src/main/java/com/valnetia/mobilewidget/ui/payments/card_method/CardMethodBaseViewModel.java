@@ -14,6 +14,8 @@ import com.valnetia.mobilewidget.core.mapper.CardMethodMapper;
 import com.valnetia.mobilewidget.model.response.Transaction;
 import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
+import com.valnetia.mobilewidget.ui.check.CheckFlowTransformKt;
+import com.valnetia.mobilewidget.usecase.FirestoreCoreUseCase;
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase;
 
 import java.util.List;
@@ -29,6 +31,7 @@ import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharedFlowKt;
 import kotlinx.coroutines.flow.SharingStarted;
 import kotlinx.coroutines.flow.StateFlow;
@@ -40,6 +43,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * file of the same path under src/unbuilt.)
  */
 public abstract class CardMethodBaseViewModel extends ViewModel {
+    public final FirestoreCoreUseCase paymentUseCase;
     public final RiskConfigUseCase cardUseCase;
     public final CardMethodMapper cardMapper;
     public final MutableLiveData<Boolean> loadingLiveData;
@@ -55,6 +59,8 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
     public final LiveData<ViewState> timerLive;
     public final Channel<Throwable> resultChannel;
     public final Channel eventChannel;
+    public final Channel<kotlin.Unit> requestChannel;
+    public final SharedFlow<ViewState> requestState;
     public final MutableStateFlow<String> itemFlow;
     public final MutableStateFlow<List<CardMethodOption>> listState;
     public final LiveData<List<CardMethodOption>> uiListLive;
@@ -70,6 +76,7 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
      */
     public CardMethodBaseViewModel(RiskConfigUseCase cardUseCase, CardMethodMapper cardMapper, TransactionStore coreStore,
             UserPreferencesRepository userPreferences) {
+        this.paymentUseCase = new FirestoreCoreUseCase(2);
         this.cardUseCase = cardUseCase;
         this.cardMapper = cardMapper;
         this.loadingLiveData = new MutableLiveData<>(Boolean.FALSE);
@@ -97,6 +104,11 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
         this.timerMapped = (LiveData) Transformations.map((LiveData) this.timerLive, new com.google.firebase.firestore.pipeline.evaluation.w(26));
         this.resultChannel = ChannelKt.Channel(-1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
         this.eventChannel = ChannelKt.Channel(0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        // Each press of the pay button asks the server for the transaction's relevant payment method.
+        this.requestChannel = ChannelKt.Channel(1, kotlinx.coroutines.channels.BufferOverflow.SUSPEND, null);
+        this.requestState = FlowKt.shareIn(FlowKt.transformLatest(FlowKt.receiveAsFlow(this.requestChannel),
+                (collector, unit, continuation) -> FlowKt.emitAll(collector, CheckFlowTransformKt.cardFlow(this), continuation)),
+                ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getLazily(), 0);
         this.itemFlow = StateFlowKt.MutableStateFlow(null);
         // CardMethodCollector variant 0 replaces this list with each successful value.
         this.listState = StateFlowKt.MutableStateFlow(CollectionsKt.emptyList());

@@ -31,6 +31,10 @@ class CardMethodStateCollector(
             StateCollector(viewModel,  2)
         )
 
+        5 -> viewModel.getViewModel().requestState.collect(
+            StateCollector(viewModel,  5)
+        )
+
         else -> Unit
     }
 }

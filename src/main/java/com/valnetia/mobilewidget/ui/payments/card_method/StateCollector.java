@@ -2,6 +2,7 @@ package com.valnetia.mobilewidget.ui.payments.card_method;
 
 import android.widget.Toast;
 
+import com.valnetia.mobilewidget.api.ApiException;
 import com.valnetia.mobilewidget.core.ThrowableError;
 import com.valnetia.mobilewidget.core.ValueSuccess;
 import com.valnetia.mobilewidget.core.ViewState;
@@ -14,11 +15,12 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.flow.FlowCollector;
+import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
  * One collector per flow, chosen by kind. 0 shows a retry dialog, 1 a toast, 2 handles card
  * creation, 3 transaction status, 4 the alternative payment. 5 and any other value each handle a
- * separate result. (Kinds 3 to 6 stand in the file of the same path under src/unbuilt.)
+ * separate result. (Kinds 3, 4 and 6 stand in the file of the same path under src/unbuilt.)
  */
 public final class StateCollector implements FlowCollector {
     public final int kind;
@@ -54,6 +56,26 @@ public final class StateCollector implements FlowCollector {
                     CardMethodHost cardMethodHost = basePaymentMethodFragment3.parentListener;
                     CardCreated cardCreated = (CardCreated) ((ValueSuccess) viewState).value;
                     cardMethodHost.navigateToStep(new GpayProcessing(cardCreated), false, false);
+                }
+                return Unit.INSTANCE;
+            case 5:
+                ViewState viewState2 = (ViewState) obj;
+                boolean z2 = viewState2 instanceof ValueSuccess;
+                BasePaymentMethodFragment basePaymentMethodFragment5 = this.fragment;
+                if (z2) {
+                    // Clears the selection (the submit that follows waits in src/unbuilt).
+                    basePaymentMethodFragment5.getViewModel().selectedFlow.setValue(null);
+                } else if (viewState2 instanceof ThrowableError) {
+                    Throwable error4 = ((ThrowableError) viewState2).throwable;
+                    // A conflict goes to the screen as GeneralPaymentError(1) rather than a retry
+                    // dialog.
+                    if (error4 instanceof ApiException.Server.Conflict) {
+                        MutableStateFlow<Object> selectedFlow = basePaymentMethodFragment5.getViewModel().selectedFlow;
+                        GeneralPaymentError generalPaymentError = new GeneralPaymentError(1);
+                        selectedFlow.setValue(generalPaymentError);
+                    } else {
+                        basePaymentMethodFragment5.showRetryDialog(error4, new ActionCallback(basePaymentMethodFragment5, 2));
+                    }
                 }
                 return Unit.INSTANCE;
             default:

@@ -34,6 +34,11 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import androidx.core.view.isVisible
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
+import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,9 +81,9 @@ class GooglePayPaymentMethodFragmentTest : WidgetTest() {
         PaymentsClient.paidWith = null
     }
 
-    private fun open(): Pair<Host, List<CardMethodViewHolder>> {
+    private fun open(vararg args: Pair<String, Any?>): Pair<Host, List<CardMethodViewHolder>> {
         val host = Robolectric.buildActivity(Host::class.java).setup().get()
-        val screen = GooglePayPaymentMethodFragment().apply { arguments = bundleOf() }
+        val screen = GooglePayPaymentMethodFragment().apply { arguments = bundleOf(*args) }
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, screen).commitNow()
         val list = screen.binding.cardList
         awaitMain {
@@ -107,6 +112,31 @@ class GooglePayPaymentMethodFragmentTest : WidgetTest() {
 
         (rows[1] as NewCardViewHolder).binding.container.performClick()
         assertEquals(1, host.addCardOpened)
+    }
+
+    @Test
+    fun payButtonChecksTheRelevantMethod() {
+        val (host, _) = open(BasePaymentMethodFragment.ARG_PAYMENT_ERROR to true)
+        val binding = (host.supportFragmentManager.fragments.single() as GooglePayPaymentMethodFragment).binding
+        assertTrue(binding.title.isVisible)
+
+        // an open transaction: the server answers it, and the card error is cleared
+        binding.submitButton.getChildAt(0).performClick()
+        awaitMain { !binding.title.isVisible }
+
+        // a cancelled one has no relevant method left: the screen says so, with no dialog
+        val invoice = container.e.transaction.value!!.invoiceId
+        runBlocking(Dispatchers.IO) { PaymentApiLambda().cancelTransaction(RiskConfigUseCase(), invoice) }
+        binding.submitButton.getChildAt(0).performClick()
+        awaitMain { binding.title.isVisible }
+        assertEquals("mobsdk.fallback_relevant_error", binding.title.text.toString())
+        assertNull(ShadowDialog.getLatestDialog())
+
+        // any other failure offers a retry
+        container.e.transaction.value = container.e.transaction.value!!.copy(invoiceId = "INV-0")
+        binding.submitButton.getChildAt(0).performClick()
+        awaitMain { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertEquals(emptyList<ParcelableBase>(), host.steps)
     }
 
     @Test

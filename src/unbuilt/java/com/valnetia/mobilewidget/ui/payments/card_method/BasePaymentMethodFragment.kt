@@ -5,7 +5,6 @@ package com.valnetia.mobilewidget.ui.payments.card_method
 // and the Google Pay resolution launcher, over view-model flows, merged lambdas and an activity-result contract
 // that are not in the build.
 
-        binding.submitButton.setOnClickListener(PaymentMethodClickListener(this, 3))
         d.I(this, PaymentMethodCollectBlock(3, this, null))
 
         lifecycleScope.launch(block = PaymentMethodCollectBlock(4, this, null))

@@ -16,7 +16,6 @@ import com.valnetia.mobilewidget.usecase.PaymentUseCase;
 import kotlinx.coroutines.flow.A0;
 import kotlinx.coroutines.flow.I0;
  * and card loading.
-    public final FirestoreCoreUseCase paymentUseCase;
     public final kotlinx.coroutines.flow.o0 balanceState;
     public final DelegatingFlow balanceLabel;
     public final I0 selectedFlow;
@@ -29,8 +28,6 @@ import kotlinx.coroutines.flow.I0;
     public final androidx.lifecycle.c0 timerLiveData;
     public final androidx.lifecycle.j timerLive;
     public final Channel resultChannel;
-    public final Channel requestChannel;
-    public final kotlinx.coroutines.flow.o0 requestState;
     public final kotlinx.coroutines.flow.p0 enabledState;
     public final kotlinx.coroutines.flow.p0 submitState;
     public final Channel submitChannel;
@@ -59,7 +56,6 @@ import kotlinx.coroutines.flow.I0;
             WidgetViewModel widgetViewModel, W coreStore, UserPreferencesRepository userPreferences,
             FirestoreCoreUseCase firestoreUseCase, PaymentUseCase paymentUseCase) {
         new GooglePayKeyDao(widgetViewModel);
-        this.paymentUseCase = firestoreUseCase;
         // coreStore must be non-null and its b_4 must be an I0. Otherwise construction fails with
         // NullPointerException or ClassCastException.
         I0 initialFlow = (I0) coreStore.b_4;
@@ -98,12 +94,8 @@ import kotlinx.coroutines.flow.I0;
         this.timerLive = androidx.lifecycle.v0.b(kotlinx.coroutines.flow.u.J(
                 androidx.lifecycle.v0.a(this.timerLiveData), new RemoveCardLambda(this, null, 0)));
         this.resultChannel = com.google.firebase.firestore.util.r.a(-1, null, null, 6);
-        this.requestChannel = com.google.firebase.firestore.util.r.a(1, null, null, 6);
         // enabledState and submitState both read requestState, so requestState must be assigned
         // before them.
-        this.requestState = kotlinx.coroutines.flow.u.G(kotlinx.coroutines.flow.u.J(
-                kotlinx.coroutines.flow.u.E(this.requestChannel), new CheckFlowTransform(this, null, 6)),
-                androidx.lifecycle.v0.j(this), a02, 0);
         this.enabledState = kotlinx.coroutines.flow.u.H(new DelegatingFlow(this.requestState, 23),
                 androidx.lifecycle.v0.j(this), a02, bool);
         this.submitState = kotlinx.coroutines.flow.u.H(new DelegatingFlow(this.requestState, 25),

@@ -15,10 +15,6 @@ import kotlinx.coroutines.flow.map
                 state.isSelected
         }.drop(1).collect(StateCollector(viewModel,  4))
 
-        5 -> viewModel.viewModel.requestState.collect(
-            StateCollector(viewModel,  5)
-        )
-
         else -> viewModel.viewModel.submitEvents.collect(
             StateCollector(viewModel , 6)
         )

@@ -40,28 +40,9 @@ import kotlinx.coroutines.flow.I0;
                 // The suspension marker must be passed on untouched so the flow waits for
                 // showAlternativePayment; any finished result becomes Unit.
                 return objShowAlternativePayment != CoroutineSingletons.COROUTINE_SUSPENDED ? Unit.INSTANCE : objShowAlternativePayment;
-            case 5:
-                ViewState viewState2 = (ViewState) obj;
-                boolean z2 = viewState2 instanceof ValueSuccess;
-                BasePaymentMethodFragment basePaymentMethodFragment5 = this.fragment;
-                if (z2) {
-                    // Clears the selection before the follow-up coroutine starts.
-                    basePaymentMethodFragment5.getViewModel().selectedFlow.l(null);
+            // case 5, success, after the selection is cleared:
                     CardMethodBaseViewModel cardMethodBaseViewModelViewModel = basePaymentMethodFragment5.getViewModel();
                     kotlinx.coroutines.H.A(androidx.lifecycle.v0.j(cardMethodBaseViewModelViewModel), null, null, new StateCollectorCoroutine(cardMethodBaseViewModelViewModel, null, 2), 3);
-                } else if (viewState2 instanceof ThrowableError) {
-                    Throwable error4 = ((ThrowableError) viewState2).throwable;
-                    // A conflict goes to the screen as GeneralPaymentError(1) rather than a retry
-                    // dialog.
-                    if (error4 instanceof ApiException.Server.Conflict) {
-                        I0 selectedFlow = basePaymentMethodFragment5.getViewModel().selectedFlow;
-                        GeneralPaymentError generalPaymentError = new GeneralPaymentError(1);
-                        selectedFlow.m(null, generalPaymentError);
-                    } else {
-                        basePaymentMethodFragment5.showRetryDialog(error4, new ActionCallback(basePaymentMethodFragment5, 2));
-                    }
-                }
-                return Unit.INSTANCE;
             default:
                 ViewState viewState3 = (ViewState) obj;
                 boolean z3 = viewState3 instanceof ValueSuccess;
