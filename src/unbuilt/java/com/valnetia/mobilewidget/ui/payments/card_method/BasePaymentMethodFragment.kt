@@ -1,14 +1,13 @@
 package com.valnetia.mobilewidget.ui.payments.card_method
 
-// Lines of BasePaymentMethodFragment.kt (src/main/java) left out: the pay-with-the-selected-method path (the
-// submit button, the relevant-method check and payment submit, collectors 3 to 6), the alternative payment dialog
+// Lines of BasePaymentMethodFragment.kt (src/main/java) left out: the payment submit after the pay button's
+// relevant-method check and collectors 3, 4 and 6 (the button and collector 5 are built), the alternative payment dialog
 // and the Google Pay resolution launcher, over view-model flows, merged lambdas and an activity-result contract
 // that are not in the build.
 
         d.I(this, PaymentMethodCollectBlock(3, this, null))
 
         lifecycleScope.launch(block = PaymentMethodCollectBlock(4, this, null))
-        d.I(this, PaymentMethodCollectBlock(5, this, null))
         d.I(this, PaymentMethodCollectBlock(6, this, null))
 
     /**

@@ -16,8 +16,8 @@ import com.valnetia.mobilewidget.ui.WidgetState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.I0;
 
-// Kinds of StateCollector.java (src/main/java) left out: transaction status, the
-// alternative payment and the pay-with-the-selected-method results, whose flows are not in the build.
+// Kinds of StateCollector.java (src/main/java) left out: transaction status, the alternative payment and the
+// payment submit's result (and kind 5's start of that submit), whose flows are not in the build.
 
             case 3:
                 // Branches on enum ordinal, so reordering TransactionStatus2 changes which status
