@@ -1045,10 +1045,16 @@ class WidgetBackend(port: Int = 0) {
             </body></html>
         """.trimIndent()
 
-        private val TEXTS = mapOf(
-            "en" to mapOf("mobsdk.timer_rate_fixed" to "Rate fixed", "mobsdk.widget_price_will_update" to "Price will update"),
-            "de" to mapOf("mobsdk.timer_rate_fixed" to "Kurs fixiert", "mobsdk.widget_price_will_update" to "Preis wird aktualisiert"),
-        )
+        /** The English file has a text for each key the widget asks for; German replaces two and keeps English for the rest. */
+        private val ENGLISH: Map<String, String> by lazy {
+            Json.decodeFromString(WidgetBackend::class.java.getResource("widget_en_mobapp.json")!!.readText())
+        }
+        private val TEXTS by lazy {
+            mapOf(
+                "en" to ENGLISH,
+                "de" to ENGLISH + mapOf("mobsdk.timer_rate_fixed" to "Kurs fixiert", "mobsdk.widget_price_will_update" to "Preis wird aktualisiert"),
+            )
+        }
 
         /** Starts the backend on the given port (default 8089) with one request to open. */
         @JvmStatic

@@ -87,6 +87,8 @@ class ShellTest : WidgetTest() {
         // the sheet under the steps shows what the transaction pays
         val sheet = (shell.requireContentView() as ScreenBinding).sheet
         awaitMain { sheet.actionText.text.toString() == container.e.transaction.value!!.payment.amount.let { "${it.amount} ${it.currency}" } }
+        // in the texts of the translation file that the request names
+        assertEquals("Via", sheet.hintTitle.text.toString())
         val card = (list.findViewHolderForAdapterPosition(0) as CardBindingItem).binding
         card.cardNumberInput.editText.setText("123")
         card.payButton.performClick()
