@@ -10,7 +10,10 @@ import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.databinding.ScreenBinding
+import com.valnetia.mobilewidget.model.local.PaymentCancelled
+import com.valnetia.mobilewidget.model.local.PaymentMethod
 import com.valnetia.mobilewidget.model.local.PaymentSuccess
+import com.valnetia.mobilewidget.model.local.WalletInput
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.Request2
@@ -20,8 +23,10 @@ import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodF
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
 import com.valnetia.mobilewidget.ui.quote.BuyQuoteFragment
 import com.valnetia.mobilewidget.ui.quote.SellQuoteFragment
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import java.time.Duration
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -96,6 +101,29 @@ class ShellTest : WidgetTest() {
         // the payment status is followed on a timer
         awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
         assertEquals(PaymentSuccess(null), widget.currentStep.value)
+    }
+
+    @Test
+    fun aTransactionCancelledByTheServerEndsTheWalletAndCardSteps() {
+        val request = openRequest("EUR", "BTC")
+        val shell = startShell(request)
+        val jwt = runBlocking(Dispatchers.IO) { signIn(request); container.k.getValidToken().jwt }
+        for ((step, tag) in listOf(WalletInput to "tag.wallet_input_fragment", PaymentMethod() to "tag.payment_method_fragment")) {
+            val invoice = runBlocking(Dispatchers.IO) {
+                QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
+                WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
+            }
+            container.e.transaction.value = runBlocking(Dispatchers.IO) { WidgetApi.getTransaction(jwt, invoice, false) }
+            shell.navigateToStep(step)
+            awaitMain { shell.supportFragmentManager.findFragmentByTag(tag)?.view != null }
+            // the poller's next read brings the cancelled transaction into the store
+            runBlocking(Dispatchers.IO) {
+                PaymentApiLambda().cancelTransaction(RiskConfigUseCase(), invoice)
+                container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
+            }
+            awaitMain { widget.currentStep.value == PaymentCancelled }
+            awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
+        }
     }
 
     @Test

@@ -8,7 +8,11 @@ import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.model.local.AddressValidation
+import com.valnetia.mobilewidget.model.local.NoneState
+import com.valnetia.mobilewidget.model.local.PaymentCancelled
 import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.filterNotNull
@@ -68,6 +72,16 @@ class WalletEventCollector(
                         fragment.binding.addressInput.setErrorText("", false)
                         fragment.binding.amountInput.setErrorText("", false)
                     }
+                }
+            }
+            2 -> {
+                // Ordinals 3 and 4 of the status move the flow to a final step
+                when ((value as TransactionStatus2).ordinal) {
+                    // The cast throws unless parentListener is a MobileWidgetMainActivity.
+                    // Reordering the enum's constants changes which statuses end the flow.
+                    3 -> (fragment.parentListener as MobileWidgetMainActivity).navigateToStep(PaymentCancelled)
+                    4 -> (fragment.parentListener as MobileWidgetMainActivity).navigateToStep(NoneState)
+                    else -> Unit
                 }
             }
             3 -> handleEvent(value as ViewState)

@@ -12,8 +12,10 @@ import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.model.local.AddressValidation
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
@@ -52,6 +54,10 @@ internal fun refreshState(viewModel: WalletViewModel): SharedFlow<ViewState> = v
 internal fun consentRequired(viewModel: WalletViewModel): StateFlow<Boolean> = viewModel.transactionStore.transaction
     .map { transaction -> transaction?.flowDetails?.let { it.isZeroHash() && it.isAcceptanceRequired == true } ?: false }
     .stateIn(viewModel.viewModelScope, SharingStarted.Eagerly, false)
+
+/** The transaction's status; ONGOING while there is no transaction yet. */
+internal fun transactionStatus(viewModel: WalletViewModel): Flow<TransactionStatus2> =
+    viewModel.transactionStore.transaction.map { it?.transactionStatus ?: TransactionStatus2.ONGOING }
 
 /** Busy while a submit or the step after it loads. */
 internal fun busy(viewModel: WalletViewModel): LiveData<Boolean> = combine(

@@ -123,8 +123,7 @@ class WalletFragment : BaseScreenFragment<WalletFragmentBinding>() {
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         // One coroutine per variant because each collector suspends for as long as its flow emits.
-        // (Variant 2, the transaction status, waits in src/unbuilt for the shell's steps.)
-        for (variant in listOf(0, 1, 3, 4)) {
+        for (variant in 0..4) {
             viewLifecycleOwner.lifecycleScope.launch {
                 viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { WalletStateCollector(this@WalletFragment, variant).collect(this) }
             }

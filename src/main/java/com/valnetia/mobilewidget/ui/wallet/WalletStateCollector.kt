@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.receiveAsFlow
 
 /**
- * variant selects the one flow this instance collects: 0 currency, 1 events, 3 refresh, anything
- * else address input (2, the transaction status, waits in src/unbuilt).
+ * variant selects the one flow this instance collects: 0 currency, 1 events, 2 the transaction
+ * status, 3 refresh, anything else address input.
  */
 internal class WalletStateCollector(private val fragment: WalletFragment, private val variant: Int) {
     // Launched as a block in the fragment's scope; the scope itself is not needed here.
@@ -27,6 +27,11 @@ internal class WalletStateCollector(private val fragment: WalletFragment, privat
             1 -> {
                 viewModel.eventChannel.receiveAsFlow()
                     .collect(WalletEventCollector(fragment, 1))
+            }
+
+            2 -> {
+                viewModel.walletState
+                    .collect(WalletEventCollector(fragment, 2))
             }
 
             3 -> {

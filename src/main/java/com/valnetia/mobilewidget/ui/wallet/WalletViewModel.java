@@ -9,11 +9,13 @@ import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.ViewState;
 import com.valnetia.mobilewidget.core.ui.MutableValue;
 import com.valnetia.mobilewidget.model.local.AddressValidation;
+import com.valnetia.mobilewidget.model.response.TransactionStatus2;
 import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.usecase.WalletRefreshUseCase;
 
 import kotlin.Unit;
 import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.SharedFlow;
@@ -49,6 +51,8 @@ public final class WalletViewModel extends ViewModel {
     public final MutableStateFlow<Boolean> isSessionStarted;
     /** True while a submit or the step after it runs. */
     public final LiveData<Boolean> uiState;
+    /** The transaction's status, whose end states end the flow on this screen. */
+    public final Flow<TransactionStatus2> walletState;
 
     public WalletViewModel() {
         super();
@@ -69,6 +73,7 @@ public final class WalletViewModel extends ViewModel {
         this.checkedState = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.isSessionStarted = StateFlowKt.MutableStateFlow(Boolean.FALSE);
         this.uiState = WalletFlowsKt.busy(this);
+        this.walletState = WalletFlowsKt.transactionStatus(this);
         // Launched last so every field the collector can reach through this is already assigned.
         WalletFlowsKt.routeSubmitStates(this);
     }

@@ -114,6 +114,7 @@ abstract class BasePaymentMethodFragment : BaseScreenFragment<CardMethodBinding>
         launchStarted { CardMethodStateCollector(1, this@BasePaymentMethodFragment).collectState() }
         launchStarted { CardMethodStateCollector(2, this@BasePaymentMethodFragment).collectState() }
         launchStarted { CardMethodStartCollector(this@BasePaymentMethodFragment, binding, 1).start() }
+        launchStarted { CardMethodStateCollector(3, this@BasePaymentMethodFragment).collectState() }
         // The pay button first asks for the transaction's relevant payment method (the shrunk click
         // listener kind 3 and StateCollectorCoroutine kind 0 are absent).
         binding.submitButton.setOnClickListener { getViewModel().viewModelScope.launch { getViewModel().requestChannel.send(Unit) } }

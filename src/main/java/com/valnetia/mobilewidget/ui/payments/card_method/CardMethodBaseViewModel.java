@@ -12,6 +12,7 @@ import com.valnetia.mobilewidget.core.Outcome;
 import com.valnetia.mobilewidget.core.ViewState;
 import com.valnetia.mobilewidget.core.mapper.CardMethodMapper;
 import com.valnetia.mobilewidget.model.response.Transaction;
+import com.valnetia.mobilewidget.model.response.TransactionStatus2;
 import com.valnetia.mobilewidget.repository.impl.TransactionStore;
 import com.valnetia.mobilewidget.repository.impl.UserPreferencesRepository;
 import com.valnetia.mobilewidget.ui.check.CheckFlowTransformKt;
@@ -28,6 +29,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -61,6 +63,8 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
     public final Channel eventChannel;
     public final Channel<kotlin.Unit> requestChannel;
     public final SharedFlow<ViewState> requestState;
+    /** The transaction's status, whose end states end the flow on the card screen. */
+    public final Flow<TransactionStatus2> balanceLabel;
     public final MutableStateFlow<String> itemFlow;
     public final MutableStateFlow<List<CardMethodOption>> listState;
     public final LiveData<List<CardMethodOption>> uiListLive;
@@ -85,6 +89,8 @@ public abstract class CardMethodBaseViewModel extends ViewModel {
                 (transaction, continuation) -> ((Transaction) transaction).getPayment().getAmount().getAmount() + " "
                         + ((Transaction) transaction).getPayment().getAmount().getCurrency()),
                 ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), "");
+        this.balanceLabel = FlowKt.mapLatest(FlowKt.filterNotNull(coreStore.getTransaction()),
+                (transaction, continuation) -> ((Transaction) transaction).getTransactionStatus());
         this.methodsFlow = StateFlowKt.MutableStateFlow(new PaymentState());
         // CardMethodCollector's default variant writes PaymentState values here. Readers must
         // allow for the null passed in.

@@ -14,7 +14,7 @@ class CardMethodStateCollector(
 {
     /**
      * Suspends while the chosen flow is collected; any branch other than 0 to 5 feeds index 6.
-     * (Branches 3 to 6 stand in the file of the same path under src/unbuilt.)
+     * (Branches 4 and 6 stand in the file of the same path under src/unbuilt.)
      */
     suspend fun collectState() = when (branch) {
         // receiveAsFlow consumes channel elements, so a value taken here is not seen by another
@@ -29,6 +29,10 @@ class CardMethodStateCollector(
 
         2 -> viewModel.getViewModel().getEventChannel().receiveAsFlow().collect(
             StateCollector(viewModel,  2)
+        )
+
+        3 -> viewModel.getViewModel().balanceLabel.collect(
+            StateCollector(viewModel, 3)
         )
 
         5 -> viewModel.getViewModel().requestState.collect(

@@ -10,6 +10,10 @@ import com.valnetia.mobilewidget.core.ui.ErrorMessages;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.model.local.CardCreated;
 import com.valnetia.mobilewidget.model.local.GpayProcessing;
+import com.valnetia.mobilewidget.model.local.NoneState;
+import com.valnetia.mobilewidget.model.local.PaymentCancelled;
+import com.valnetia.mobilewidget.model.response.TransactionStatus2;
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -20,7 +24,7 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 /**
  * One collector per flow, chosen by kind. 0 shows a retry dialog, 1 a toast, 2 handles card
  * creation, 3 transaction status, 4 the alternative payment. 5 and any other value each handle a
- * separate result. (Kinds 3, 4 and 6 stand in the file of the same path under src/unbuilt.)
+ * separate result. (Kinds 4 and 6 stand in the file of the same path under src/unbuilt.)
  */
 public final class StateCollector implements FlowCollector {
     public final int kind;
@@ -56,6 +60,18 @@ public final class StateCollector implements FlowCollector {
                     CardMethodHost cardMethodHost = basePaymentMethodFragment3.parentListener;
                     CardCreated cardCreated = (CardCreated) ((ValueSuccess) viewState).value;
                     cardMethodHost.navigateToStep(new GpayProcessing(cardCreated), false, false);
+                }
+                return Unit.INSTANCE;
+            case 3:
+                // Branches on enum ordinal, so reordering TransactionStatus2 changes which status
+                // cancels and which resets. Ordinal 3 goes to PaymentCancelled, 4 to NoneState,
+                // and others are ignored.
+                int iOrdinal = ((TransactionStatus2) obj).ordinal();
+                BasePaymentMethodFragment basePaymentMethodFragment4 = this.fragment;
+                if (iOrdinal == 3) {
+                    ((MobileWidgetMainActivity) basePaymentMethodFragment4.hostListener).navigateToStep(PaymentCancelled.INSTANCE);
+                } else if (iOrdinal == 4) {
+                    ((MobileWidgetMainActivity) basePaymentMethodFragment4.hostListener).navigateToStep(NoneState.INSTANCE);
                 }
                 return Unit.INSTANCE;
             case 5:

@@ -5,6 +5,7 @@ import com.valnetia.mobilewidget.databinding.QuotePickerBinding
 import com.valnetia.mobilewidget.model.local.Fiat
 import com.valnetia.mobilewidget.ui.ScreenTestWidget
 import com.valnetia.mobilewidget.ui.allTexts
+import com.valnetia.mobilewidget.ui.awaitMain
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -43,8 +44,8 @@ class FiatCurrencyPickerActivityTest {
         )
 
         binding.searchInput.editText.setText("fran")
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(listOf("mobsdk.fiat_selection_all_section_title", "CHF"), binding.rows())
+        // the search filters off the main thread
+        awaitMain { binding.rows() == listOf("mobsdk.fiat_selection_all_section_title", "CHF") }
 
         binding.list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertTrue(activity.isFinishing)

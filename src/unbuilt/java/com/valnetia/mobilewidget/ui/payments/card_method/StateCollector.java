@@ -16,25 +16,9 @@ import com.valnetia.mobilewidget.ui.WidgetState;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.coroutines.flow.I0;
 
-// Kinds of StateCollector.java (src/main/java) left out: transaction status, the alternative payment and the
+// Kinds of StateCollector.java (src/main/java) left out: the alternative payment and the
 // payment submit's result (and kind 5's start of that submit), whose flows are not in the build.
 
-            case 3:
-                // Branches on enum ordinal, so reordering TransactionStatus2 changes which status
-                // cancels and which resets. Ordinal 3 goes to PaymentCancelled, 4 to NoneState,
-                // and others are ignored.
-                int iOrdinal = ((TransactionStatus2) obj).ordinal();
-                BasePaymentMethodFragment basePaymentMethodFragment4 = this.fragment;
-                if (iOrdinal == 3) {
-                    WidgetState widgetState2 = basePaymentMethodFragment4.hostListener;
-                    MobileWidgetMainActivity mobileWidgetMainActivityInvoke = (MobileWidgetMainActivity) widgetState2;
-                    MobileWidgetMainActivity.navigateToStep$default(mobileWidgetMainActivityInvoke, PaymentCancelled.INSTANCE, 14);
-                } else if (iOrdinal == 4) {
-                    WidgetState widgetState3 = basePaymentMethodFragment4.hostListener;
-                    MobileWidgetMainActivity mobileWidgetMainActivityInvoke2 = (MobileWidgetMainActivity) widgetState3;
-                    MobileWidgetMainActivity.navigateToStep$default(mobileWidgetMainActivityInvoke2, NoneState.INSTANCE, 14);
-                }
-                return Unit.INSTANCE;
             case 4:
                 Object objShowAlternativePayment = BasePaymentMethodFragment.showAlternativePayment(((Number) obj).intValue(), this.fragment, dVar);
                 // The suspension marker must be passed on untouched so the flow waits for
