@@ -12,6 +12,7 @@ import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.databinding.ScreenBinding
 import com.valnetia.mobilewidget.model.local.PaymentCancelled
 import com.valnetia.mobilewidget.model.local.PaymentMethod
+import com.valnetia.mobilewidget.model.local.PaymentProcessing
 import com.valnetia.mobilewidget.model.local.PaymentSuccess
 import com.valnetia.mobilewidget.model.local.WalletInput
 import com.valnetia.mobilewidget.model.request.QuoteData
@@ -124,6 +125,24 @@ class ShellTest : WidgetTest() {
             awaitMain { widget.currentStep.value == PaymentCancelled }
             awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
         }
+    }
+
+    @Test
+    fun aTransactionFollowedOnTheProcessingStepEndsInItsResult() {
+        val request = openRequest("EUR", "BTC")
+        val shell = startShell(request)
+        val invoice = runBlocking(Dispatchers.IO) {
+            signIn(request)
+            QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
+            val jwt = container.k.getValidToken().jwt
+            WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false).also {
+                container.e.transaction.value = WidgetApi.getTransaction(jwt, it, false)
+            }
+        }
+        shell.navigateToStep(PaymentProcessing(invoice))
+        // the transaction poller reads it on (payment checks, then completed)
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500)); widget.currentStep.value is PaymentSuccess }
+        awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
     }
 
     @Test

@@ -11,6 +11,7 @@ import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.model.response.BasicPayment
 import com.valnetia.mobilewidget.model.response.CardPaymentStatus
 import com.valnetia.mobilewidget.model.response.PaymentProvider
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import com.valnetia.mobilewidget.model.response.WorldPayPayment
 import com.valnetia.mobilewidget.usecase.CardPaymentUseCase
 import com.valnetia.mobilewidget.usecase.CreateBridgerPaymentCall
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapLatest
 import kotlinx.coroutines.flow.merge
@@ -63,6 +65,21 @@ class ProcessingViewModel2 : ViewModel() {
     val isWaitingConfirmation = MutableStateFlow(false)
 
     val shouldCreatePayment = MutableLiveData(true)
+
+    /** The explorer link of the followed transaction, for the success step. */
+    val isLoadingState = MutableStateFlow<String?>(null)
+    /** The followed transaction's status, which ProcessingFlowCollector kind 7 maps to the screen's state. */
+    val stateLiveData = MutableLiveData(TransactionStatus2.ONGOING)
+
+    init {
+        // With an invoice instead of a card (no payment to create), its transaction, which the poller keeps fresh,
+        // is followed to its result.
+        viewModelScope.launch {
+            shouldCreatePayment.asFlow().first { !it }
+            launch { stateLiveData.asFlow().collect(ProcessingFlowCollector(this@ProcessingViewModel2, 7)) }
+            requireWidget().repoProvider().e.transaction.collect(ProcessingFlowCollector(this@ProcessingViewModel2, 5))
+        }
+    }
     val cardIdEvents = MutableLiveData<String>()
     internal val showCardInput = MutableLiveData<ProcessingResult>()
     internal val showCardAlternativeInput = MutableLiveData<ResponseCardAltState>()

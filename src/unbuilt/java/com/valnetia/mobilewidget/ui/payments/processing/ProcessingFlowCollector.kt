@@ -1,5 +1,8 @@
 package com.valnetia.mobilewidget.ui.payments.processing
 
+// Kinds 0 to 4 and 6 of ProcessingFlowCollector (src/main/java), as they stand in the first commit: they collect the
+// first commit's view-model pipeline (e-mail, Binance, success, processing and error events), which is not built.
+
 import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.Outcome
 import com.valnetia.mobilewidget.core.ValueResult
@@ -93,33 +96,6 @@ internal class ProcessingFlowCollector<T>(
                 viewModel.viewModelScope.cancel()
                 viewModel.sellFlowLiveData.postValue(SignalItem)
             }
-            5 -> {
-                val event = value as Transaction?
-                if (event?.payment?.isError == true) {
-                    viewModel.sellFlowLiveData.postValue(PaymentError("mobsdk.transaction_processing_card_error"))
-                    return
-                }
-                if (event?.payment?.status == "pending") {
-                    viewModel.sellFlowLiveData.postValue(ProcessingStep.stepTwo)
-                } else {
-                    // The explorer link comes from payout first, then payment, then the sell
-                    // details' crypto link. The status is then forwarded to stateLiveData, which
-                    // the kind 7 collector maps.
-                    if (event != null) {
-                        viewModel.isLoadingState.update(
-                            event.payout.explorerUrl
-                                ?: event.payment.explorerUrl
-                                ?: event.payment.sellDetails?.crypto?.explorerLink
-                        )
-                        viewModel.stateLiveData.postValue(event.transactionStatus)
-                    } else {
-                        // A null transaction ends the flow as idle.
-                        viewModel.sellFlowLiveData.postValue(ProcessingIdle)
-                        viewModel.viewModelScope.cancel()
-                    }
-                }
-            }
-
             6 -> {
                 when (val event = value as Outcome<BasicPayment>) {
                     is ValueResult -> viewModel.sellEvents.send(event.value)
@@ -128,44 +104,6 @@ internal class ProcessingFlowCollector<T>(
                         viewModel.viewModelScope.cancel()
                     }
                 }
-            }
-            else -> {
-                // Null and any unlisted status fall through to stepOne.
-                val state = when (value as TransactionStatus2?) {
-                    TransactionStatus2.FROZEN_FAIL -> PaymentError()
-
-                    TransactionStatus2.PAID_NOT_CHANGE ->
-                        ProcessingStep.stepThree
-
-
-                    TransactionStatus2.FROZEN_CHECK_FAILED ->
-                        ProcessingStep.stepFour
-
-
-                    TransactionStatus2.PAID_NOT_PROCESSING -> SignalItem
-
-                    TransactionStatus2.DONE -> {
-                        ProcessingIdle
-                    }
-
-                    TransactionStatus2.SUCCESS -> {
-                        // The link stored by kind 5 must be a String or null here.
-                        SuccessState(viewModel.isLoadingState.value as String?)
-                    }
-
-
-                    else -> {
-                        ProcessingStep.stepOne
-                    }
-                }
-
-                // Only terminal states stop collection. The step states keep the scope alive for
-                // later updates.
-                if (state is ProcessingIdle || state is SignalItem || state is PaymentError || state is SuccessState) {
-                    viewModel.viewModelScope.cancel()
-                }
-
-                viewModel.sellFlowLiveData.postValue(state)
             }
         }
     }
