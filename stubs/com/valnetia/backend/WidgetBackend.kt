@@ -745,11 +745,12 @@ class WidgetBackend(port: Int = 0) {
 
     /**
      * The processor follows the card's brand: Mastercard (5) goes to Worldpay, Visa (4) to Checkout,
-     * any other to BridgerPay.
+     * American Express (3) to none, any other to BridgerPay.
      */
-    private fun processor(card: StoredCard) = when (card.number.first()) {
+    private fun processor(card: StoredCard): String? = when (card.number.first()) {
         '5' -> "13832147-b7bc-4c0c-bdd7-20f0f79070ea"
         '4' -> "checkout"
+        '3' -> null
         else -> "e41b44b7-5767-48a8-9c03-78542e85cf6b"
     }
 

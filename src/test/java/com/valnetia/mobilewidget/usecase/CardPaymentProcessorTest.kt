@@ -38,6 +38,7 @@ class CardPaymentProcessorTest : WidgetTest() {
         }
         assertEquals(PaymentProvider.WORLD_PAY, provider("5555555555554444"))
         assertEquals(PaymentProvider.VALNETIA, provider("4111111111111111"))
-        assertEquals(PaymentProvider.BRIDGER_PAY, provider("378282246310005"))
+        assertEquals(PaymentProvider.BRIDGER_PAY, provider("6011111111111117"))
+        assertEquals(PaymentProvider.OTHERS, provider("378282246310005"))
     }
 }

@@ -2,6 +2,7 @@ package com.valnetia.mobilewidget.ui.payments.processing
 
 import androidx.core.os.bundleOf
 import com.valnetia.mobilewidget.model.local.CardCreated
+import com.valnetia.mobilewidget.model.local.PaymentMethod
 import com.valnetia.mobilewidget.model.response.BasicPayment
 import com.valnetia.mobilewidget.model.response.CardId
 import com.valnetia.mobilewidget.model.response.PaymentProvider
@@ -133,9 +134,19 @@ internal class ProcessingEventCollector(
                         }
                     }
 
-                    // The card payment step with the translated error waits for the shell's
-                    // CardPaymentStep (the branch's lines wait in src/unbuilt).
-                    PaymentProvider.OTHERS -> Unit
+                    PaymentProvider.OTHERS -> {
+                        // Same listener lookup as kind 0. With no processor for the card, the card
+                        // payment step (CardPaymentStep, which the shell names PaymentMethod) opens
+                        // again with the error; the step carries its key, which the screen translates.
+                        val parent: Any? = fragment.parentFragment ?: fragment.activity
+                        val listener = parent as? PaymentProcessingListener
+                            ?: throw ClassCastException("$parent must implement ${PaymentProcessingListener::class}")
+                        listener.navigateToStep(
+                            PaymentMethod(hasPaymentError = true, statusErrorKey = "mobsdk.transaction_completed_error_description"),
+                            false,
+                            false,
+                        )
+                    }
                 }
             }
 

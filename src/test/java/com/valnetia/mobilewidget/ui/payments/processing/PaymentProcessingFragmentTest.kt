@@ -8,6 +8,7 @@ import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
 import com.valnetia.mobilewidget.model.local.CardCreated
 import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.model.local.PaymentMethod
 import com.valnetia.mobilewidget.model.local.PaymentRejected
 import com.valnetia.mobilewidget.model.local.PaymentSuccess
 import com.valnetia.mobilewidget.model.request.QuoteData
@@ -126,6 +127,13 @@ class PaymentProcessingFragmentTest {
     @Test
     fun aMastercardIsPaidThroughWorldpay() {
         assertEquals(listOf(PaymentSuccess(null)), pay("100", "5555555555554444"))
+    }
+
+    @Test
+    fun aCardWithNoProcessorGoesBackToTheCardStepWithItsError() {
+        // no processor takes an American Express card
+        val step = PaymentMethod(hasPaymentError = true, statusErrorKey = "mobsdk.transaction_completed_error_description")
+        assertEquals(listOf(step), pay("100", "378282246310005"))
     }
 
     @Test

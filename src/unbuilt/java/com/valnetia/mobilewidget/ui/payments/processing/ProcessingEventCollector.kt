@@ -25,30 +25,11 @@ import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
 
 // The rest of ProcessingEventCollector (src/main/java): the branches that open the shell's steps
-// (CardPaymentStep, PaymentFailed, PaymentErrorStep through MobileWidgetMainActivity) and the identity
+// (PaymentFailed, PaymentErrorStep through MobileWidgetMainActivity) and the identity
 // check (SumSub), over classes not in the build.
 internal class ProcessingEventCollector(private val fragment: PaymentProcessingFragment, private val kind: Int) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
         when (kind) {
-            1 -> when (value as PaymentProvider) {
-                    PaymentProvider.OTHERS -> {
-                        // Same listener lookup as kind 0. This provider becomes a card payment
-                        // step that carries a translated error and requires authentication.
-                        val parent: Any? = fragment.parentFragment ?: fragment.activity
-                        val listener = parent as? PaymentProcessingListener
-                            ?: throw ClassCastException("$parent must implement ${PaymentProcessingListener::class}")
-                        val errorMessage = fragment.localizationLazy.value
-                            .translate("mobsdk.transaction_completed_error_description")
-                        (listener as MobileWidgetMainActivity).navigateToStep(
-                            CardPaymentStep(
-                                errorMessage = errorMessage,
-                                chipName = null,
-                                authentication = true,
-                            )
-                        )
-                    }
-                else -> Unit
-            }
             5 -> {
                 when (val event = value as ProcessingEvent) {
                     is CancelledEvent -> {
