@@ -61,6 +61,14 @@ class ShellTest : WidgetTest() {
         return Robolectric.buildActivity(shell, intent).setup().get()
     }
 
+    /** The quote taken and its invoice created, with the invoice's transaction in the store: what the steps before leave. */
+    private fun newTransaction(request: Request2, jwt: String): String = runBlocking(Dispatchers.IO) {
+        QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
+        WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false).also {
+            container.e.transaction.value = WidgetApi.getTransaction(jwt, it, false)
+        }
+    }
+
     @Test
     fun aBuyGoesFromTheQuoteThroughASavedCardToTheResult() {
         val request = openRequest("EUR", "BTC")
@@ -69,12 +77,9 @@ class ShellTest : WidgetTest() {
         awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.quote_creation_fragment") is BuyQuoteFragment }
 
         // signed in, with the quote taken and its invoice created: what the steps between the quote and the card leave
+        val jwt = runBlocking(Dispatchers.IO) { signIn(request); container.k.getValidToken().jwt }
+        newTransaction(request, jwt)
         runBlocking(Dispatchers.IO) {
-            signIn(request)
-            QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
-            val jwt = container.k.getValidToken().jwt
-            val invoice = WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
-            container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
             val card = """{"card_number":"4242424242424242","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}"""
             ApiRequest(U.d(null, false), HttpMethod.POST, "Bearer $jwt", card.toRequestBody()).execute()
         }
@@ -110,11 +115,7 @@ class ShellTest : WidgetTest() {
         val shell = startShell(request)
         val jwt = runBlocking(Dispatchers.IO) { signIn(request); container.k.getValidToken().jwt }
         for ((step, tag) in listOf(WalletInput to "tag.wallet_input_fragment", PaymentMethod() to "tag.payment_method_fragment")) {
-            val invoice = runBlocking(Dispatchers.IO) {
-                QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
-                WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
-            }
-            container.e.transaction.value = runBlocking(Dispatchers.IO) { WidgetApi.getTransaction(jwt, invoice, false) }
+            val invoice = newTransaction(request, jwt)
             shell.navigateToStep(step)
             awaitMain { shell.supportFragmentManager.findFragmentByTag(tag)?.view != null }
             // the poller's next read brings the cancelled transaction into the store
@@ -131,15 +132,8 @@ class ShellTest : WidgetTest() {
     fun aTransactionFollowedOnTheProcessingStepEndsInItsResult() {
         val request = openRequest("EUR", "BTC")
         val shell = startShell(request)
-        val invoice = runBlocking(Dispatchers.IO) {
-            signIn(request)
-            QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), request.requestId)()
-            val jwt = container.k.getValidToken().jwt
-            WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false).also {
-                container.e.transaction.value = WidgetApi.getTransaction(jwt, it, false)
-            }
-        }
-        shell.navigateToStep(PaymentProcessing(invoice))
+        val jwt = runBlocking(Dispatchers.IO) { signIn(request); container.k.getValidToken().jwt }
+        shell.navigateToStep(PaymentProcessing(newTransaction(request, jwt)))
         // the transaction poller reads it on (payment checks, then completed)
         awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500)); widget.currentStep.value is PaymentSuccess }
         awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
