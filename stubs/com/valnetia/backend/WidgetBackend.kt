@@ -52,6 +52,7 @@ class WidgetBackend(port: Int = 0) {
         val productId: String,
         var quoteId: String? = null,
         var invoiceId: String? = null,
+        var withWallet: Boolean = true,
     )
 
     private class Session(val email: String, val otp: String, var attempts: Int, var expires: LocalDateTime, var resendAfter: LocalDateTime)
@@ -59,6 +60,8 @@ class WidgetBackend(port: Int = 0) {
     private class Tx(val invoice: String, val request: WidgetRequest, val quote: JsonObject, val method: String, val created: LocalDateTime) {
         var reads = 0
         var finalStatus: String? = null
+        /** Paid (a card payment captured, the cashier or the bank paid, a transfer marked as paid): the status moves on from then. */
+        var paid = false
         var holdUntil: LocalDateTime? = null
         var payoutDetails: JsonObject? = null
         var initiated = false
@@ -124,6 +127,15 @@ class WidgetBackend(port: Int = 0) {
     /** Puts the transaction of [invoice] on hold for [seconds]: its questionnaire's cool-off. */
     fun holdTransaction(invoice: String, seconds: Long) {
         transactions.getValue(invoice).holdUntil = now().plusSeconds(seconds)
+    }
+
+    /** Saves a card for [email], as an earlier purchase would have; it answers the card's id. */
+    fun saveCard(email: String, number: String): String =
+        createCard(email, buildJsonObject { put("card_number", number); put("cardholder_name", "ANNA SMITH"); put("expiration_date", "12/40") }).string("id")
+
+    /** The merchant opened [requestId] without the payer's wallet: the widget asks for it. */
+    fun dropWallet(requestId: String) {
+        request(requestId).withWallet = false
     }
 
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
@@ -210,7 +222,7 @@ class WidgetBackend(port: Int = 0) {
         put("transactionFlow", request.flow)
         put("isPromoCodesEnabled", false)
         put("cryptoWalletAddress", buildJsonArray {
-            add(buildJsonObject { put("cryptoAddress", "wallet-" + request.id.take(8)); put("cryptoAssetId", crypto(request)); put("cryptoTag", JsonNull) })
+            if (request.withWallet) add(buildJsonObject { put("cryptoAddress", "wallet-" + request.id.take(8)); put("cryptoAssetId", crypto(request)); put("cryptoTag", JsonNull) })
         })
     }
 
@@ -323,13 +335,16 @@ class WidgetBackend(port: Int = 0) {
         return methods.firstOrNull { it.string("id") == tx.method } ?: methods.first()
     }
 
-    /** The status moves one step on with each read: payment-waiting, payment-checks, completed. */
+    /** Payment-waiting until paid; from then the status moves one step on with each read: payment-checks, completed. */
+    private fun statusOf(tx: Tx, advance: Boolean) =
+        if (!tx.paid) TX_STATUSES.first() else TX_STATUSES[minOf(1 + if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
+
+
     private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         // On hold, it is in verification until its cool-off ends.
         val hold = tx.holdUntil?.let { java.time.Duration.between(now(), it).seconds.coerceAtLeast(0) }
-        val status = if (hold != null && hold > 0) "verification"
-            else tx.finalStatus ?: TX_STATUSES[minOf(if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
+        val status = if (hold != null && hold > 0) "verification" else tx.finalStatus ?: statusOf(tx, advance)
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -404,7 +419,7 @@ class WidgetBackend(port: Int = 0) {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
             "cancel" -> { tx.finalStatus = "cancelled"; tx.holdUntil = null }
-            "mark-as-paid" -> tx.finalStatus = "payment-checks"
+            "mark-as-paid" -> tx.paid = true
             else -> tx.payoutDetails = body
         }
         if (action == "payout-details" && "account" !in body && tx.request.flow == "CRYPTO_FIAT") return payoutDetails(email, tx, body)
@@ -528,7 +543,7 @@ class WidgetBackend(port: Int = 0) {
                     put("invoice", tx.invoice)
                     put("amountFromFormatted", formatted("amountFrom"))
                     put("amountToFormatted", formatted("amountTo"))
-                    put("status", TX_STATUSES[minOf(maxOf(tx.reads - 1, 0), TX_STATUSES.lastIndex)])
+                    put("status", tx.finalStatus ?: statusOf(tx, advance = false))
                     put("createdAt", SECONDS.format(tx.created))
                     put("flow", tx.request.flow)
                 })
@@ -571,6 +586,7 @@ class WidgetBackend(port: Int = 0) {
             val session = bankSessions[email].orEmpty().firstOrNull { it.string("id") == body.string("bankSessionId") }
                 ?: notFound("Bank session not found")
             bankPayments[invoice] = session.string("id")
+            transactions.getValue(invoice).paid = true
             JsonObject(emptyMap())
         }
         method == "GET" && parts.size == 3 && parts[0] == "payment" && parts[1] == "invoice" -> {
@@ -608,7 +624,7 @@ class WidgetBackend(port: Int = 0) {
                 redirect(returnUrl)
             }
             "/pages/cashier" -> {
-                transactions[query["invoice"].orEmpty()]?.finalStatus = "payment-checks"
+                transactions[query["invoice"].orEmpty()]?.paid = true
                 redirect(returnUrl)
             }
             // Worldpay's device data collection page, posted Bin and JWT: it tells its parent the session id.
@@ -636,7 +652,7 @@ class WidgetBackend(port: Int = 0) {
             else -> when (val session = cashier?.let { cashiers[it[1]] }) {
                 null -> "<html><body>Not found</body></html>"
                 else -> if (cashier[2] == "pay") {
-                    transactions[session.first]?.finalStatus = "payment-checks"
+                    transactions[session.first]?.paid = true
                     "<html><body><script>window.top.location.href = '${session.second.replace("'", "%27")}'</script></body></html>"
                 } else {
                     "const b = document.createElement('button'); b.className = 'bp-cashier-button'; b.textContent = 'Pay';" +
@@ -772,9 +788,13 @@ class WidgetBackend(port: Int = 0) {
         put("challenge_info", if (payment.challenge) buildJsonObject { put("url", "$baseUrl/pages/3ds?payment=${payment.id}&return_url=" + encode(returnUrl)) } else JsonNull)
     }
 
-    /** Pending until a challenge asked for is passed, then on the next read captured, or declined when over the card's limit. */
+    /**
+     * Pending until a challenge asked for is passed, then on the next read captured (the transaction is paid), or
+     * declined when over the card's limit (the transaction is rejected).
+     */
     private fun paymentStatus(payment: CardPayment) = buildJsonObject {
         val settled = (!payment.challenge || payment.challengePassed) && payment.reads++ > 0
+        if (settled) transactions[payment.invoice]?.let { if (payment.overLimit) it.finalStatus = "rejected" else it.paid = true }
         put("status", if (!settled) "pending" else if (payment.overLimit) "declined" else "captured")
         put("error_code", if (settled && payment.overLimit) JsonPrimitive("card_limit_exceeded") else JsonNull)
     }

@@ -27,6 +27,7 @@ import com.valnetia.mobilewidget.model.local.BannedStep
 import com.valnetia.mobilewidget.model.local.BridgerPay
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
 import com.valnetia.mobilewidget.model.local.ConfirmDetails
+import com.valnetia.mobilewidget.model.local.ConfirmDetailsType
 import com.valnetia.mobilewidget.model.local.CardEntry
 import com.valnetia.mobilewidget.model.local.EmailInput
 import com.valnetia.mobilewidget.model.local.GpayProcessing
@@ -209,9 +210,9 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
     }
 
     override fun openNextStepFromEmailCode(afterVerificationAction: ParcelableItem) {
-        // Signed in: the code screen leaves the back stack and the payment methods follow.
+        // Signed in: the code screen leaves the back stack and the order's details or the payment methods follow.
         supportFragmentManager.popBackStack()
-        navigateToStep(PaymentMethods)
+        navigateToStep(if (afterVerificationAction is ConfirmDetailsType) ConfirmDetails.INSTANCE else PaymentMethods)
     }
 
     /** The zero-hash terms are asked for before the payment goes on. */

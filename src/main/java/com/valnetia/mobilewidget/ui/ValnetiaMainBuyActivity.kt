@@ -1,17 +1,16 @@
 package com.valnetia.mobilewidget.ui
 
-import android.content.Intent
-import com.valnetia.mobilewidget.model.local.PaymentMethod
+import androidx.lifecycle.lifecycleScope
 import com.valnetia.mobilewidget.model.local.CardProcessingStep
-import com.valnetia.mobilewidget.model.local.ManualPayment
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
-import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentListener
 import com.valnetia.mobilewidget.ui.trustly.ActionMarker
 import com.valnetia.mobilewidget.ui.trustly.ItemMarker
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBankSelectListener
 import com.valnetia.mobilewidget.ui.wallet.WalletCallbacks
+import com.valnetia.mobilewidget.usecase.TransactionStepUseCase
+import kotlinx.coroutines.launch
 
 internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallbacks, ManualPaymentListener, ActionMarker,
     ItemMarker, TrustlyBankSelectListener {
@@ -28,29 +27,15 @@ internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallb
         }
     }
 
+    /**
+     * The transaction goes on at its step: the wallet when none is known, the zero-hash terms while
+     * they wait, else its payment method's screen (the bank widget, the manual transfer, the cashier or the card).
+     */
     override fun handleServerResponse(transaction: Transaction?) {
-        val serviceInfo = (transaction ?: return).payment.service
-        // Bank transfer is checked before isNotCreditCard, so a bank transfer always gets the
-        // manual step. Only the remaining card case reaches CardPaymentStep.
-        when {
-            serviceInfo.isBankTransfer() -> {
-                navigateToStep(
-                    nextStep = ManualPayment.INSTANCE
-                )
-            }
-
-            serviceInfo.isNotCreditCard() -> {
-                Intent(this@ValnetiaMainBuyActivity, BridgerPayPaymentActivity::class.java).apply {
-                    bridgerPayLauncher.launch(this@apply)
-                }
-            }
-
-            else -> {
-                navigateToStep(
-                    nextStep = PaymentMethod()
-                )
-            }
+        lifecycleScope.launch {
+            TransactionStepUseCase().resolveNextStep(transaction ?: return@launch)?.let { navigateToStep(it) }
         }
     }
+
 
 }

@@ -10,8 +10,6 @@ import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.databinding.ScreenBinding
 import com.valnetia.mobilewidget.model.local.ParcelableBase
-import com.valnetia.mobilewidget.model.local.NonCardSellPayoutDetails
-import com.valnetia.mobilewidget.model.local.PaymentMethod
 import com.valnetia.mobilewidget.model.local.TransactionDetails
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
@@ -22,6 +20,7 @@ import com.valnetia.mobilewidget.ui.payments.apmpayout.PayoutOptionItem
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAction
 import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentCallback
 import com.valnetia.mobilewidget.ui.frictionless.FrictionlessNavigation
+import com.valnetia.mobilewidget.usecase.TransactionStepUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -108,12 +107,8 @@ private suspend fun addCardEvent(activity: ValnetiaMainSellActivity, addCardResu
     activity.navigateToStep(TransactionDetails(addCardResult.cardNumber))
 }
 
-/** A sell without a card payout goes to its payout details; a card payout picks its card. */
+/** A sell goes on at its step: its payout details, the payout card, or the crypto to send. */
 private suspend fun multiFlowContinuation(activity: ValnetiaMainSellActivity, transaction: Transaction?) {
     if (transaction == null) return
-    if (transaction.payout.service.isNotCreditCard()) {
-        activity.navigateToStep(NonCardSellPayoutDetails.INSTANCE)
-    } else {
-        activity.navigateToStep(PaymentMethod())
-    }
+    TransactionStepUseCase().resolveFinalStep(transaction)?.let { activity.navigateToStep(it) }
 }

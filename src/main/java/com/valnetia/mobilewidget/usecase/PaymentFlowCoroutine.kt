@@ -3,6 +3,7 @@ package com.valnetia.mobilewidget.usecase
 import com.checkout.risk.PublishDataResult
 import com.checkout.risk.Risk
 import com.google.android.gms.wallet.PaymentData
+import com.google.firebase.firestore.pipeline.U
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
@@ -12,6 +13,9 @@ import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.api.getBaseRestUrl
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.local.CardCreated
+import com.valnetia.mobilewidget.model.local.PaymentProcessing
+import com.valnetia.mobilewidget.model.local.SelectBankMethod
+import com.valnetia.mobilewidget.model.local.TrustlyBankSession
 import com.valnetia.mobilewidget.model.local.WalletAddressWithTag
 import com.valnetia.mobilewidget.model.request.entity.BillingAddressRequest
 import com.valnetia.mobilewidget.model.request.entity.GooglePayCardRequest
@@ -28,6 +32,7 @@ import com.valnetia.mobilewidget.model.response.TrustlySession
 import com.valnetia.mobilewidget.model.response.entity.BridgerPayDdcIFrameEntity
 import com.valnetia.mobilewidget.model.request.entity.CardSupportedResponse
 import com.valnetia.mobilewidget.model.response.entity.InitiatePaymentResponseEntity
+import com.valnetia.mobilewidget.model.response.entity.PaymentByInvoiceResponseEntity
 import com.valnetia.mobilewidget.model.response.entity.PaymentProcessorEntity
 import com.valnetia.mobilewidget.model.response.entity.TrustlySessionEntity
 import kotlinx.coroutines.delay
@@ -112,14 +117,47 @@ class PaymentFlowCoroutine(
 
     /**
      * The step after a saved wallet: null, for the transaction to go on as the server answered, unless it is
-     * paid through the bank widget (Trustly), whose bank selection waits in src/unbuilt.
+     * paid through the bank widget (Trustly): then its payment under way, the user's saved bank accounts, or
+     * a new bank widget session.
      */
     private suspend fun resolveTrustlyOrPayment(useCase: WalletRefreshUseCase): Any? {
         val transaction = requireWidget().repoProvider().e.transaction.filterNotNull().first()
+        val invoiceId = transaction.invoiceId
+        val accessToken = useCase.pipeline.getValidToken().jwt
         // The match is case-insensitive and on a substring of the payment service.
         val isTrustly = transaction.payment.service.slug.lowercase().contains("trustly")
-        if (isTrustly) throw UnsupportedOperationException("PaymentFlowCoroutine branch 5 for Trustly")
-        return null
+        if (!isTrustly) {
+            // Null tells the caller this transaction needs no Trustly handling.
+            return null
+        }
+
+        val url = U.B(invoiceId)
+        val paymentRequest = ApiRequest(
+            url = url,
+            httpMethod = HttpMethod.GET,
+            authorization = accessToken.bearerHeader()
+        )
+        val paymentResponse = paymentRequest.execute()
+        val string = paymentResponse.string()
+        val payment = LazyHolder.json.value.decodeFromString(PaymentByInvoiceResponseEntity.serializer(), string)
+
+        // A payment that already has both an id and a status for this invoice is treated as under
+        // way, so no bank selection or new session is started.
+        if (payment.id != null && payment.status != null) {
+            return PaymentProcessing(invoiceId)
+        }
+
+        val trustlyUseCase = DaoCoreUseCase(0)
+        // A non-empty item list sends the user to bank selection. Only an empty list leads to
+        // starting a new Trustly session.
+        if (!(SessionActionContinuation(0, trustlyUseCase)() as Collection<*>).isEmpty()) {
+            return TrustlyBankSession
+        }
+
+        // initTrustlySession stores the session in sessionStore itself, so only the step marker is
+        // returned here. The email is passed as null.
+        initTrustlySession(trustlyUseCase, null)
+        return SelectBankMethod
     }
 
     /**

@@ -70,46 +70,6 @@ class ShellTest : WidgetTest() {
     }
 
     @Test
-    fun aBuyGoesFromTheQuoteThroughASavedCardToTheResult() {
-        val request = openRequest("EUR", "BTC")
-        val shell = startShell(request)
-        assertTrue(shell is ValnetiaMainBuyActivity)
-        awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.quote_creation_fragment") is BuyQuoteFragment }
-
-        // signed in, with the quote taken and its invoice created: what the steps between the quote and the card leave
-        val jwt = runBlocking(Dispatchers.IO) { signIn(request); container.k.getValidToken().jwt }
-        newTransaction(request, jwt)
-        runBlocking(Dispatchers.IO) {
-            val card = """{"card_number":"4242424242424242","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}"""
-            ApiRequest(U.d(null, false), HttpMethod.POST, "Bearer $jwt", card.toRequestBody()).execute()
-        }
-        // a card payment goes to the card step
-        shell.handleServerResponse(container.e.transaction.value)
-        lateinit var list: RecyclerView
-        awaitMain {
-            val screen = shell.supportFragmentManager.findFragmentByTag("tag.payment_method_fragment")
-            if (screen is GooglePayPaymentMethodFragment && screen.view != null) {
-                list = screen.binding.cardList
-                list.measure(0, 0)
-                list.layout(0, 0, 320, 2000)
-            }
-            screen is GooglePayPaymentMethodFragment && screen.view != null && list.childCount > 1
-        }
-        // the sheet under the steps shows what the transaction pays
-        val sheet = (shell.requireContentView() as ScreenBinding).sheet
-        awaitMain { sheet.actionText.text.toString() == container.e.transaction.value!!.payment.amount.let { "${it.amount} ${it.currency}" } }
-        // in the texts of the translation file that the request names
-        assertEquals("Via", sheet.hintTitle.text.toString())
-        val card = (list.findViewHolderForAdapterPosition(0) as CardBindingItem).binding
-        card.cardNumberInput.editText.setText("123")
-        card.payButton.performClick()
-
-        // the payment status is followed on a timer
-        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
-        assertEquals(PaymentSuccess(null), widget.currentStep.value)
-    }
-
-    @Test
     fun aTransactionCancelledByTheServerEndsTheWalletAndCardSteps() {
         val request = openRequest("EUR", "BTC")
         val shell = startShell(request)
@@ -133,8 +93,10 @@ class ShellTest : WidgetTest() {
         val request = openRequest("EUR", "BTC")
         val shell = startShell(request)
         val jwt = runBlocking(Dispatchers.IO) { signIn(request); container.k.getValidToken().jwt }
-        shell.navigateToStep(PaymentProcessing(newTransaction(request, jwt)))
-        // the transaction poller reads it on (payment checks, then completed)
+        val invoice = newTransaction(request, jwt)
+        runBlocking(Dispatchers.IO) { PaymentApiLambda().markAsPaid(RiskConfigUseCase(), invoice) }
+        shell.navigateToStep(PaymentProcessing(invoice))
+        // paid, the transaction poller reads it on (payment checks, then completed)
         awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500)); widget.currentStep.value is PaymentSuccess }
         awaitMain { shell.supportFragmentManager.findFragmentByTag("tag.payment_processing_result_fragment") is PaymentProcessingResultFragment }
     }

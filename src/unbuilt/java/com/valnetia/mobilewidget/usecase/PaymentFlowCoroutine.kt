@@ -68,7 +68,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
  */
-// The rest of PaymentFlowCoroutine (src/main/java): the branches whose use cases are not in the build (status, identity token, the Trustly part of 5).
+// The rest of PaymentFlowCoroutine (src/main/java): the branches whose use cases are not in the build (status, identity token).
 class PaymentFlowCoroutine(
     private val first: Any?,
     private val second: Any?,
@@ -154,52 +154,6 @@ class PaymentFlowCoroutine(
             locale,
             token.accessToken
         )
-    }
-
-    private suspend fun resolveTrustlyOrPayment(useCase: ApmUseCase): Any? {
-        val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
-        val transaction = MappingFlow(transactionState, 11).first() as Transaction
-        val invoiceId = transaction.invoiceId
-        val accessToken = (useCase.tokenProvider.d() as Token).accessToken
-        // A null payment method counts as not Trustly. The match is case-insensitive and on a
-        // substring, so "Trustly Bank" qualifies.
-        val isTrustly = transaction.details.paymentMethod
-            ?.lowercase(Locale.ROOT)
-            ?.contains("trustly", false) ?: false
-        if (!isTrustly) {
-            // Null tells the caller this transaction needs no Trustly handling.
-            return null
-        }
-
-        val url = U.B(invoiceId)
-        val paymentRequest = ApiRequest(
-            url = url,
-            method = HttpMethod.GET,
-            authorization = ValnetiaApi.authorization(accessToken)
-        )
-        val paymentResponse = paymentRequest.execute()
-        val string = paymentResponse.string()
-        val payment = ValnetiaApi.json.decodeFromString(PaymentByInvoiceResponseEntity.serializer(), string)
-
-        // A payment that already has both an id and a status for this invoice is treated as under
-        // way, so no bank selection or new session is started.
-        if (payment.id != null && payment.status != null) {
-            return PaymentProcessing(invoiceId)
-        }
-
-        val payoutUseCase = useCase.payoutUseCase
-        val outcome = payoutUseCase.s(PayoutCoroutine(payoutUseCase, null, 0)) as Outcome
-        // A non-empty item list sends the user to bank selection. Only an empty list leads to
-        // starting a new Trustly session.
-        if (!(outcome.getOrThrow().items as Collection<*>).isEmpty()) {
-            return SelectBankStep
-        }
-
-        val trustlyUseCase = useCase.trustlyUseCase
-        // initTrustlySession stores the session in sessionStore itself, so only the step marker is
-        // returned here. The email is passed as null.
-        trustlyUseCase.s { initTrustlySession(trustlyUseCase, null) }
-        return TrustlyPaymentStep
     }
 
     /**

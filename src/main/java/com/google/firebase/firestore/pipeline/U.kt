@@ -3,7 +3,7 @@ package com.google.firebase.firestore.pipeline
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.model.response.OperationType
 
-// The widget's card and identity-check URL builders of U; its other roles wait in src/unbuilt, under the same path.
+// The widget's card, identity-check and bank-payment URL builders of U; its other roles wait in src/unbuilt, under the same path.
 object U {
     @JvmStatic
     fun d(transactionType: OperationType?, isMassPayout: Boolean): String {
@@ -48,6 +48,22 @@ object U {
                         ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
                     }
             ) + "/public/processing/v2/sumsub-widget/liveness"
+        return url
+    }
+
+    @JvmStatic
+    fun B(invoiceId: String): String {
+        // The when is exhaustive over the four environments, so a new environment needs a host in
+        // each of these builders.
+        val url =
+            (
+                    when (requireWidget().configuration().environment) {
+                        ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.valnetia.com"
+                        ValnetiaEnvironment.QA -> "https://qa.dev.techhub.cloud"
+                        ValnetiaEnvironment.PROD -> "https://api.valnetia.com"
+                        ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
+                    }
+            ) + "/public/apm-service/v1/payment/invoice/" + invoiceId
         return url
     }
 }

@@ -28,8 +28,8 @@ class ConfirmDetailsLoader(
         // Any failure here goes to logWidgetError.
         // detailsState stays unchanged in that case.
         try {
-        // Only the quote's first payment method is used. Without one, the method returns silently.
-        val quotePaymentMethod = quote.paymentMethods.firstOrNull() ?: return
+        // The picked method's terms, else the quote's first. Without one, the method returns silently.
+        val quotePaymentMethod = viewModel.quotedMethod(quote) ?: return
         val user = viewModel.settingsRepository.findItemOrFirst(quotePaymentMethod.paymentMethod)
         val isSellFlow = consumerRequest.isSellCrypto()
         // The crypto currency of the order

@@ -8,6 +8,9 @@ import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.model.local.AddressValidation
+import com.valnetia.mobilewidget.model.response.PaymentMethod
+import com.valnetia.mobilewidget.model.response.Quote
+import com.valnetia.mobilewidget.model.response.QuotePaymentMethod
 import com.valnetia.mobilewidget.model.response.Request2
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
@@ -49,6 +52,12 @@ class ConfirmDetailsViewModel : ViewModel() {
         }
     }
 
+    /** The quote's terms for the method picked on the methods step, else its first. */
+    fun quotedMethod(quote: Quote): QuotePaymentMethod? {
+        val picked = (settingsRepository.third as MutableStateFlow<PaymentMethod?>).value?.paymentMethod
+        return quote.paymentMethods.firstOrNull { it.paymentMethod == picked } ?: quote.paymentMethods.firstOrNull()
+    }
+
     /** The crypto currency of the order, once the currencies are known. */
     fun selectedCrypto(sell: Boolean): Flow<AddressValidation?> = repositories.currencyRepository.selectedCrypto(sell)
 
@@ -58,7 +67,7 @@ class ConfirmDetailsViewModel : ViewModel() {
         loadingStateFlow.value = true
         val result = useCase.execute {
             val request = repositories.d.request.filterNotNull().first()
-            val method = repositories.quoteRepository.activeQuote.filterNotNull().first().paymentMethods.first().paymentMethod
+            val method = quotedMethod(repositories.quoteRepository.activeQuote.filterNotNull().first())!!.paymentMethod
             val jwt = useCase.pipeline.getValidToken().jwt
             val invoice = WidgetApi.createInvoice(jwt, request.requestId, method, request.isSellCrypto())
             PaymentFlowCoroutine(null, useCase, null, 8).run()

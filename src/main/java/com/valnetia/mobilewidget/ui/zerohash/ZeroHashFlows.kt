@@ -1,6 +1,8 @@
 package com.valnetia.mobilewidget.ui.zerohash
 
 import androidx.lifecycle.viewModelScope
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.api.WidgetApi
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +20,12 @@ internal fun ZeroHashViewModel.submitAgreement() {
     uiStateFlow.value = ZeroHashState(loading = true, confirmed = false, confirmationError = null, notAgreed = false)
     linkState = viewModelScope.launch {
         uiStateFlow.value = try {
-            withContext(Dispatchers.IO) { refreshUseCase() }
+            withContext(Dispatchers.IO) {
+                refreshUseCase()
+                // The transaction is read again: it asks for the terms no more.
+                val store = requireWidget().repoProvider().e
+                store.transaction.value?.let { store.transaction.value = WidgetApi.getTransaction(requireWidget().repoProvider().k.getValidToken().jwt, it.invoiceId, false) }
+            }
             ZeroHashState(loading = false, confirmed = true, confirmationError = null, notAgreed = false)
         } catch (e: CancellationException) {
             throw e

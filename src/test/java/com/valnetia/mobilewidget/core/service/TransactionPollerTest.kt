@@ -7,7 +7,9 @@ import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -17,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** A transaction created for a quote, followed by the transaction poller until it completes. */
+/** A transaction created for a quote and paid, followed by the transaction poller until it completes. */
 @RunWith(RobolectricTestRunner::class)
 class TransactionPollerTest : WidgetTest() {
 
@@ -31,8 +33,9 @@ class TransactionPollerTest : WidgetTest() {
             val jwt = container.k.getValidToken().jwt
             val invoice = WidgetApi.createInvoice(jwt, request.requestId, "credit-card", false)
             container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
+            PaymentApiLambda().markAsPaid(RiskConfigUseCase(), invoice)
         }
-        // the widget's own transaction refresher follows it, on the main thread
+        // paid, the widget's own transaction refresher follows it, on the main thread
 
         val seen = mutableListOf(container.e.transaction.value!!.transactionStatus)
         val deadline = System.currentTimeMillis() + 20_000

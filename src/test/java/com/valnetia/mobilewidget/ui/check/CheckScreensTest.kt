@@ -23,7 +23,9 @@ import com.valnetia.mobilewidget.usecase.ConfirmEmailCodeContinuation
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import com.valnetia.mobilewidget.usecase.PaymentMethodUseCase
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
+import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -60,8 +62,8 @@ class CheckScreensTest {
             QuoteSubmitContinuation(QuoteUseCase(), QuoteData("EUR", "100", "BTC", QuoteDirection.FROM), id)()
             val jwt = widget.container.k.getValidToken().jwt
             invoice = WidgetApi.createInvoice(jwt, id, "credit-card", false)
-            // the backend's second read finds the transaction in its checks
-            WidgetApi.getTransaction(jwt, invoice, false)
+            // paid, the backend's next read finds the transaction in its checks
+            PaymentApiLambda().markAsPaid(RiskConfigUseCase(), invoice)
             widget.container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, false)
         }
         assertEquals(TransactionStatus2.PAYMENT_CHECKS, widget.container.e.transaction.value!!.transactionStatus)

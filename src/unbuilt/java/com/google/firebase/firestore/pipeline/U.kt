@@ -822,23 +822,6 @@ object U {
     }
 
     @JvmStatic
-    fun B(invoiceId: String): String {
-        // The when is exhaustive over the four environments, so a new environment needs a host in
-        // each of these builders.
-        val url =
-            (
-                    when (N.e().configuration().a) {
-                        ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.valnetia.com"
-                        ValnetiaEnvironment.QA -> "https://qa.dev.techhub.cloud"
-                        ValnetiaEnvironment.PROD -> "https://api.valnetia.com"
-                        ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
-                    }
-            ) + "/public/apm-service/v1/payment/invoice/" + invoiceId
-        return url
-    }
-
-
-    @JvmStatic
     fun D(invoiceId: String): String {
         val url =
             (

@@ -10,7 +10,12 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.model.local.ConfirmDetails
+import com.valnetia.mobilewidget.model.local.ConfirmDetailsType
+import com.valnetia.mobilewidget.model.local.EmailInput
 import com.valnetia.mobilewidget.model.response.PaymentMethod
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
@@ -119,9 +124,17 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
         }
     }
 
-    /** The tapped method becomes the selected one; the list marks it. */
+    /**
+     * The tapped method becomes the selected one and the order goes on: to its details when a user is
+     * signed in, else to the e-mail sign-in, after which the details follow.
+     */
     fun onMethodPicked(method: PaymentMethod) {
         (viewModel.repository.third as MutableStateFlow<PaymentMethod?>).value = method
+        val host = activity as MobileWidgetMainActivity
+        host.lifecycleScope.launch {
+            val signedIn = requireWidget().repoProvider().k.getTokenOrNull() != null
+            host.navigateToStep(if (signedIn) ConfirmDetails.INSTANCE else EmailInput(ConfirmDetailsType), true, false)
+        }
     }
 
     private fun launchStarted(block: suspend CoroutineScope.() -> Unit) {

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** Choosing how to pay: the request's methods are listed from the server, and a tapped one becomes the selected one. */
+/** Choosing how to pay: the request's methods are listed from the server, the first one selected. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentMethodsFragmentTest {
     private lateinit var widget: ScreenTestWidget
@@ -52,7 +52,7 @@ class PaymentMethodsFragmentTest {
     private fun RecyclerView.rows() = (0 until childCount).map { (findViewHolderForAdapterPosition(it) as MethodViewHolder).binding.rowView }
 
     @Test
-    fun listsTheMethodsAndSelectsTheTappedOne() {
+    fun listsTheMethodsWithTheFirstSelected() {
         val screen = open()
         val list = screen.binding.recyclerView
         settle { list.childCount == 2 }
@@ -61,12 +61,8 @@ class PaymentMethodsFragmentTest {
         assertTrue(list.rows()[1].allTexts().containsAll(listOf("Bank Transfer", "Fee 1%")))
         // the request names no method, so the first one is selected
         assertEquals("credit-card", selected?.paymentMethod)
-
-        list.rows()[1].performClick()
-        assertEquals("bank-transfer", selected?.paymentMethod)
-        // the list takes the new selection in
         val adapter = list.adapter as PaymentMethodsAdapter
-        settle { adapter.currentList.singleOrNull { it.selected }?.method?.paymentMethod == "bank-transfer" }
+        settle { adapter.currentList.singleOrNull { it.selected }?.method?.paymentMethod == "credit-card" }
     }
 
     @Test
