@@ -366,7 +366,7 @@ class WidgetBackend(port: Int = 0) {
                 }
             }
             // a bank transfer is paid to the merchant's account, with the invoice as its reference
-            else if (type == "payment" && tx.method == "bank-transfer") putJsonObject("details") {
+            else if (type == "payment" && tx.method == "manual-bank-transfer") putJsonObject("details") {
                 putJsonObject("bank") {
                     put("iban", MERCHANT_IBAN); put("receiver", MERCHANT_NAME); put("beneficiary_address", MERCHANT_ADDRESS)
                     put("deposit_amount", "${amount.string("amount")} ${amount.string("currencyCode")}"); put("comment", invoice)
@@ -511,7 +511,7 @@ class WidgetBackend(port: Int = 0) {
                 put("minAmount", money(MIN_FIAT, fiat))
                 put("maxAmount", money(MAX_FIAT, fiat))
                 putJsonObject("fees") { put("amount", (rate * BigDecimal(100)).stripTrailingZeros().toPlainString()); put("isPercent", true) }
-                put("labels", buildJsonArray { if (method == "bank-transfer") add(buildJsonObject { put("color", "#2E7D32"); put("label", "lowest_fee") }) })
+                put("labels", buildJsonArray { if (method.endsWith("bank-transfer")) add(buildJsonObject { put("color", "#2E7D32"); put("label", "lowest_fee") }) })
             })
         })
     }
@@ -982,7 +982,10 @@ class WidgetBackend(port: Int = 0) {
         )
         private const val BECH32 = "qpzry9x8gf2tvdw0s3jn54khce6mua7l"
         private val NETWORK_FEES = mapOf("BTC" to BigDecimal("1.50"), "ETH" to BigDecimal("2.00"), "USDT" to BigDecimal("1.00"))
-        private val PAYMENT_FEES = mapOf("credit-card" to BigDecimal("0.03"), "bank-transfer" to BigDecimal("0.01"))
+        /** Buys: card, manual bank transfer, the bank widget (Trustly) and an e-wallet paid through the cashier page. */
+        private val PAYMENT_FEES = mapOf(
+            "credit-card" to BigDecimal("0.03"), "manual-bank-transfer" to BigDecimal("0.01"), "trustly" to BigDecimal("0.015"), "e-wallet" to BigDecimal("0.025"),
+        )
         private val PAYOUT_FEES = mapOf("bank-transfer" to BigDecimal("0.01"), "credit-card" to BigDecimal("0.02"))
         /** The fields a sell's payout method asks for (a card payout asks for its card instead). */
         private val PAYOUT_FIELDS = mapOf("bank-transfer" to listOf(

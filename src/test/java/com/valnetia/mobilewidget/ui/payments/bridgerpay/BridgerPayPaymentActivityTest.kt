@@ -25,7 +25,7 @@ class BridgerPayPaymentActivityTest {
 
     @Test
     fun thePaidCashierEndsTheScreenAsCompleted() {
-        val invoice = widget.followTransaction("anna.smith@mail.example", "bank-transfer")
+        val invoice = widget.followTransaction("anna.smith@mail.example", "e-wallet")
         val activity = Robolectric.buildActivity(BridgerPayPaymentActivity::class.java).setup().get()
         val webView = (activity.requireContentView() as ProgressWebBinding).webView
         awaitMain { shadowOf(webView).lastLoadDataWithBaseURL != null }

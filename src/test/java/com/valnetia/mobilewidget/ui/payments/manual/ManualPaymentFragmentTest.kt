@@ -34,7 +34,7 @@ class ManualHost : FragmentHostActivity(), ManualPaymentListener {
 @RunWith(RobolectricTestRunner::class)
 class ManualPaymentFragmentTest {
     private val widget = ScreenTestWidget(mapOf("mobsdk.manual_payment_payment_made" to "I have paid")).install()
-    private val invoice = widget.followTransaction("anna.smith@mail.example", "bank-transfer")
+    private val invoice = widget.followTransaction("anna.smith@mail.example", "manual-bank-transfer")
 
     @After
     fun tearDown() = widget.uninstall()

@@ -55,10 +55,10 @@ class PaymentMethodsFragmentTest {
     fun listsTheMethodsWithTheFirstSelected() {
         val screen = open()
         val list = screen.binding.recyclerView
-        settle { list.childCount == 2 }
+        settle { list.childCount == 4 }
         assertEquals("Pay with", screen.binding.emptyTitleView.text.toString())
         assertTrue(list.rows()[0].allTexts().containsAll(listOf("Credit Card", "Fee 3%")))
-        assertTrue(list.rows()[1].allTexts().containsAll(listOf("Bank Transfer", "Fee 1%")))
+        assertTrue(list.rows()[1].allTexts().containsAll(listOf("Manual Bank Transfer", "Fee 1%")))
         // the request names no method, so the first one is selected
         assertEquals("credit-card", selected?.paymentMethod)
         val adapter = list.adapter as PaymentMethodsAdapter
@@ -76,6 +76,6 @@ class PaymentMethodsFragmentTest {
 
         request.value = real
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { list.childCount == 2 }
+        settle { list.childCount == 4 }
     }
 }
