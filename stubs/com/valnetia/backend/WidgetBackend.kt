@@ -138,6 +138,11 @@ class WidgetBackend(port: Int = 0) {
         request(requestId).withWallet = false
     }
 
+    /** What the cashier page's pay button does for the transaction of [requestId] (a run has no browser to tap it in). */
+    fun payInCashier(requestId: String) {
+        transactions.getValue(request(requestId).invoiceId!!).paid = true
+    }
+
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
         blocked += email
@@ -216,7 +221,7 @@ class WidgetBackend(port: Int = 0) {
         putJsonObject("parameters") {
             putJsonObject("sift") { put("apiKey", "sift-key"); put("accountId", "sift-account"); put("beaconKey", "sift-beacon") }
             putJsonObject("obneRen") { put("appId", "obneren-app"); put("obneRenPartnerId", "partner-1") }
-            putJsonObject("liveChat") { put("js", JsonNull) }
+            putJsonObject("liveChat") { put("js", "chat-" + request.productId) }
         }
         put("oneTimeToken", JsonNull)
         put("transactionFlow", request.flow)
@@ -335,9 +340,15 @@ class WidgetBackend(port: Int = 0) {
         return methods.firstOrNull { it.string("id") == tx.method } ?: methods.first()
     }
 
-    /** Payment-waiting until paid; from then the status moves one step on with each read: payment-checks, completed. */
-    private fun statusOf(tx: Tx, advance: Boolean) =
-        if (!tx.paid) TX_STATUSES.first() else TX_STATUSES[minOf(1 + if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
+    /**
+     * Payout-details while a buy has no wallet to pay out to, else payment-details until paid; from then the status
+     * moves one step on with each read: payment-checks, completed.
+     */
+    private fun statusOf(tx: Tx, advance: Boolean) = when {
+        tx.paid -> TX_STATUSES[minOf(1 + if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
+        tx.request.flow != "CRYPTO_FIAT" && !tx.request.withWallet && tx.payoutDetails?.get("account") == null -> "payout-details"
+        else -> TX_STATUSES.first()
+    }
 
 
     private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
@@ -355,6 +366,8 @@ class WidgetBackend(port: Int = 0) {
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
+            // A buy pays out to the wallet saved for it.
+            if (type == "payout" && tx.request.flow != "CRYPTO_FIAT") put("account", tx.payoutDetails?.get("account") ?: JsonNull)
             // A sell is paid in crypto, sent to the transaction's deposit address.
             if (type == "payment" && tx.request.flow == "CRYPTO_FIAT") {
                 putJsonObject("crypto") { put("assetId", crypto(tx.request)); put("tag", JsonNull); put("memo", JsonNull); put("explorerUrl", JsonNull) }
@@ -964,7 +977,7 @@ class WidgetBackend(port: Int = 0) {
         private val MAX_FIAT = BigDecimal("10000")
         /** The most a saved card pays in one payment, in the transaction's fiat. */
         private val CARD_LIMIT = BigDecimal(5000)
-        private val TX_STATUSES = listOf("payment-waiting", "payment-checks", "completed")
+        private val TX_STATUSES = listOf("payment-details", "payment-checks", "completed")
         private val FIAT_NAMES = mapOf("EUR" to "Euro", "USD" to "US Dollar")
         private val CRYPTO_NAMES = mapOf("BTC" to "Bitcoin", "ETH" to "Ethereum", "USDT" to "Tether")
 

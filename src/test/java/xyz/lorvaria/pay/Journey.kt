@@ -28,20 +28,28 @@ import org.robolectric.android.controller.ActivityController
 class Journey(val email: String = "anna.smith@mail.example") {
     val backend = WidgetBackend().start().also { System.setProperty(LocalBackendInterceptor.PROPERTY, it.baseUrl) }
     private val controllers = mutableListOf<ActivityController<out Activity>>()
+    /** The activities started for a result, with the activity that waits for it. */
+    private val waiting = mutableMapOf<Activity, Pair<Activity, Intent>>()
     lateinit var request: WidgetBackend.WidgetRequest
 
     /** Opens a request from [from] to [to] and starts the widget on it, with its one-time token unless [signedIn] is false. */
     fun start(from: String = "EUR", to: String = "BTC", flow: String = "FIAT_CRYPTO", signedIn: Boolean = true,
               requestId: String? = null): Journey = apply {
         request = backend.createRequest(email, from, to, flow)
-        val app = RuntimeEnvironment.getApplication()
-        val host = open(app.packageManager.getLaunchIntentForPackage(app.packageName)!!) as MainActivity
-        val arguments = mapOf("environment" to "SANDBOX", "requestId" to (requestId ?: request.id), "theme" to "LIGHT") +
-            (if (signedIn) mapOf("oneTimeToken" to request.oneTimeToken) else emptyMap())
-        host.flutterEngine!!.dartExecutor.invokeFromDart("valnetia_channel", "startWidget", arguments, object : MethodChannel.Result {
+        open(RuntimeEnvironment.getApplication().let { it.packageManager.getLaunchIntentForPackage(it.packageName)!! })
+        startWidget(requestId ?: request.id, if (signedIn) request.oneTimeToken else null)
+    }
+
+    /** The Dart side's startWidget, for [requestId], with [oneTimeToken] when given. */
+    fun startWidget(requestId: String = request.id, oneTimeToken: String? = null) = dart("startWidget",
+        mapOf("environment" to "SANDBOX", "requestId" to requestId, "theme" to "LIGHT") + (oneTimeToken?.let { mapOf("oneTimeToken" to it) } ?: emptyMap()))
+
+    fun dart(method: String, arguments: Any? = null) {
+        val host = controllers.first().get() as MainActivity
+        host.flutterEngine!!.dartExecutor.invokeFromDart("valnetia_channel", method, arguments, object : MethodChannel.Result {
             override fun success(result: Any?) {}
             override fun error(errorCode: String, errorMessage: String?, errorDetails: Any?) = throw AssertionError(errorCode)
-            override fun notImplemented() = throw AssertionError("startWidget")
+            override fun notImplemented() = throw AssertionError(method)
         })
     }
 
@@ -59,11 +67,22 @@ class Journey(val email: String = "anna.smith@mail.example") {
         return Robolectric.buildActivity(type, intent).setup().also { controllers += it }.get()
     }
 
-    /** Runs the main looper a little: started activities open, finished ones go. */
+    /** Runs the main looper a little: started activities open, finished ones go and hand their result back, as Android does. */
     private fun step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { if (it.component != null) open(it) }
-        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { it.pause().stop().destroy() }
+        val starter = front
+        shadowOf(starter).nextStartedActivityForResult?.let { started ->
+            if (started.intent.component != null) {
+                val opened = open(started.intent)
+                if (started.requestCode >= 0) waiting[opened] = starter to started.intent
+            }
+        }
+        controllers.filter { it.get().isFinishing && !it.get().isDestroyed }.forEach { finished ->
+            waiting.remove(finished.get())?.let { (parent, intent) ->
+                shadowOf(parent).receiveResult(intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+            }
+            finished.pause().stop().destroy()
+        }
         Thread.sleep(10)
     }
 

@@ -1,6 +1,23 @@
 package xyz.lorvaria.pay
 
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
+import com.valnetia.mobilewidget.ui.emailcode.EmailCodeFragment
+import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
+import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
+import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentFragment
+import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentWaitingFragment
+import com.valnetia.mobilewidget.ui.wallet.WalletFragment
+import android.content.DialogInterface
+import androidx.appcompat.app.AlertDialog
+import com.valnetia.mobilewidget.ValnetiaWidgetManager
+import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity
+import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity
+import java.net.URL
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertNull
+import org.robolectric.shadows.ShadowDialog
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
 import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodFragment
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
@@ -38,17 +55,145 @@ class JourneysTest {
         tap("Continue")
     }
 
+    /** The saved card in the card step's list, paid with its CVC. */
+    private fun payWithSavedCard() = journey.run {
+        awaitScreen(GooglePayPaymentMethodFragment::class.java)
+        val card = row("methods_list", 0)
+        edit(view("cvc_input", card)).setText("123")
+        view("pay_button", card).performClick()
+    }
+
+    private fun result(text: String) = journey.run {
+        awaitScreen(PaymentProcessingResultFragment::class.java)
+        await(text) { text in texts() }
+    }
+
     @Test
     fun buyWithASavedCard() = journey.run {
         backend.saveCard(email, "4242424242424242")
         start()
         order("100", 0)
         acceptTerms()
+        payWithSavedCard()
+        result("Success")
+    }
+
+    @Test
+    fun aCardDeclinedOverItsLimit() = journey.run {
+        backend.saveCard(email, "4242424242424242")
+        start()
+        order("6000", 0)
+        acceptTerms()
+        payWithSavedCard()
+        result("Transaction failed")
+    }
+
+    @Test
+    fun buyByBankTransfer() = journey.run {
+        start()
+        order("100", 1)
+        acceptTerms()
+        awaitScreen(ManualPaymentFragment::class.java)
+        assertTrue("DE89370400440532013000" in texts())
+        tap("I have paid")
+        awaitScreen(ManualPaymentWaitingFragment::class.java)
+        result("Success")
+    }
+
+    @Test
+    fun buyThroughTheCashierPage() = journey.run {
+        start()
+        order("100", 3)
+        acceptTerms()
+        lateinit var page: String
+        await("the cashier page") { page = shadowOf((front as BridgerPayPaymentActivity).requireContentView().webView).lastLoadDataWithBaseURL.baseUrl; true }
+        // what the browser does with the cashier page: run its loader script, press its pay button
+        URL(Regex("f\\.src = '([^']+)'").find(URL(page).readText())!!.groupValues[1]).readText()
+        result("Success")
+    }
+
+    @Test
+    fun aWalletEnteredWithOneWrongAddressFirst() = journey.run {
+        start()
+        backend.dropWallet(request.id)
+        order("100", 0)
+        awaitScreen(WalletFragment::class.java)
+        type("slot_1", "not-an-address")
+        click("checkbox")
+        tap("Continue")
+        awaitText("This is not a valid BTC address")
+        type("slot_1", "bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq")
+        tap("Continue")
         awaitScreen(GooglePayPaymentMethodFragment::class.java)
-        val card = row("methods_list", 0)
-        edit(view("cvc_input", card)).setText("123")
-        view("pay_button", card).performClick()
-        awaitScreen(PaymentProcessingResultFragment::class.java)
-        assertTrue("Success" in texts())
+        assertEquals("bc1qar0srrr7xfkvy5l643lydnw9re59gtzzwf5mdq", backend.walletOf(request.invoiceId!!)?.first)
+    }
+
+    @Test
+    fun aStartWithoutTokenSignsInByAnEmailedCode() = journey.run {
+        start(signedIn = false)
+        awaitScreen(BuyQuoteFragment::class.java)
+        type("slot_2", "100")
+        tap("Continue")
+        awaitScreen(PaymentMethodsFragment::class.java)
+        row("methods_list", 0).performClick()
+        awaitScreen(EmailInputFragment::class.java)
+        type("slot_1", email)
+        tap("Continue")
+        awaitScreen(EmailCodeFragment::class.java)
+        type("pin_view", if (backend.codeSentTo(email) == "000000") "111111" else "000000")
+        await("the wrong code's error") { texts().any { it.startsWith("Wrong code") } }
+        type("pin_view", backend.codeSentTo(email)!!)
+        awaitScreen(ConfirmDetailsFragment::class.java)
+    }
+
+    @Test
+    fun aBlockedUserReachesTheBannedScreen() = journey.run {
+        backend.blockUser(email)
+        // the sign-in with the one-time token finds the user blocked
+        start()
+        result("Account blocked")
+    }
+
+    @Test
+    fun liveChatOpensTheChatPageOfTheWidgetsKey() = journey.run {
+        start()
+        awaitScreen(BuyQuoteFragment::class.java)
+        tap("Live chat")
+        await("the chat") { front is ValnetiaLiveChatActivity }
+        val url = shadowOf((front as ValnetiaLiveChatActivity).requireContentView().webView).lastLoadedUrl
+        // what the browser sends from the chat page's form, and the page it then shows
+        assertTrue(URL("$url&message=Hello").readText().contains("<p class=\"message\">Hello</p>"))
+    }
+
+    @Test
+    fun theMenuShowsTheSignedInUserWhoLogsOut() = journey.run {
+        start()
+        awaitScreen(BuyQuoteFragment::class.java)
+        click("toolbar_menu")
+        await("the menu") { front is ValnetiaMenuActivity }
+        awaitText(email)
+        tap("Log out")
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the widget closed") { front is MainActivity }
+        assertNull(runBlocking { ValnetiaWidgetManager.widget!!.repoProvider().k.getTokenOrNull() })
+    }
+
+    @Test
+    fun aRequestWhoseTransactionExistsOpensAtItsStep() = journey.run {
+        start()
+        order("100", 0)
+        awaitScreen(ZeroHashAgreementFragment::class.java)
+        dart("closeWidget")
+        await("the widget closed") { !ValnetiaWidgetManager.initialized }
+        startWidget()
+        awaitScreen(ZeroHashAgreementFragment::class.java)
+    }
+
+    @Test
+    fun anUnknownRequestShowsTheErrorAndItsRetryLoadsAgain() = journey.run {
+        start(requestId = "no-such-request")
+        await("the error") { ShadowDialog.getShownDialogs().size == 1 }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the error again") { ShadowDialog.getShownDialogs().size == 2 }
     }
 }

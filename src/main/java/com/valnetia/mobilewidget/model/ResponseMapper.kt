@@ -345,6 +345,7 @@ internal object ResponseMapper {
         crypto = crypto?.let { TransactionCrypto(assetId = it.assetId) },
         autoRejectSeconds = autoRejectInSeconds,
         rejectMessage = rejectMessage,
+        checks = checks,
         bankDetails = bankDetails?.let {
             BankDetails(
                 iban = it.iban,

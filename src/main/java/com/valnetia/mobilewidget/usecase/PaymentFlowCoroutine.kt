@@ -13,7 +13,13 @@ import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.api.getBaseRestUrl
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.local.CardCreated
+import com.valnetia.mobilewidget.model.local.ManualPaymentWaiting
+import com.valnetia.mobilewidget.model.local.NoneState
+import com.valnetia.mobilewidget.model.local.PaymentCancelled
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
+import com.valnetia.mobilewidget.model.local.PaymentRejected
+import com.valnetia.mobilewidget.model.local.PaymentSuccess
+import com.valnetia.mobilewidget.model.local.QuestionnaireCoolOffStep
 import com.valnetia.mobilewidget.model.local.SelectBankMethod
 import com.valnetia.mobilewidget.model.local.TrustlyBankSession
 import com.valnetia.mobilewidget.model.local.WalletAddressWithTag
@@ -113,6 +119,63 @@ class PaymentFlowCoroutine(
 
         // Unit signals that the update finished; the result is the stored transaction.
         return Unit
+    }
+
+    /**
+     * The step of the stored transaction, from its status. Branches on the enum's ordinal, not its name: the order
+     * of TransactionStatus2 is the one its ordinal readers take. Ordinal 0, which this branch read as a redirect to
+     * an alternative method, is read as the processing screen's switch map reads it: the success.
+     */
+    private suspend fun resolvePaymentStatus(useCase: PaymentUseCase): Any? {
+        val status = useCase.transactionStore.transaction.filterNotNull().first()
+        val operationType = useCase.requestStore.request.filterNotNull().first().flowType
+        val payment = useCase.requestStore.request.first()
+        val invoiceId = status.invoiceId
+
+        // A request already marked "payment_initiated" is reported as processing before the
+        // transaction status is examined at all.
+        if (payment != null && payment.status == "payment_initiated") {
+            return PaymentProcessing(invoiceId)
+        }
+
+        // This branches on the enum's ordinal, not its name. Reordering or inserting constants in
+        // the status enum silently changes which branch each status takes.
+        return when (status.transactionStatus.ordinal) {
+            0 -> PaymentSuccess(status.payment.explorerUrl)
+
+            1, 11 -> PaymentProcessing(invoiceId)
+
+            2, 8 -> {
+                val checks = status.checks
+                val message = checks.result.errors?.firstOrNull()?.message
+                when {
+                    // A non-blank first error message wins over the blocked check. A blank or
+                    // missing message falls through to the cool-off test, then to the processing.
+                    message != null && !message.isBlank() -> PaymentRejected
+                    checks.isBlocked() -> QuestionnaireCoolOffStep
+                    else -> PaymentProcessing(invoiceId)
+                }
+            }
+
+            3, 7 -> PaymentCancelled
+
+            4 -> NoneState
+
+            10 -> {
+                val pending = status.verification.isPending()
+                if (pending) {
+                    ManualPaymentWaiting.INSTANCE
+                } else {
+                    PaymentProcessing(invoiceId)
+                }
+            }
+
+            else -> when (operationType.ordinal) {
+                0 -> useCase.resolvePaymentStep(status)
+                1 -> useCase.resolvePayoutStep(status)
+                else -> throw NoWhenBranchMatchedException()
+            }
+        }
     }
 
     /**
@@ -401,11 +464,12 @@ class PaymentFlowCoroutine(
         return transaction
     }
 
-    // The other branches (status, identity token) wait in src/unbuilt.
+    // The other branch (identity token) waits in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
         1 -> createGooglePayCard(first as CardPaymentUseCase, second as PaymentData)
         2 -> publishRiskDeviceSession(third as RiskConfigUseCase)
+        3 -> resolvePaymentStatus(third as PaymentUseCase)
         5 -> resolveTrustlyOrPayment(second as WalletRefreshUseCase)
         6 -> updateWalletData(first as WalletRefreshUseCase, second as WalletAddressWithTag)
         7 -> initTrustlySession(first as DaoCoreUseCase, second as String?)

@@ -84,65 +84,8 @@ class f(arity: Int, receiver: Any?, javaClass: Class<*>, name: String, signature
         builder.d()
         (builder.b as Function).mutableOptionsMap.put(key, value)
       }
-      // Branches 4 and 5 (the transaction check screen's error dialog and check states) stand in TransactionCheckActivity.
-      6 -> {
-        val state = p1 as ViewState
-        (receiver as ValnetiaLoadingActivity).run {
-          when (state) {
-            is ValueSuccess -> {
-              val loadingState = state.value as LoadingState
-              N.e().setKeys(loadingState.widgetConfig.keysConfig)
-              val keysConfig = loadingState.widgetConfig.keysConfig
-              c0.b(application, io.sentry.android.core.t(3), x(this, 25))
-              val obneRenParameters = keysConfig.obneRenParameters
-              val context = applicationContext
-              val appId = obneRenParameters.appId
-              val partnerId = obneRenParameters.partnerId
-              // Initialise the obneRen SDK only once
-              if (com.google.android.gms.measurement.internal.z.p == null) {
-                // The outer null test skips the lock once z.p is set. The inner test stops a
-                // second thread that also saw null from initialising again.
-                synchronized(com.obneren.obneren.a::class.java) {
-                  if (com.google.android.gms.measurement.internal.z.p == null) {
-                    val holder = com.google.android.gms.measurement.internal.z(23)
-                    if (com.obneren.obneren.a.f == null) {
-                      // This takes the same class monitor the thread already holds, and the lock
-                      // is reentrant, so the nested block cannot deadlock.
-                      synchronized(com.obneren.obneren.a::class.java) {
-                        if (com.obneren.obneren.a.f == null) {
-                          com.obneren.obneren.a.f = com.obneren.obneren.a(context, appId, partnerId)
-                        }
-                      }
-                    }
-                    // Assigned only after a.f is set, so a non-null z.p on this path means a.f was
-                    // created first.
-                    com.google.android.gms.measurement.internal.z.p = holder
-                  }
-                }
-              }
-              // The loader is bound only when a content view exists, but polling starts either
-              // way.
-              val binding = contentView as LottieBindingBase?
-              if (binding != null) {
-                WidgetLoaders.bindLoader(binding, loadingState.widgetConfig.loaderSettings)
-              }
-              startPollingRequest()
-            }
-            is ThrowableError -> {
-              // Only success and error are handled here, and every other state is ignored.
-              showErrorDialog(state.throwable, LoadingActivityAction(this, 1))
-            }
-            else -> {}
-          }
-        }
-      }
-      7 -> {
-        val state = p1 as ViewState
-        (receiver as ValnetiaLoadingActivity).run {
-          // Unlike branch 6, every state is passed on unfiltered.
-          handleState(state)
-        }
-      }
+      // Branches 4 and 5 (the transaction check screen's error dialog and check states) stand in TransactionCheckActivity;
+      // branches 6 and 7 (the loading screen's states) are built, in the file of the same path under src/main.
       8 -> {
         val state = p1 as PaymentMethodsState
         (receiver as PaymentMethodsFragment).also {

@@ -68,67 +68,13 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Runs one payment-flow step, chosen by [branch], with the use case and argument it was created with.
  */
-// The rest of PaymentFlowCoroutine (src/main/java): the branches whose use cases are not in the build (status, identity token).
+// The rest of PaymentFlowCoroutine (src/main/java): the branch whose use case is not in the build (identity token).
 class PaymentFlowCoroutine(
     private val first: Any?,
     private val second: Any?,
     private val third: Any?,
     private val branch: Int,
 ) {
-    private suspend fun resolvePaymentStatus(useCase: PaymentStatusUseCase): Any? {
-        val transactionState = useCase.transactionStore.b_4 as MutableStateFlow<Transaction?>
-        val status = MappingFlow(transactionState, 0).first() as Transaction
-        val requestState = useCase.requestStore.state as MutableStateFlow<PaymentRequest?>
-        val operationType = (MappingFlow(requestState, 1).first() as PaymentRequest).operationType
-        val payment = requestState.asStateFlow().first()
-        val invoiceId = status.invoiceId
-
-        // A request already marked "payment_initiated" is reported as processing before the
-        // transaction status is examined at all.
-        if (payment != null && payment.status == "payment_initiated") {
-            return PaymentProcessing(invoiceId)
-        }
-
-        // This branches on the enum's ordinal, not its name. Reordering or inserting constants in
-        // the status enum silently changes which branch each status takes.
-        return when (status.status.ordinal) {
-            0 -> ApmRequired(status.redirect.url)
-
-            1, 11 -> PaymentProcessing(invoiceId)
-
-            2, 8 -> {
-                val checks = status.checks
-                val message = checks.result.errors?.firstOrNull()?.message
-                when {
-                    // A non-blank first error message wins over the blocked check. A blank or
-                    // missing message falls through to the cool-off test, then to PaymentNone.
-                    message != null && !message.isBlank() -> PaymentFailed
-                    checks.isBlocked() -> CoolOffStep
-                    else -> PaymentNone
-                }
-            }
-
-            3, 7 -> PaymentCancelled
-
-            4 -> NoneState
-
-            10 -> {
-                val pending = status.details.verification.isPending()
-                if (pending) {
-                    ManualPaymentWaiting
-                } else {
-                    PaymentProcessing(invoiceId)
-                }
-            }
-
-            else -> when (operationType.ordinal) {
-                0 -> useCase.resolvePaymentStep(status)
-                1 -> useCase.resolvePayoutStep(status)
-                else -> throw NoWhenBranchMatchedException()
-            }
-        }
-    }
-
     private suspend fun fetchSumSubToken(useCase: SumSubUseCase): Any {
         val token = useCase.tokenProvider.d() as Token
         val email = (WrappingFlow(useCase.userRepository.user, 0).first() as User).email
@@ -164,7 +110,6 @@ class PaymentFlowCoroutine(
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
         2 -> publishRiskDeviceSession(third as RiskUseCase)
-        3 -> resolvePaymentStatus(third as PaymentStatusUseCase)
         4 -> fetchSumSubToken(second as SumSubUseCase)
         5 -> resolveTrustlyOrPayment(second as ApmUseCase)
         else -> resolveProcessor(first as CardPaymentUseCase, second as String)

@@ -22,7 +22,10 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import okhttp3.ResponseBody
 
-internal class WidgetUseCase {
+// Parts of WidgetUseCase (src/main/java) left out of the build, as they were: they read repositories of another
+// version (apiDataRepository, authRepository's client data, serviceHelper.apiKeyFlow, the wallet and API
+// repository use cases, the OTP session's saved and restored destinations) that this version does not have.
+internal class WidgetUseCaseLeftOut {
     private val api = ValnetiaApi
     private val apiDataRepository: a2 = N.e().repoProvider().apiDataRepository
     private val authRepository = N.e().repoProvider().authRepository
@@ -38,14 +41,6 @@ internal class WidgetUseCase {
     private val walletPreferenceUseCase = WalletPreferenceUseCase()
     private val walletOptionsUseCase = WalletOptionsUseCase()
     private val paymentUseCase = PaymentUseCase()
-
-    suspend fun initLocalizations(locale: String) {
-        // Returns early once translations exist, so repeated start calls do not reload them.
-        if (localizationRepository.translationsMap.first().isNotEmpty()) return
-
-        val languageTag = ServiceFlow(languageManager.applicationLanguage, languageManager, 5).first()
-        localizationRepository.initTranslations(locale, languageTag)
-    }
 
     suspend fun getClientData(): BaseClientData {
         val authData = RepositoryFlow(authRepository.b, 1).first()
@@ -75,50 +70,7 @@ internal class WidgetUseCase {
         }
     }
 
-    suspend fun startTransaction(
-        createTransactionRequest: CreateTransactionRequest,
-        baseApiData: BaseApiData
-    ): StartDestination? {
-        // An existing id is reused as is. Only a missing id creates a new invoice, and both calls
-        // pass the same normalized reference.
-        val invoiceId = createTransactionRequest.id ?: api.createInvoice(
-            baseApiData.client,
-            createTransactionRequest.amount,
-            createTransactionRequest.walletId,
-            createTransactionRequest.normalizeExternalReference()
-        )
-        val savedTransaction = api.getTransaction(
-            baseApiData.client,
-            invoiceId,
-            createTransactionRequest.normalizeExternalReference()
-        )
-
-        // The fetched transaction is stored before the helper and payment steps below run.
-        quoteFlowHolder.b_4.value = savedTransaction
-
-        flowHelper(false)
-        return paymentUseCase().requireSuccess().data
-    }
-
-
-    suspend fun startWithClearedQuote(): StartDestination? {
-        val authData = RepositoryFlow(authRepository.b, 1).first()
-
-        initLocalizations(authData.locale)
-
-        walletOptionsUseCase().requireSuccess()
-        apiRepositoryUseCase().requireSuccess()
-
-        val style = authData.toWidgetStyle()
-        // Only a style still derived from the API key is replaced. Any other style is kept.
-        if (styleRepository.styleFlow.value is WidgetStyle.FromApiKey) {
-            styleRepository.styleFlow.value = style
-        }
-        // The stored quote is cleared before the session lookups, so a transaction started below
-        // never sees a previous quote.
-        quoteRepository.j()
-        quoteRepository.c_3.value = null
-
+    suspend fun sessionDestinations(): StartDestination? {
         // Destinations are tried in order: the saved OTP session, then a restored session, then a
         // new transaction.
         val savedDestination = otpSessionUseCase().requireSuccess().data
@@ -127,15 +79,10 @@ internal class WidgetUseCase {
         val restoredDestination = otpSessionUseCase(SessionRestore).requireSuccess().data
         if (restoredDestination != null) return restoredDestination
 
-        val baseApiData = apiDataRepository.d()
-        return startTransaction(authData, baseApiData)
+        return null
     }
 
-    suspend fun startWithQuote(): StartDestination {
-        val authData = RepositoryFlow(authRepository.b, 1).first()
-
-        initLocalizations(authData.locale)
-
+    suspend fun startWithQuoteLeftOut(): StartDestination {
         // Unlike startWithQuote's sibling, this path returns a saved session before any wallet,
         // API or style setup runs.
         val savedDestination = otpSessionUseCase().requireSuccess().data
@@ -144,32 +91,6 @@ internal class WidgetUseCase {
         walletOptionsUseCase().requireSuccess()
         apiRepositoryUseCase().requireSuccess()
         walletPreferenceUseCase()
-
-        val style = authData.toWidgetStyle()
-        if (styleRepository.styleFlow.value is WidgetStyle.FromApiKey) {
-            styleRepository.styleFlow.value = style
-        }
-
-        // Quote loading is best effort. Any failure, including a network or decoding error, is
-        // logged and swallowed, and startup continues with whatever quote is already stored.
-        authData.quoteId?.let { quoteId ->
-            runCatching {
-                val baseUrl = when (N.e().environment) {
-                    ValnetiaEnvironment.SANDBOX -> "https://widget-api.sandbox.example"
-                    ValnetiaEnvironment.QA -> "https://widget-api-qa.dev.example"
-                    ValnetiaEnvironment.PROD -> "https://widget-api.example"
-                    ValnetiaEnvironment.DEV -> "https://widget-api-widget.dev.example"
-                }
-                val body: ResponseBody = ApiRequest("$baseUrl/v2/quote/$quoteId", RequestMethod.GET).execute()
-                val quote = api.json.decodeFromString(QuoteEntity.serializer(), body.string()).toQuote()
-                quoteRepository.c_3.value = quote
-                // The fiat amount may be null and is stored as null.
-                quoteRepository.e.value = quote.fiatAmount?.amount
-            }
-                .onFailure {
-                    N.g("Failed to get quote on initial loading", it)
-                }
-        }
 
         flowHelper(true).requireSuccess()
 

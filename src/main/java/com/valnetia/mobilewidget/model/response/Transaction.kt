@@ -23,6 +23,7 @@ data class Transaction(
     val autoRejectSeconds: Int?,
     val rejectMessage: String?,
     val bankDetails: BankDetails?,
+    val checks: TransactionChecks = TransactionChecks(),
 ) {
 
 

@@ -5,6 +5,8 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewStateLoading
+import com.valnetia.mobilewidget.ui.loading.LoadingViewModel
+import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
@@ -183,6 +185,15 @@ fun CardMethodBaseViewModel.cardFlow() = flow {
     emit(ViewStateLoading.INSTANCE)
 
     val response = paymentUseCase.execute { PaymentApiLambda().transactionPaymentMethod(paymentUseCase) }
+
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+}
+
+/** The loader's step for the stored transaction, after a loading state. */
+fun LoadingViewModel.loadingFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+
+    val response = loader.execute { PaymentFlowCoroutine(null, null, loader, 3).run() }
 
     emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }

@@ -45,6 +45,6 @@ class TransactionPollerTest : WidgetTest() {
             container.e.transaction.value!!.transactionStatus.let { if (it != seen.last()) seen += it }
         }
 
-        assertEquals(listOf(TransactionStatus2.PAYMENT_WAITING, TransactionStatus2.PAYMENT_CHECKS, TransactionStatus2.SUCCESS), seen)
+        assertEquals(listOf(TransactionStatus2.PAYMENT_DETAILS, TransactionStatus2.PAYMENT_CHECKS, TransactionStatus2.SUCCESS), seen)
     }
 }

@@ -7,7 +7,6 @@ import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.core.errors.UnknownError
 import com.valnetia.mobilewidget.repository.impl.MappingFlow
 import com.valnetia.mobilewidget.ui.frictionless.FrictionlessViewModel
-import com.valnetia.mobilewidget.ui.loading.LoadingViewModel
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutViewModel
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
@@ -28,14 +27,6 @@ fun FrictionlessViewModel.checkFlow() = flow {
     emit(ViewStateLoading)
 
     val response = loadUseCase.s(PaymentFlowCoroutine(loadUseCase, null, 8, false))
-
-    emit(r.b(response))
-}
-
-fun LoadingViewModel.loadingFlow() = flow {
-    emit(ViewStateLoading)
-
-    val response = loader.s(PaymentFlowCoroutine(loader, null, 3))
 
     emit(r.b(response))
 }

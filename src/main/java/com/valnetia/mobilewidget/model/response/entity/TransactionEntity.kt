@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.model.response.entity
 
+import com.valnetia.mobilewidget.model.response.TransactionChecks
 import androidx.annotation.Keep
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.json.Json
@@ -45,5 +46,6 @@ data class TransactionEntity(
     val crypto: TransactionCryptoEntity?,
     @JsonNames("auto_reject_in_seconds") val autoRejectInSeconds: Int?,
     @JsonNames("reject_message") val rejectMessage: String?,
-    val bankDetails: BankDetailsEntity? = null
+    val bankDetails: BankDetailsEntity? = null,
+    val checks: TransactionChecks = TransactionChecks(),
 )

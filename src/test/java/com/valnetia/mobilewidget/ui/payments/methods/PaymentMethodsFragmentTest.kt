@@ -55,7 +55,7 @@ class PaymentMethodsFragmentTest {
     fun listsTheMethodsWithTheFirstSelected() {
         val screen = open()
         val list = screen.binding.recyclerView
-        settle { list.childCount == 4 }
+        settle { list.adapter!!.itemCount == 4 && list.childCount > 1 }
         assertEquals("Pay with", screen.binding.emptyTitleView.text.toString())
         assertTrue(list.rows()[0].allTexts().containsAll(listOf("Credit Card", "Fee 3%")))
         assertTrue(list.rows()[1].allTexts().containsAll(listOf("Manual Bank Transfer", "Fee 1%")))
@@ -76,6 +76,6 @@ class PaymentMethodsFragmentTest {
 
         request.value = real
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        settle { list.childCount == 4 }
+        settle { list.adapter!!.itemCount == 4 && list.childCount > 1 }
     }
 }

@@ -33,7 +33,7 @@ public final class LoadingActivityAction implements Function0 {
             // retryChannel is the source of LoadingViewModel.retryEvents, so this triggers that
             // pipeline.
             default:
-                ((LoadingViewModel) valnetiaLoadingActivity.viewModelProvider.getValue()).retryChannel.i(unit);
+                ((LoadingViewModel) valnetiaLoadingActivity.viewModelProvider.getValue()).retryChannel.tryEmit(unit);
                 return unit;
         }
     }
