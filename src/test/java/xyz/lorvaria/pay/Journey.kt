@@ -2,9 +2,12 @@ package xyz.lorvaria.pay
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
+import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
@@ -15,6 +18,7 @@ import com.valnetia.backend.WidgetBackend
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
 import io.flutter.plugin.common.MethodChannel
+import java.net.URL
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -129,10 +133,11 @@ class Journey(val email: String = "anna.smith@mail.example") {
     fun type(id: String, text: String) = apply { edit(view(id)).setText(text) }
 
     /** Row [position] of the list [id], laid out as on a screen. */
-    fun row(id: String, position: Int): View {
+    fun row(id: String, position: Int): View = row(view(id) as RecyclerView, position)
+
+    fun row(list: RecyclerView, position: Int): View {
         lateinit var row: View
-        await("row $position of $id") {
-            val list = view(id) as RecyclerView
+        await("row $position") {
             list.measure(0, 0)
             list.layout(0, 0, 320, 3000)
             row = list.findViewHolderForAdapterPosition(position)!!.itemView
@@ -165,5 +170,19 @@ class Journey(val email: String = "anna.smith@mail.example") {
         view is TextView && view.text.toString().trim().equals(text, true) -> view
         view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { byText(view.getChildAt(it), text) }
         else -> null
+    }
+
+    /** What a browser does with the page loaded in [webView]: loads it and follows its redirect, which the page's client sees. */
+    fun followRedirect(webView: WebView) {
+        val page = URL(shadowOf(webView).lastLoadedUrl).readText()
+        val next = Regex("url=([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
+        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(next)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = true
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        })
     }
 }

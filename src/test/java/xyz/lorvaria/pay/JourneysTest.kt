@@ -1,7 +1,12 @@
 package xyz.lorvaria.pay
 
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
+import com.valnetia.mobilewidget.databinding.BillingAddressBinding
+import com.valnetia.mobilewidget.databinding.WebViewBaseBinding
 import com.valnetia.mobilewidget.ui.emailcode.EmailCodeFragment
+import com.valnetia.mobilewidget.ui.payments.addcard.AddCardBuyActivity
+import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressPickerActivity
+import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentFragment
@@ -75,6 +80,35 @@ class JourneysTest {
         order("100", 0)
         acceptTerms()
         payWithSavedCard()
+        result("Success")
+    }
+
+    @Test
+    fun buyWithANewCardAndItsBillingAddressThrough3ds() = journey.run {
+        start()
+        order("100", 0)
+        acceptTerms()
+        awaitScreen(GooglePayPaymentMethodFragment::class.java)
+        row("methods_list", 0).performClick()
+        await("the card form") { front is AddCardBuyActivity }
+        val form = (front as AddCardBuyActivity).requireContentView()
+        form.cardNumberInput.editText.setText("4111 1111 1111 1111")
+        form.expiryInput.editText.setText("12/40")
+        form.cvcInput.editText.setText("123")
+        form.addressInput.editText.setText("Hauptstr. 1")
+        form.zipInput.editText.setText("10115")
+        form.cityInput.editText.setText("Berlin")
+        form.divider.performClick()
+        await("the country picker") { front is BillingAddressPickerActivity }
+        val picker = (front as BillingAddressPickerActivity).requireContentView() as BillingAddressBinding
+        picker.inputLayout.editText.setText("Germany")
+        await("the searched country") { picker.addressList.adapter!!.itemCount == 1 }
+        row(picker.addressList, 0).performClick()
+        await("the country") { form.countryInput.editText.text.toString() == "Germany" }
+        form.payButton.getChildAt(0).performClick()
+        // the card's number ends in an odd digit: its issuer asks for the 3-DS challenge
+        await("the challenge") { front is PaymentChallengeActivity }
+        followRedirect(((front as PaymentChallengeActivity).requireContentView() as WebViewBaseBinding).webView)
         result("Success")
     }
 
