@@ -17,7 +17,15 @@ import androidx.appcompat.app.AlertDialog
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity
+import android.webkit.WebView
+import com.valnetia.mobilewidget.ui.trustly.BankSessionViewHolder
+import com.valnetia.mobilewidget.ui.trustly.SelectBankFragment
+import com.valnetia.mobilewidget.ui.trustly.TrustlyBankSessionsFragment
 import java.net.URL
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
@@ -143,6 +151,30 @@ class JourneysTest {
         await("the cashier page") { page = shadowOf((front as BridgerPayPaymentActivity).requireContentView().webView).lastLoadDataWithBaseURL.baseUrl; true }
         // what the browser does with the cashier page: run its loader script, press its pay button
         URL(Regex("f\\.src = '([^']+)'").find(URL(page).readText())!!.groupValues[1]).readText()
+        result("Success")
+    }
+
+    @Test
+    fun buyThroughTheBankWidget() = journey.run {
+        start()
+        order("100", 2)
+        acceptTerms()
+        awaitScreen(SelectBankFragment::class.java)
+        val bankPage = screen as SelectBankFragment
+        lateinit var page: String
+        await("the bank widget") { page = shadowOf(bankPage.binding.webView as WebView).lastLoadDataWithBaseURL.data; true }
+        // what the widget's script does when a bank is chosen: establishes it, then tells the page's panel listener
+        val accessId = Regex("accessId=([^\"&']+)").find(page)!!.groupValues[1]
+        val form = "accessId=$accessId&bankName=Demo+Bank"
+        OkHttpClient().newCall(Request.Builder().url("${backend.baseUrl}/start/establish")
+            .post(form.toRequestBody("application/x-www-form-urlencoded".toMediaType())).build()).execute().close()
+        bankPage.onLightboxClose()
+        awaitScreen(TrustlyBankSessionsFragment::class.java)
+        val list = (screen as TrustlyBankSessionsFragment).binding.recycler
+        row(list, 0)
+        (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.rootLayout.performClick()
+        await("the account chosen") { (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.mViewModel?.isSelected == true }
+        (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.payButton.getChildAt(0).performClick()
         result("Success")
     }
 

@@ -22,7 +22,12 @@ import com.valnetia.mobilewidget.ui.WidgetState
 import com.valnetia.mobilewidget.ui.check.CheckWebChromeClient
 import com.valnetia.mobilewidget.ui.check.RenderGoneWebViewClient
 import com.telefonica.nestedscrollwebview.NestedScrollWebView
+import com.valnetia.mobilewidget.model.local.TrustlyBankSession
+import com.valnetia.mobilewidget.usecase.DaoCoreUseCase
+import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.first
@@ -121,8 +126,15 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
     fun onLightboxClose() {
         if (closeEnabled) lifecycleScope.launch {
             closeEnabled = false
+            loadBankSessions()
             loadTrustlyWidget()
         }
+    }
+
+    /** The user's bank accounts, loaded again: with an account established, the user pays from it on the bank sessions step. */
+    suspend fun loadBankSessions() {
+        val sessions = withContext(Dispatchers.IO) { SessionActionContinuation(0, DaoCoreUseCase(0))() as List<*> }
+        if (sessions.isNotEmpty()) ((parentFragment ?: activity) as TrustlyBankSelectListener).navigateToStep(TrustlyBankSession)
     }
 
     private var closeEnabled = true
