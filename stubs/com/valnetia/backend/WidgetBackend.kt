@@ -60,8 +60,13 @@ class WidgetBackend(port: Int = 0) {
     private class Tx(val invoice: String, val request: WidgetRequest, val quote: JsonObject, val method: String, val created: LocalDateTime) {
         var reads = 0
         var finalStatus: String? = null
-        /** Paid (a card payment captured, the cashier or the bank paid, a transfer marked as paid): the status moves on from then. */
+        /**
+         * Paid (a card payment captured, the cashier or the bank paid, a transfer marked as paid, a sell's crypto
+         * received): the status moves on from then.
+         */
         var paid = false
+        /** A sell's payout goes to a card, whose payment is captured. */
+        var cardPayout = false
         var holdUntil: LocalDateTime? = null
         var payoutDetails: JsonObject? = null
         var initiated = false
@@ -140,6 +145,11 @@ class WidgetBackend(port: Int = 0) {
 
     /** What the cashier page's pay button does for the transaction of [requestId] (a run has no browser to tap it in). */
     fun payInCashier(requestId: String) {
+        transactions.getValue(request(requestId).invoiceId!!).paid = true
+    }
+
+    /** The crypto of the sell of [requestId] arrives at its deposit address. */
+    fun receiveDeposit(requestId: String) {
         transactions.getValue(request(requestId).invoiceId!!).paid = true
     }
 
@@ -347,6 +357,8 @@ class WidgetBackend(port: Int = 0) {
     private fun statusOf(tx: Tx, advance: Boolean) = when {
         tx.paid -> TX_STATUSES[minOf(1 + if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
         tx.request.flow != "CRYPTO_FIAT" && !tx.request.withWallet && tx.payoutDetails?.get("account") == null -> "payout-details"
+        // A sell asks for where its fiat goes (its payout details, or the card paid out to) before its crypto.
+        tx.request.flow == "CRYPTO_FIAT" && tx.payoutDetails == null && !tx.cardPayout -> "payout-details"
         else -> TX_STATUSES.first()
     }
 
@@ -807,7 +819,13 @@ class WidgetBackend(port: Int = 0) {
      */
     private fun paymentStatus(payment: CardPayment) = buildJsonObject {
         val settled = (!payment.challenge || payment.challengePassed) && payment.reads++ > 0
-        if (settled) transactions[payment.invoice]?.let { if (payment.overLimit) it.finalStatus = "rejected" else it.paid = true }
+        if (settled) transactions[payment.invoice]?.let {
+            when {
+                payment.overLimit -> it.finalStatus = "rejected"
+                it.request.flow == "CRYPTO_FIAT" -> it.cardPayout = true
+                else -> it.paid = true
+            }
+        }
         put("status", if (!settled) "pending" else if (payment.overLimit) "declined" else "captured")
         put("error_code", if (settled && payment.overLimit) JsonPrimitive("card_limit_exceeded") else JsonNull)
     }

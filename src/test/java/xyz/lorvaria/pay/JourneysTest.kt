@@ -8,7 +8,14 @@ import com.valnetia.mobilewidget.ui.payments.addcard.AddCardBuyActivity
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressPickerActivity
 import com.valnetia.mobilewidget.ui.payments.challenge.PaymentChallengeActivity
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
+import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
+import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsOptionSelectActivity
+import com.valnetia.mobilewidget.databinding.ListLayoutBinding
+import com.valnetia.mobilewidget.ui.payments.apmpayout.Option
+import com.valnetia.mobilewidget.ui.payments.apmpayout.PayoutOptionViewHolder
+import com.valnetia.mobilewidget.ui.payments.apmpayout.TextInput
 import com.valnetia.mobilewidget.ui.payments.bridgerpay.BridgerPayPaymentActivity
+import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentFragment
 import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentWaitingFragment
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment
@@ -34,6 +41,7 @@ import org.robolectric.Shadows.shadowOf
 import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodFragment
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
+import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment
 import com.valnetia.mobilewidget.ui.quote.BuyQuoteFragment
 import com.valnetia.mobilewidget.ui.zerohash.ZeroHashAgreementFragment
 import org.junit.After
@@ -52,7 +60,7 @@ class JourneysTest {
 
     /** The quote for [amount], then the method in row [method] of the list, its order's details confirmed. */
     private fun order(amount: String, method: Int) = journey.run {
-        awaitScreen(BuyQuoteFragment::class.java)
+        awaitScreen(AbstractQuoteFragment::class.java)
         type("slot_2", amount)
         tap("Continue")
         awaitScreen(PaymentMethodsFragment::class.java)
@@ -175,6 +183,25 @@ class JourneysTest {
         (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.rootLayout.performClick()
         await("the account chosen") { (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.mViewModel?.isSelected == true }
         (list.findViewHolderForAdapterPosition(0) as BankSessionViewHolder).binding.payButton.getChildAt(0).performClick()
+        result("Success")
+    }
+
+    @Test
+    fun sellByBankPayoutDetails() = journey.run {
+        start("BTC", "EUR", "CRYPTO_FIAT")
+        order("0.01", 0)
+        awaitScreen(ApmPayoutDetailsFragment::class.java)
+        val list = (screen as ApmPayoutDetailsFragment).binding.payoutList
+        (row(list, 0).let { list.getChildViewHolder(it) } as TextInput).view.editText.setText("DE89370400440532013000")
+        (list.getChildViewHolder(row(list, 1)) as Option).binding.clickInterceptor.performClick()
+        await("the account types") { front is ApmPayoutDetailsOptionSelectActivity }
+        val options = ((front as ApmPayoutDetailsOptionSelectActivity).requireContentView() as ListLayoutBinding).list
+        (options.getChildViewHolder(row(options, 1)) as PayoutOptionViewHolder).binding.rootLayout.performClick()
+        await("the account type") { (list.getChildViewHolder(row(list, 1)) as Option).binding.selectInput.getInput().toString() == "Savings" }
+        tap("Continue")
+        awaitScreen(PaymentProcessingFragment2::class.java)
+        // the sold crypto arrives at the transaction's deposit address
+        backend.receiveDeposit(request.id)
         result("Success")
     }
 
