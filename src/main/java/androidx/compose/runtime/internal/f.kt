@@ -8,7 +8,10 @@ import com.valnetia.mobilewidget.core.ui.WidgetLoaders
 import com.valnetia.mobilewidget.databinding.LottieBindingBase
 import com.valnetia.mobilewidget.ui.loading.LoadingActivityAction
 import com.valnetia.mobilewidget.ui.loading.LoadingState
+import com.valnetia.mobilewidget.ui.loading.ValnetiaFrameFilterProcessor
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
+import io.sentry.android.core.AndroidLogger
+import io.sentry.android.core.SentryAndroid
 import kotlin.jvm.internal.AdaptedFunctionReference
 
 /**
@@ -32,6 +35,11 @@ class f(arity: Int, receiver: Any?, javaClass: Class<*>, name: String, signature
               val loadingState = state.value as LoadingState
               requireWidget().setKeys(loadingState.widgetConfig.keys)
               val keysConfig = loadingState.widgetConfig.keys
+              // Sentry, with no DSN: it sends nothing, and keeps only the widget's own errors.
+              SentryAndroid.init(application, AndroidLogger()) { options ->
+                options.dsn = ""
+                options.addEventProcessor(ValnetiaFrameFilterProcessor())
+              }
               val obneRenParameters = keysConfig.obneRenParameters
               val context = applicationContext
               val appId = obneRenParameters.appId
