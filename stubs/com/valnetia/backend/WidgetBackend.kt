@@ -153,6 +153,9 @@ class WidgetBackend(port: Int = 0) {
         transactions.getValue(request(requestId).invoiceId!!).paid = true
     }
 
+    /** Puts the transaction of [requestId] on hold for [seconds], as [holdTransaction] does. */
+    fun holdRequest(requestId: String, seconds: Long) = holdTransaction(request(requestId).invoiceId!!, seconds)
+
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
         blocked += email

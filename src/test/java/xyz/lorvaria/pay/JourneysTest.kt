@@ -1,5 +1,6 @@
 package xyz.lorvaria.pay
 
+import com.valnetia.mobilewidget.ui.check.CoolOffFragment
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding
 import com.valnetia.mobilewidget.databinding.WebViewBaseBinding
@@ -202,6 +203,22 @@ class JourneysTest {
         awaitScreen(PaymentProcessingFragment2::class.java)
         // the sold crypto arrives at the transaction's deposit address
         backend.receiveDeposit(request.id)
+        result("Success")
+    }
+
+    @Test
+    fun aTransactionHeldForItsChecksWaitsOutItsCoolOff() = journey.run {
+        backend.saveCard(email, "4242424242424242")
+        start()
+        order("100", 0)
+        awaitScreen(ZeroHashAgreementFragment::class.java)
+        // the risk checks hold the new transaction: its questionnaire's cool-off
+        backend.holdRequest(request.id, 6)
+        acceptTerms()
+        awaitScreen(CoolOffFragment::class.java)
+        await("the cool-off time left") { texts().any { it.matches(Regex("00:0[0-6]")) } }
+        // once it is over, the loading screen resolves the transaction's step again
+        payWithSavedCard()
         result("Success")
     }
 

@@ -9,7 +9,7 @@ import com.valnetia.mobilewidget.ui.trustly.ActionMarker
 import com.valnetia.mobilewidget.ui.trustly.ItemMarker
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBankSelectListener
 import com.valnetia.mobilewidget.ui.wallet.WalletCallbacks
-import com.valnetia.mobilewidget.usecase.TransactionStepUseCase
+import com.valnetia.mobilewidget.usecase.PaymentUseCase
 import kotlinx.coroutines.launch
 
 internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallbacks, ManualPaymentListener, ActionMarker,
@@ -28,12 +28,13 @@ internal class ValnetiaMainBuyActivity : MobileWidgetMainActivity(), WalletCallb
     }
 
     /**
-     * The transaction goes on at its step: the wallet when none is known, the zero-hash terms while
-     * they wait, else its payment method's screen (the bank widget, the manual transfer, the cashier or the card).
+     * The transaction goes on at the step of its status: its checks, its result, or, still to be paid, the wallet when
+     * none is known, the zero-hash terms while they wait, else its payment method's screen (the bank widget, the
+     * manual transfer, the cashier or the card).
      */
     override fun handleServerResponse(transaction: Transaction?) {
         lifecycleScope.launch {
-            TransactionStepUseCase().resolveNextStep(transaction ?: return@launch)?.let { navigateToStep(it) }
+            PaymentUseCase().stepOf(transaction ?: return@launch)?.let { navigateToStep(it) }
         }
     }
 

@@ -20,7 +20,7 @@ import com.valnetia.mobilewidget.ui.payments.apmpayout.PayoutOptionItem
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAction
 import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentCallback
 import com.valnetia.mobilewidget.ui.frictionless.FrictionlessNavigation
-import com.valnetia.mobilewidget.usecase.TransactionStepUseCase
+import com.valnetia.mobilewidget.usecase.PaymentUseCase
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -107,8 +107,8 @@ private suspend fun addCardEvent(activity: ValnetiaMainSellActivity, addCardResu
     activity.navigateToStep(TransactionDetails(addCardResult.cardNumber))
 }
 
-/** A sell goes on at its step: its payout details, the payout card, or the crypto to send. */
+/** A sell goes on at the step of its status: its payout details, the payout card, the crypto to send, its result. */
 private suspend fun multiFlowContinuation(activity: ValnetiaMainSellActivity, transaction: Transaction?) {
     if (transaction == null) return
-    TransactionStepUseCase().resolveFinalStep(transaction)?.let { activity.navigateToStep(it) }
+    PaymentUseCase().stepOf(transaction)?.let { activity.navigateToStep(it) }
 }
