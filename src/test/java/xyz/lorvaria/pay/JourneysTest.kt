@@ -59,13 +59,18 @@ class JourneysTest {
     @After
     fun tearDown() = journey.stop()
 
-    /** The quote for [amount], then the method in row [method] of the list, its order's details confirmed. */
-    private fun order(amount: String, method: Int) = journey.run {
+    /** The quote for [amount], then the method in row [method] of the list. */
+    private fun pick(amount: String, method: Int) = journey.run {
         awaitScreen(AbstractQuoteFragment::class.java)
         type("slot_2", amount)
         tap("Continue")
         awaitScreen(PaymentMethodsFragment::class.java)
         row("methods_list", method).performClick()
+    }
+
+    /** [pick], then the order's details confirmed. */
+    private fun order(amount: String, method: Int) = journey.run {
+        pick(amount, method)
         awaitScreen(ConfirmDetailsFragment::class.java)
         tap("Confirm")
     }
@@ -241,11 +246,7 @@ class JourneysTest {
     @Test
     fun aStartWithoutTokenSignsInByAnEmailedCode() = journey.run {
         start(signedIn = false)
-        awaitScreen(BuyQuoteFragment::class.java)
-        type("slot_2", "100")
-        tap("Continue")
-        awaitScreen(PaymentMethodsFragment::class.java)
-        row("methods_list", 0).performClick()
+        pick("100", 0)
         awaitScreen(EmailInputFragment::class.java)
         type("slot_1", email)
         tap("Continue")
