@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.usecase
 
 import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.core.Outcome
 import com.valnetia.mobilewidget.core.UseCase
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.local.PreparedForPaymentStep
@@ -29,9 +30,12 @@ class PaymentUseCase : UseCase() {
 
     suspend fun resolvePayoutStep(transaction: Transaction): ParcelableBase? = steps.resolveFinalStep(transaction)
 
+    /** The step of the stored transaction, from its status, as an [Outcome]. */
+    suspend fun step(): Outcome = execute { PaymentFlowCoroutine(null, null, this, 3).run() }
+
     /** The step of [transaction], stored as the widget's transaction, from its status. */
     suspend fun stepOf(transaction: Transaction): ParcelableBase? {
         transactionStore.transaction.value = transaction
-        return execute { PaymentFlowCoroutine(null, null, this, 3).run() }.getOrThrow().value as ParcelableBase?
+        return step().getOrThrow().value as ParcelableBase?
     }
 }

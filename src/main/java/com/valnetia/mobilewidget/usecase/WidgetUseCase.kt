@@ -50,7 +50,7 @@ internal class WidgetUseCase {
         quoteFlowHolder.transaction.value = savedTransaction
 
         CurrencyDataRepository(requireWidget().repoProvider()).refreshCurrencyData(false)
-        return paymentUseCase.execute { PaymentFlowCoroutine(null, null, paymentUseCase, 3).run() }.getOrThrow().value as ParcelableBase?
+        return paymentUseCase.step().getOrThrow().value as ParcelableBase?
     }
 
     suspend fun startWithClearedQuote(): ParcelableBase? {

@@ -6,7 +6,6 @@ import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.ui.loading.LoadingViewModel
-import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodBaseViewModel
 import com.valnetia.mobilewidget.usecase.SessionActionContinuation
@@ -193,7 +192,7 @@ fun CardMethodBaseViewModel.cardFlow() = flow {
 fun LoadingViewModel.loadingFlow() = flow {
     emit(ViewStateLoading.INSTANCE)
 
-    val response = loader.execute { PaymentFlowCoroutine(null, null, loader, 3).run() }
+    val response = loader.step()
 
     emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }
