@@ -65,6 +65,8 @@ class JourneysTest {
         type("slot_2", amount)
         tap("Continue")
         awaitScreen(PaymentMethodsFragment::class.java)
+        // the order's fiat currency heads the methods
+        awaitText("EUR")
         row("methods_list", method).performClick()
     }
 

@@ -5,11 +5,15 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ui.WidgetLoaders
+import com.valnetia.mobilewidget.databinding.ListScreenBinding
 import com.valnetia.mobilewidget.databinding.LottieBindingBase
+import com.valnetia.mobilewidget.model.local.LocalNamedItem
+import com.valnetia.mobilewidget.model.response.CurrencyProvider
 import com.valnetia.mobilewidget.ui.loading.LoadingActivityAction
 import com.valnetia.mobilewidget.ui.loading.LoadingState
 import com.valnetia.mobilewidget.ui.loading.ValnetiaFrameFilterProcessor
 import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity
+import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
 import kotlin.jvm.internal.AdaptedFunctionReference
@@ -76,6 +80,10 @@ class f(arity: Int, receiver: Any?, javaClass: Class<*>, name: String, signature
           // Unlike branch 6, every state is passed on unfiltered.
           handleState(state)
         }
+      }
+      9 -> {
+        val provider: CurrencyProvider = p1 as LocalNamedItem
+        ((receiver as PaymentMethodsFragment).binding as ListScreenBinding).titleView.text = provider.currency
       }
       else -> throw UnsupportedOperationException("f branch $a_4")
     }

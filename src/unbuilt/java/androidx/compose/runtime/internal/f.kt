@@ -85,7 +85,8 @@ class f(arity: Int, receiver: Any?, javaClass: Class<*>, name: String, signature
         (builder.b as Function).mutableOptionsMap.put(key, value)
       }
       // Branches 4 and 5 (the transaction check screen's error dialog and check states) stand in TransactionCheckActivity;
-      // branches 6 and 7 (the loading screen's states) are built, in the file of the same path under src/main.
+      // branches 6, 7 (the loading screen's states) and 9 (the methods screen's currency) are built, in the file of the
+      // same path under src/main.
       8 -> {
         val state = p1 as PaymentMethodsState
         (receiver as PaymentMethodsFragment).also {
@@ -111,10 +112,6 @@ class f(arity: Int, receiver: Any?, javaClass: Class<*>, name: String, signature
             it.showError(error)
           }
         }
-      }
-      9 -> {
-        val provider: CurrencyProvider = p1 as LocalNamedItem
-        ((receiver as PaymentMethodsFragment).binding as ListScreenBinding).titleView.text = provider.currency
       }
       else -> {
         val state = p1 as ZeroHashState

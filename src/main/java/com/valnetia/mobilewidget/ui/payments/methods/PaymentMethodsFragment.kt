@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui.payments.methods
 
 import android.os.Bundle
+import androidx.compose.runtime.internal.f
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isGone
@@ -18,6 +19,8 @@ import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
@@ -95,6 +98,14 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
         }
         launchStarted {
             viewModel.toastEvents.collect(MethodsEventCollector(this@PaymentMethodsFragment, 1))
+        }
+        launchStarted {
+            // The order's fiat currency, over the methods.
+            val currency = f(2, this@PaymentMethodsFragment, PaymentMethodsFragment::class.java, "setCurrency", "", 0, 9)
+            val currencies = requireWidget().repoProvider().currencyRepository
+            combine(currencies.fiatCurrencies, if (viewModel.payoutMode.value) currencies.toCurrency else currencies.fromCurrency) { fiats, code ->
+                fiats.firstOrNull { it.currencyCode == code }
+            }.filterNotNull().collect { currency(it, null) }
         }
     }
 
