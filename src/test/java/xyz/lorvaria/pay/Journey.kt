@@ -2,11 +2,9 @@ package xyz.lorvaria.pay
 
 import android.app.Activity
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
@@ -17,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.valnetia.backend.WidgetBackend
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.api.interceptor.LocalBackendInterceptor
+import com.valnetia.mobilewidget.ui.payments.challenge.UrlRedirectClientTest
 import io.flutter.plugin.common.MethodChannel
 import java.net.URL
 import java.time.Duration
@@ -176,13 +175,6 @@ class Journey(val email: String = "anna.smith@mail.example") {
     fun followRedirect(webView: WebView) {
         val page = URL(shadowOf(webView).lastLoadedUrl).readText()
         val next = Regex("url=([^\"]+)\"").find(page)!!.groupValues[1].replace("&amp;", "&")
-        webView.webViewClient.shouldOverrideUrlLoading(webView, object : WebResourceRequest {
-            override fun getUrl(): Uri = Uri.parse(next)
-            override fun isForMainFrame() = true
-            override fun isRedirect() = true
-            override fun hasGesture() = false
-            override fun getMethod() = "GET"
-            override fun getRequestHeaders() = emptyMap<String, String>()
-        })
+        webView.webViewClient.shouldOverrideUrlLoading(webView, UrlRedirectClientTest.request(next))
     }
 }
