@@ -377,7 +377,9 @@ class WidgetBackend(port: Int = 0) {
         fun side(key: String, type: String) = buildJsonObject {
             val amount = quoted[key] as JsonObject
             put("type", type)
-            putJsonObject("service") { put("name", tx.method.ifEmpty { type }); put("slug", tx.method.ifEmpty { type }); put("icon", "icons/${tx.method}.svg") }
+            // A sell is paid with its crypto.
+            val service = if (type == "payment" && tx.request.flow == "CRYPTO_FIAT") crypto(tx.request) else tx.method.ifEmpty { type }
+            putJsonObject("service") { put("name", service); put("slug", service); put("icon", "icons/$service.svg") }
             putJsonObject("amount") { put("amount", amount.string("amount")); put("currency", amount.string("currencyCode")) }
             put("isError", false)
             put("status", status)
@@ -782,7 +784,12 @@ class WidgetBackend(port: Int = 0) {
             method == "GET" && path.matches(Regex("payment/[^/]+/status")) -> paymentStatus(payments[parts[1]] ?: notFound("Payment not found"))
             method == "GET" && path == "payment/checkout/risk" -> buildJsonObject { put("key", "risk-key") }
             method == "GET" && path == "settings/google-pay" -> buildJsonObject { put("public_key", "gpay-key"); put("expires_at", SECONDS.format(now().plusDays(1))) }
-            method == "GET" && path.startsWith("payout/check/") -> buildJsonObject { put("support", cards[parts[2]]?.number?.startsWith("4") == true) }
+            method == "GET" && path.startsWith("payout/check/") -> {
+                val support = cards[parts[2]]?.takeIf { it.email == email }?.number?.startsWith("4") == true
+                // The checked card is paid out to when it can receive the payout: the sell's crypto is due then.
+                if (support) transactions[query["invoice"]]?.cardPayout = true
+                buildJsonObject { put("support", support) }
+            }
             else -> notFound("No route for $method $path")
         }
     }
@@ -825,7 +832,6 @@ class WidgetBackend(port: Int = 0) {
         if (settled) transactions[payment.invoice]?.let {
             when {
                 payment.overLimit -> it.finalStatus = "rejected"
-                it.request.flow == "CRYPTO_FIAT" -> it.cardPayout = true
                 else -> it.paid = true
             }
         }

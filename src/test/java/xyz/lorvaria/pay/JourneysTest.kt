@@ -39,7 +39,9 @@ import org.junit.Assert.assertNull
 import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.robolectric.Shadows.shadowOf
+import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
 import com.valnetia.mobilewidget.ui.payments.card_method.GooglePayPaymentMethodFragment
+import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentFragment
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
 import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment
@@ -209,6 +211,19 @@ class JourneysTest {
         tap("Continue")
         awaitScreen(PaymentProcessingFragment2::class.java)
         // the sold crypto arrives at the transaction's deposit address
+        backend.receiveDeposit(request.id)
+        result("Success")
+    }
+
+    @Test
+    fun sellWithAPayoutCard() = journey.run {
+        backend.saveCard(email, "4242424242424242")
+        start("BTC", "EUR", "CRYPTO_FIAT")
+        order("0.01", 1)
+        awaitScreen(CardPaymentDetailsSellFragment::class.java)
+        view("continue_button", row("methods_list", 0)).performClick()
+        // the card can receive the payout: the sold crypto is due
+        awaitScreen(MakePaymentFragment::class.java)
         backend.receiveDeposit(request.id)
         result("Success")
     }

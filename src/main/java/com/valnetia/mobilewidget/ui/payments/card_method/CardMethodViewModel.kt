@@ -14,7 +14,9 @@ import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.core.mapper.CardMethodMapper
 import com.valnetia.mobilewidget.usecase.CardsUseCase
+import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
+import com.valnetia.mobilewidget.usecase.PaymentUseCase
 import com.valnetia.mobilewidget.usecase.PayoutUseCase
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import com.valnetia.mobilewidget.usecase.loadCards
@@ -42,6 +44,7 @@ class CardMethodViewModel : CardMethodBaseViewModel(
 
     private val fallbackUseCase = CardsUseCase()
     private val cardSelectionUseCase = PayoutUseCase()
+    private val cardRefreshUseCase = PaymentUseCase()
     private val selectedCardEvents = MutableSharedFlow<String>()
     /**
      * A newer card id cancels the selection still in flight. With replay 0, only states emitted
@@ -86,6 +89,12 @@ class CardMethodViewModel : CardMethodBaseViewModel(
 
     override suspend fun loadCards(): Outcome {
         return fallbackUseCase.execute { fallbackUseCase.loadCards() }
+    }
+
+    /** The step that the transaction is at now (PaymentUseCase). */
+    suspend fun loadCardState(): ParcelableBase? {
+        // A failure gives null instead of throwing.
+        return (cardRefreshUseCase.step() as? ValueResult)?.value as ParcelableBase?
     }
 
     /** The check's result: a ValueSuccess holds whether the card can receive the payout. */

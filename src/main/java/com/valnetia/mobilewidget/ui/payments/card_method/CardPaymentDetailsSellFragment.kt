@@ -7,7 +7,15 @@ import androidx.lifecycle.viewModelScope
 import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.databinding.CardMethodBinding
-import com.valnetia.mobilewidget.model.local.CardProcessingStep
+import com.google.firebase.firestore.pipeline.logWidgetError
+import com.google.firebase.firestore.pipeline.requireWidget
+import com.valnetia.mobilewidget.model.local.NoneState
+import com.valnetia.mobilewidget.model.local.PaymentCancelled
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
+import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
+import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -28,6 +36,12 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
         isPayout = true
     )
 
+    /**
+     * Lazy cast, so it throws ClassCastException on first use if the host activity is not
+     * ValnetiaMainSellActivity.
+     */
+    private val sellActivity by lazy { requireActivity() as ValnetiaMainSellActivity }
+
     override fun getViewModel(): CardMethodBaseViewModel = sellViewModel
     override fun getAdapter(): PaymentMethodsAdapter = adapter
 
@@ -38,11 +52,37 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
     override fun onBindingCreated(binding: CardMethodBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         sellViewModel.viewModelScope.launch { sellViewModel.refreshTrigger.emit(Unit) }
+        launchStarted {
+            requireWidget().repoProvider().e.transaction.filterNotNull().map { it.transactionStatus }.distinctUntilChanged()
+                .collect { resolveTxStatus(it) }
+        }
     }
 
     /**
-     * The chosen card's payout check: a card that can receive the payout goes on to card processing
-     * (no CVC); one that can't shows so under the list; a failure offers a retry.
+     * Any failure, including one from loadCardState, is logged and swallowed, so the current step
+     * stays on screen.
+     */
+    suspend fun resolveTxStatus(txStatus: TransactionStatus2) {
+        try {
+            // Statuses not listed here leave the screen as it is
+            val step = when (txStatus.ordinal) {
+                // Matching is by ordinal, so reordering TxStatus constants changes which statuses
+                // cancel, reset or reload.
+                3, 7 -> PaymentCancelled
+                4 -> NoneState
+                // Suspends while the card state reloads, then navigates to its data.
+                9 -> sellViewModel.loadCardState() ?: return
+                else -> return
+            }
+            sellActivity.navigateToStep(step)
+        } catch (e: Throwable) {
+            logWidgetError("CardPaymentDetailsSellFragment: Failed to resolve tx status", e)
+        }
+    }
+
+    /**
+     * The chosen card's payout check: the server then pays out to a card that can receive the payout, and the
+     * transaction's status moves on (resolveTxStatus); one that can't shows so under the list; a failure offers a retry.
      */
     fun onContinueWithPayoutCard(cardId: String) {
         viewLifecycleOwner.lifecycleScope.launch {
@@ -51,7 +91,6 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
                 result is ThrowableError -> showRetryDialog(result.throwable) { onContinueWithPayoutCard(cardId) }
                 // A success must hold a Boolean.
                 result is ValueSuccess && !(result.value as Boolean) -> sellViewModel.selectedFlow.value = NotSupportedPaymentState(true)
-                else -> parentListener.navigateToStep(CardProcessingStep(cardId, null), false, false)
             }
         }
     }

@@ -7,7 +7,11 @@ import androidx.fragment.app.viewModels
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import androidx.lifecycle.lifecycleScope
 import com.valnetia.mobilewidget.databinding.MakePaymentBaseBinding
+import com.valnetia.mobilewidget.model.response.TransactionStatus2
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 /** makePayment screen */
@@ -37,6 +41,9 @@ class MakePaymentFragment : BaseScreenFragment<MakePaymentBaseBinding>() {
         binding.bottomLabel.root.setOnClickListener(ClickActionListener(binding.bottomLabel, this, 0, binding.rightButton))
 
         launchOnCreate {
+            // Once the crypto has come in, the transaction goes on to the step of its status.
+            val transaction = viewModel.stateFlow.filterNotNull().first { it.transactionStatus != TransactionStatus2.PAYMENT_DETAILS }
+            (requireActivity() as MobileWidgetMainActivity).handleServerResponse(transaction)
         }
     }
 

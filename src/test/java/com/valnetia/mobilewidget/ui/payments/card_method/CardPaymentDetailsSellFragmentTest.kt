@@ -7,7 +7,6 @@ import com.valnetia.mobilewidget.WidgetTest
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.WidgetApi
-import com.valnetia.mobilewidget.model.local.CardProcessingStep
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
@@ -23,12 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Choosing the payout card of a sell: a card that can't receive payouts is refused, one that can goes on. */
+/** Choosing the payout card of a sell: a card that can't receive payouts is refused (the one that can: JourneysTest). */
 @RunWith(RobolectricTestRunner::class)
 class CardPaymentDetailsSellFragmentTest : WidgetTest() {
 
     @Test
-    fun continuesWithACardThatCanReceiveThePayout() {
+    fun refusesACardThatCantReceiveThePayout() {
         runBlocking(Dispatchers.IO) {
             val request = openRequest("BTC", "EUR", "CRYPTO_FIAT")
             container.d.request.value = request
@@ -37,10 +36,8 @@ class CardPaymentDetailsSellFragmentTest : WidgetTest() {
             val jwt = container.k.getValidToken().jwt
             val invoice = WidgetApi.createInvoice(jwt, request.requestId, "credit-card", true)
             container.e.transaction.value = WidgetApi.getTransaction(jwt, invoice, true)
-            for (number in listOf("5555555555554444", "4111111111111111")) {
-                val card = """{"card_number":"$number","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}"""
-                ApiRequest(U.d(null, false), HttpMethod.POST, "Bearer $jwt", card.toRequestBody()).execute()
-            }
+            val card = """{"card_number":"5555555555554444","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}"""
+            ApiRequest(U.d(null, false), HttpMethod.POST, "Bearer $jwt", card.toRequestBody()).execute()
         }
         val host = Robolectric.buildActivity(GooglePayPaymentMethodFragmentTest.Host::class.java).setup().get()
         val screen = CardPaymentDetailsSellFragment().apply { arguments = bundleOf() }
@@ -49,18 +46,13 @@ class CardPaymentDetailsSellFragmentTest : WidgetTest() {
         awaitMain {
             list.measure(0, 0)
             list.layout(0, 0, 320, 2000)
-            list.childCount > 2
+            list.childCount > 1
         }
-        val cards = (0 until 2).map { (list.findViewHolderForAdapterPosition(it) as PayoutCardViewHolder).binding }
-        val (mastercard, visa) = cards.sortedBy { it.mViewModel!!.number }.reversed()
+        val mastercard = (list.findViewHolderForAdapterPosition(0) as PayoutCardViewHolder).binding
 
         mastercard.button.performClick()
         awaitMain { screen.binding.title.visibility == View.VISIBLE }
         assertEquals("mobsdk.new_card_cant_receive_payouts", screen.binding.title.text.toString())
         assertEquals(emptyList<ParcelableBase>(), host.steps)
-
-        visa.button.performClick()
-        awaitMain { host.steps.isNotEmpty() }
-        assertEquals(listOf(CardProcessingStep(visa.mViewModel!!.id, null)), host.steps)
     }
 }

@@ -30,7 +30,7 @@ class MakePaymentFragmentTest {
         val binding = screen.binding
         awaitMain { binding.topLabel.titleView.text.toString() == widget.backend.depositAddressOf(invoice) }
         assertEquals("0.01000000", binding.bottomLabel.titleView.text.toString())
-        assertEquals("Pay with bank-transfer", binding.titleView.text.toString())
+        assertEquals("Pay with BTC", binding.titleView.text.toString())
 
         binding.bottomLabel.root.performClick()
         val clipboard = host.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

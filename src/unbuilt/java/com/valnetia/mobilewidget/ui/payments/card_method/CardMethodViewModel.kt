@@ -3,17 +3,14 @@ package com.valnetia.mobilewidget.ui.payments.card_method
 import com.google.firebase.firestore.pipeline.N
 import com.google.firebase.firestore.util.r
 import com.valnetia.mobilewidget.model.response.PaymentResponse
-import com.valnetia.mobilewidget.usecase.RepositoryDependencies
 import com.valnetia.mobilewidget.usecase.WalletTransferUseCase
 import kotlinx.coroutines.flow.filterNotNull
 
-// Lines of CardMethodViewModel.kt (src/main/java) left out: the refresh of the payment state and the card state
-// reload after a status change, over use cases (WalletTransferUseCase kind 3, RepositoryDependencies kind 4) and
-// base members (quoteLoading, isProcessing, paymentResponses, navigationEvent) that are not in the build; the
+// Lines of CardMethodViewModel.kt (src/main/java) left out: the refresh of the payment state, over a use case
+// (WalletTransferUseCase kind 3) and base members (quoteLoading, isProcessing, paymentResponses, navigationEvent) that are not in the build; the
 // event mapping of selectCard now stands in CardPaymentDetailsSellFragment.onContinueWithPayoutCard.
 
     private val paymentStateUseCase = WalletTransferUseCase(3)
-    private val cardRefreshUseCase = RepositoryDependencies(4)
 
     private val refreshEvents = MutableSharedFlow<Unit>()
     /**
@@ -37,11 +34,6 @@ import kotlinx.coroutines.flow.filterNotNull
         val response = paymentResponses.filterNotNull().first()
         loadingState.value = false
         return response
-    }
-
-    suspend fun loadCardState(): Any? {
-        // A failure gives null instead of throwing.
-        return cardRefreshUseCase.fetch(null, null).getOrNull()
     }
 
         val event = when {
