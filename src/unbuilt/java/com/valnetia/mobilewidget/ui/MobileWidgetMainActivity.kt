@@ -97,7 +97,9 @@ import org.chromium.support_lib_boundary.util.b
 // - The view model flows that these collectors read (navigation, coolOffDialog, transactionResult, addCardRequests,
 //   isCancelled, isSummaryVisible, isFooterVisible, isPriceUpdateVisible, isSheetEnabled, isHeaderVisible) and the
 //   calls loadWidget, setBtnState, onPrimaryActionClick, onConfirmDetailsClick, onTransactionHistoryClick and
-//   onInvestmentJourneyAnswered have no source in the tree; the screen binding drives the banner and footer frames.
+//   onInvestmentJourneyAnswered belong to another version of the shell: the loading screen starts the widget and
+//   opens the shell at its step, each step's screen hands its transaction on, and the sheet views they drive are
+//   not in the first commit's ActionSheetBinding; the screen binding drives the banner and footer frames.
 // - errorMessage is the WidgetState LiveData of the sheet (a Boolean that is never null), so collecting it would
 //   close the widget at once.
 // - The sheet layout has no transaction-history or confirm-details view; BindingFragmentPair is a holder, not a
