@@ -47,7 +47,7 @@ import kotlinx.coroutines.flow.stateIn
 @OptIn(ExperimentalCoroutinesApi::class, FlowPreview::class)
 abstract class QuoteViewModel(
     val quoteUseCase: QuoteUseCase = QuoteUseCase(),
-    val currencyRepository: CurrencyRepository = requireWidget().repoProvider().currencyRepository,
+    val currencyRepository: CurrencyRepository,
 ) : ViewModel() {
 
     val directionFlow = MutableStateFlow(QuoteDirection.FROM)

@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.quote
 
+import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.model.request.QuoteData
 import com.valnetia.mobilewidget.model.request.QuoteDirection
 import com.valnetia.mobilewidget.model.response.QuotePaymentMethod
@@ -8,7 +9,9 @@ import kotlin.text.Regex
 /**
  * All dependencies are fetched while the view model is constructed, not lazily.
  */
-class QuoteViewModelImpl : QuoteViewModel() {
+class QuoteViewModelImpl : QuoteViewModel(
+    currencyRepository = requireWidget().repoProvider().currencyRepository,
+) {
 
     /**
      * Empty when there is no equivalent amount.

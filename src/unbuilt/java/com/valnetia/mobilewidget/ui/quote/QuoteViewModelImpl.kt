@@ -13,7 +13,8 @@ import com.valnetia.mobilewidget.usecase.WalletTransferUseCase
 import kotlin.text.Regex
 
 // The constructor arguments of QuoteViewModelImpl's first supertype, QuoteViewModel2 (left out: its
-// repositories and use cases are not in the build); the built class extends QuoteViewModel.
+// repositories and use cases are not in the build); the built class extends QuoteViewModel, passing it the
+// currency repository.
 private val quoteViewModel2Arguments = fun() = QuoteViewModel2(
     repositories = N.e().repoProvider().repositories,
     walletTransferUseCase = WalletTransferUseCase(2),
@@ -21,7 +22,6 @@ private val quoteViewModel2Arguments = fun() = QuoteViewModel2(
     paymentMethodRepository = N.e().repoProvider().paymentFormRepository as PaymentFormRepository,
     quoteRefresher = N.e().quoteRefresher(),
     sessionRepo = N.e().repoProvider().sessionRepository,
-    currencyRepository = N.e().repoProvider().currencyRepository,
     otpSessionUseCase = OtpSessionUseCase(),
     currencyEquivalentUseCase = CurrencyEquivalentUseCase(),
     getPhoneCountryCodesUseCase = W(20),
