@@ -27,6 +27,7 @@ import com.valnetia.mobilewidget.model.response.entity.RequestEntity
 import com.valnetia.mobilewidget.model.response.entity.tryGetWallets
 import com.valnetia.mobilewidget.ui.ValnetiaMainBuyActivity
 import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
+import com.valnetia.mobilewidget.ui.check.ActivityDialogClickListener
 import com.valnetia.mobilewidget.usecase.OtpSessionUseCase
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -141,7 +142,7 @@ class ValnetiaLoadingActivity : BaseActivity<LoadingBinding>(ScreenType.LOADING,
             .setTitle(strings.translateOrDefault("mobsdk.widget_error_title", "Error"))
             .setMessage(error.message)
             .setPositiveButton(strings.translateOrDefault("mobsdk.widget_button_retry", "Retry"), LoadingDialogClickListener(0, action))
-            .setNegativeButton(strings.translateOrDefault("mobsdk.widget_button_cancel", "Cancel")) { _, _ -> finish() }
+            .setNegativeButton(strings.translateOrDefault("mobsdk.widget_button_cancel", "Cancel"), ActivityDialogClickListener(this, 1))
             .show()
     }
 

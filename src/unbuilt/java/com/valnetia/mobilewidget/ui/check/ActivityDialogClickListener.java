@@ -4,12 +4,8 @@ import android.content.DialogInterface;
 
 import androidx.lifecycle.v0;
 
-import com.valnetia.mobilewidget.ui.loading.ValnetiaLoadingActivity;
-import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity;
-import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel;
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2;
-import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment;
 import com.ixrevan.sns.core.widget.applicantData.SNSApplicantDataSelectionFieldView;
 
 import kotlin.Unit;
@@ -31,18 +27,8 @@ public final class ActivityDialogClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialogInterface, int i) {
         Object target = this.target;
         switch (this.kind) {
-            case 1: {
-                // Only finishes the loading activity, and sets no result.
-                int defaultStep = ValnetiaLoadingActivity.DEFAULT_STEP;
-                ((ValnetiaLoadingActivity) target).finish();
-                return;
-            }
             case 5:
                 ((ProcessingViewModel2) ((PaymentProcessingFragment2) target).viewModel.getValue()).errorLiveData.postValue(Unit.INSTANCE);
-                return;
-            case 6:
-                ((AbstractQuoteFragment) target).requireActivity().finish();
-                com.google.firebase.firestore.pipeline.N.e().onWidgetClosed();
                 return;
             case 7:
                 // Kind 7 and the default kind hand the click to the SDK views' own handlers.
