@@ -112,4 +112,8 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
             viewModel.paymentsFlow.collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 3))
         }
     }
+
+    companion object {
+        const val initialState = 0
+    }
 }
