@@ -1,6 +1,9 @@
 package com.valnetia.mobilewidget.ui.payments.processing
 
 import androidx.lifecycle.viewModelScope
+import com.valnetia.mobilewidget.core.ErrorResult
+import com.valnetia.mobilewidget.core.Outcome
+import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import kotlinx.coroutines.cancel
@@ -9,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * A single collector serves every source, and kind picks how emit casts value. kind must match the
  * flow being collected, or the cast throws ClassCastException. Kinds above 6 all take the status
- * branch. (Kinds 0 to 4 and 6 stand in the file of the same path under src/unbuilt.)
+ * branch. (Kinds 0 to 4 stand in the file of the same path under src/unbuilt.)
  */
 internal class ProcessingFlowCollector<T>(
     private val viewModel: ProcessingViewModel2,
@@ -43,6 +46,15 @@ internal class ProcessingFlowCollector<T>(
                 }
             }
 
+            6 -> {
+                when (val event = value as Outcome) {
+                    is ValueResult -> viewModel.sellEvents.send(event.value)
+                    is ErrorResult -> {
+                        viewModel.sellFlowLiveData.postValue(ProcessingIdle.instance)
+                        viewModel.viewModelScope.cancel()
+                    }
+                }
+            }
             else -> {
                 // Null and any unlisted status fall through to stepOne.
                 val state = when (value as TransactionStatus2?) {

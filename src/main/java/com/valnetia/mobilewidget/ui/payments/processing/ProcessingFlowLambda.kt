@@ -16,6 +16,13 @@ import kotlinx.coroutines.flow.first
 
 // The flows of the other view models wait in src/unbuilt.
 
+internal suspend fun FlowCollector<Any?>.loadPaymentStatus(
+    viewModel: ProcessingViewModel2,
+    input: String
+) {
+    emit(viewModel.cardPaymentUseCase.execute { PaymentFlowCoroutine(viewModel.cardPaymentUseCase, input, null, 10).run() })
+}
+
 internal suspend fun FlowCollector<Any?>.initTrustly(
     viewModel: TrustlyPaymentViewModel,
     session: TrustlyBankSession

@@ -10,7 +10,6 @@ import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.model.response.BasicPayment
 import com.valnetia.mobilewidget.model.response.CardPaymentStatus
-import com.valnetia.mobilewidget.model.response.PaymentProvider
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import com.valnetia.mobilewidget.model.response.WorldPayPayment
 import com.valnetia.mobilewidget.usecase.CardPaymentUseCase
@@ -18,7 +17,6 @@ import com.valnetia.mobilewidget.usecase.CreateBridgerPaymentCall
 import com.valnetia.mobilewidget.usecase.CreateCheckoutUseCase
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentCreateSuspendLambda
-import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import com.valnetia.mobilewidget.usecase.createGooglePayPayment
 import java.util.Locale
@@ -30,7 +28,6 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -92,11 +89,18 @@ class ProcessingViewModel2 : ViewModel() {
     /** The transaction in the store, for the zero-hash acceptance check. */
     val initialStatus = requireWidget().repoProvider().e.transaction.filterNotNull()
 
-    /** The provider of the card's payment processor, once a card id is given. */
-    val googlePayRequests: StateFlow<PaymentProvider?> = cardIdEvents.asFlow()
-        .mapLatest { id -> PaymentFlowCoroutine(cardPaymentUseCase, id, null, 10).run() as PaymentProvider }
-        .catch { sellFlowLiveData.postValue(ProcessingIdle.instance) }
-        .stateIn(viewModelScope, SharingStarted.Eagerly, null)
+    /**
+     * CONFLATED keeps only the newest unreceived event, so an earlier event not yet taken by a
+     * receiver is dropped.
+     */
+    internal val sellEvents = Channel<Any?>(Channel.CONFLATED)
+
+    /** The provider of the card's payment processor, once a card id is given (ProcessingFlowCollector kind 6). */
+    val googlePayRequests = sellEvents.receiveAsFlow()
+
+    init {
+        scope.launch { cardIdEvents.asFlow().transformLatest { loadPaymentStatus(this@ProcessingViewModel2, it) }.collect(ProcessingFlowCollector(this@ProcessingViewModel2, 6)) }
+    }
 
     /** The widget's own (Checkout) payment created for a saved card or a Google Pay card. */
     val cardPaymentRequests: StateFlow<BasicPayment?> = showCardInput.asFlow()

@@ -1,6 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.processing
 
-// Kinds 0 to 4 and 6 of ProcessingFlowCollector (src/main/java), as they stand in the first commit: they collect the
+// Kinds 0 to 4 of ProcessingFlowCollector (src/main/java), as they stand in the first commit: they collect the
 // first commit's view-model pipeline (e-mail, Binance, success, processing and error events), which is not built.
 
 import com.valnetia.mobilewidget.core.ErrorResult
@@ -95,15 +95,6 @@ internal class ProcessingFlowCollector<T>(
                 // after every collector in viewModelScope is stopped.
                 viewModel.viewModelScope.cancel()
                 viewModel.sellFlowLiveData.postValue(SignalItem)
-            }
-            6 -> {
-                when (val event = value as Outcome<BasicPayment>) {
-                    is ValueResult -> viewModel.sellEvents.send(event.value)
-                    is ErrorResult -> {
-                        viewModel.sellFlowLiveData.postValue(ProcessingIdle)
-                        viewModel.viewModelScope.cancel()
-                    }
-                }
             }
         }
     }

@@ -1,7 +1,7 @@
 package com.valnetia.mobilewidget.ui.payments.processing
 
-// The rest of ProcessingFlowLambda.kt (src/main/java holds the bank payment's two flows): the flows of view
-// models not in the build.
+// The rest of ProcessingFlowLambda.kt (src/main/java holds the processing screen's processor load and the bank
+// payment's two flows): the flows of view models not in the build.
 
 import androidx.lifecycle.asFlow
 import com.google.firebase.firestore.util.r
@@ -15,17 +15,9 @@ import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.FilteringCo
 import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoPickerViewModel
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyPickerViewModel
-import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
-
-internal suspend fun FlowCollector<Any?>.loadPaymentStatus(
-    viewModel: ProcessingViewModel2,
-    input: String
-) {
-    emit(viewModel.paymentUseCase.s(PaymentFlowCoroutine(viewModel.paymentUseCase, input, null, 10)))
-}
 
 internal suspend fun FlowCollector<Any?>.submitQuote(
     viewModel: QuoteViewModel2,

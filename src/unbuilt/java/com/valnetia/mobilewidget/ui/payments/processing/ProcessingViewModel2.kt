@@ -95,12 +95,6 @@ class ProcessingViewModel2 : ViewModel() {
     private val sellFlowFlow = sellFlowLiveData.asFlow()
         .distinctUntilChanged()
 
-    /**
-     * CONFLATED keeps only the newest unreceived event, so an earlier event not yet taken by a
-     * receiver is dropped.
-     */
-    private val sellEvents = Channel<Any?>(Channel.CONFLATED)
-
     private val emailLiveData = MutableLiveData<Any?>()
 
     /**
