@@ -51,6 +51,11 @@ class ProcessingViewModel2 : ViewModel() {
 
     /** The processing state: a step while the payment runs, then success, an error or idle. */
     val sellFlowLiveData = MutableLiveData<ProcessingState>(ProcessingStep.stepOne)
+
+    /**
+     * Holds PAYMENT_PROCESSING until the first mapped step arrives, then always holds the latest
+     * mapped step.
+     */
     val paymentStatus: StateFlow<ProcessingPhase> = sellFlowLiveData.asFlow().map { state ->
         when (state) {
             ProcessingStep.stepTwo -> ProcessingPhase.PAYMENT_PENDING

@@ -32,7 +32,8 @@ import kotlinx.coroutines.launch
 
 // The rest of ProcessingViewModel2 (src/main/java): its first flows over the absent kind classes
 // (MappingFlow, Y, EmailStateMapper, ProcessingCollectLambda, ...); the built view model holds the
-// members that PaymentProcessingFragment2 reads.
+// members that PaymentProcessingFragment2 reads (viewModelScope2 is its scope, statusFlow its paymentStatus;
+// isLoadingState, stateLiveData, sellFlowLiveData and sellEvents stand there too).
 /**
  * Collectors 0 to 4 run in viewModelScope and collectors 5 to 7 in viewModelScope2; all of them
  * start as soon as the view model is built.
@@ -55,15 +56,9 @@ class ProcessingViewModel2 : ViewModel() {
         com.google.firebase.firestore.pipeline.N.e().repoProvider().db
     private val statusRepository = InvoiceUseCase(0)
 
-    // Scope whose children fail independently, running on the main thread
-    private val viewModelScope2 = CoroutineScope(SupervisorJob() + Dispatchers.Main.immediate)
     private val stringCache = com.google.common.base.k(2)
 
-    private val isLoadingState = MutableStateFlow<Boolean?>(null)
-
     private val statusLiveData = MutableLiveData<Any?>()
-
-    private val stateLiveData = MutableLiveData(TransactionStatus2.ONGOING)
 
     /**
      * Eager sharing starts collecting at construction, so isLoading reads false until the first
@@ -79,15 +74,6 @@ class ProcessingViewModel2 : ViewModel() {
     private val transactionRepo = MappingFlow(firestoreRepo.b as StateFlow<*>, 11)
 
     private val transactionFlow = MappingFlow2(transactionRepo, 25)
-
-    private val sellFlowLiveData = MutableLiveData(ProcessingStep.stepOne)
-
-    /**
-     * Holds PAYMENT_PROCESSING until the first mapped step arrives, then always holds the latest
-     * mapped step.
-     */
-    private val statusFlow = MappingFlow(sellFlowLiveData.asFlow(), 7)
-        .stateIn(viewModelScope, SharingStarted.Eagerly, PaymentMethodType.PAYMENT_PROCESSING)
 
     /**
      * Setting the same step twice in a row emits only once.
