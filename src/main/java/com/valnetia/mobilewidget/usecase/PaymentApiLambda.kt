@@ -12,9 +12,11 @@ import com.valnetia.mobilewidget.model.request.entity.PaypalPaymentRequest
 import com.valnetia.mobilewidget.model.response.BridgerPaySession
 import com.valnetia.mobilewidget.model.response.CardPaymentStatus
 import com.valnetia.mobilewidget.model.response.PaypalPayment
+import com.valnetia.mobilewidget.model.response.SumSubToken
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.model.response.entity.BridgerPaySessionEntity
 import com.valnetia.mobilewidget.model.response.entity.PaypalPaymentEntity
+import com.valnetia.mobilewidget.model.response.entity.SumSubTokenEntity
 import okhttp3.RequestBody.Companion.toRequestBody
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -197,5 +199,29 @@ internal class PaymentApiLambda {
         // in paypalPayment and cashierSession) then see this result rather than an older one.
         x.coreStore.transaction.value = transaction
         return transaction
+    }
+
+    suspend fun actionConfig(x: FirestoreCoreUseCase): SumSubToken {
+        val token = x.sessionPipe.getValidToken()
+        // The id comes from the first emission of the transaction state. If it is absent,
+        // the call fails before any token-bearing request is built.
+        val sumSubId = x.coreStore.transaction.filterNotNull().first().verification.extra.id
+        if (sumSubId == null) {
+            throw IllegalArgumentException("Extra id cannot be null when accessing sumsub questionnaire!")
+        }
+        val base = when (requireWidget().configuration().environment) {
+            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
+            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
+            ValnetiaEnvironment.PROD -> "https://api.payments.example"
+            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
+        }
+        val request = ApiRequest(
+            url = "$base/public/processing/v2/sumsub-applicant/me/action-config/$sumSubId",
+            httpMethod = HttpMethod.GET,
+            authorization = WidgetApi.run { token.jwt.bearerHeader() },
+        )
+        val body = request.execute()
+        val entity = LazyHolder.json.value.decodeFromString(SumSubTokenEntity.serializer(), body.string())
+        return SumSubToken(entity.accessToken, entity.apiUrl, entity.levelName)
     }
 }

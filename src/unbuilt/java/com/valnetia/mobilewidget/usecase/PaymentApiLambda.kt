@@ -19,23 +19,20 @@ import com.valnetia.mobilewidget.model.response.CardPaymentStatus
 import com.valnetia.mobilewidget.model.response.OtpSessionData
 import com.valnetia.mobilewidget.model.response.PaypalPayment
 import com.valnetia.mobilewidget.model.response.Request2
-import com.valnetia.mobilewidget.model.response.SumSubToken
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.model.response.WorldPayDdcSession
 import com.valnetia.mobilewidget.model.response.entity.BridgerPaySessionEntity
 import com.valnetia.mobilewidget.model.response.entity.CardPaymentStatusEntity
 import com.valnetia.mobilewidget.model.response.entity.PaymentByInvoiceResponseEntity
 import com.valnetia.mobilewidget.model.response.entity.PaypalPaymentEntity
-import com.valnetia.mobilewidget.model.response.entity.SumSubTokenEntity
 import com.valnetia.mobilewidget.model.response.entity.WorldPayDdcSessionEntity
 import com.valnetia.mobilewidget.repository.impl.MappedStateFlow
-import com.valnetia.mobilewidget.ui.payments.processing.ProcessingFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.u
 import okhttp3.RequestBody
 
 // The rest of PaymentApiLambda (src/main/java holds the card calls: payment status, WorldPay DDC, card delete,
-// transaction cancel): the calls over use cases, flows and models not in the build.
+// transaction cancel, the identity questionnaire's token): the calls over use cases, flows and models not in the build.
 
 /**
  * Groups the payment suspend calls. Each call resolves its host from the configured environment
@@ -43,30 +40,6 @@ import okhttp3.RequestBody
  * returns a partial result.
  */
 internal class PaymentApiLambda {
-
-    suspend fun actionConfig(x: FirestoreCoreUseCase): SumSubToken {
-        val token = x.sessionPipe.d()
-        // The id comes from the first emission of the mapped transaction state. If it is absent,
-        // the call fails before any token-bearing request is built.
-        val sumSubId = ProcessingFlow(MappedStateFlow(x.coreStore.transactionState, 11), 15).first() as String?
-        if (sumSubId == null) {
-            throw IllegalArgumentException("Extra id cannot be null when accessing sumsub questionnaire!")
-        }
-        val base = when (N.e().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        val request = ApiRequest(
-            url = "$base/public/processing/v2/sumsub-applicant/me/action-config/$sumSubId",
-            method = HttpMethod.GET,
-            headers = ValnetiaApi.bearerHeader(token.jwt),
-        )
-        val body = request.execute()
-        val entity = ValnetiaApi.json.decodeFromString(SumSubTokenEntity.serializer(), body.string())
-        return SumSubToken(entity.accessToken, entity.apiUrl, entity.levelName)
-    }
 
     suspend fun refreshPaymentMethod(x: RepositoryDependencies): BannedStep {
         val quote = x.loadQuote()

@@ -16,7 +16,6 @@ import kotlinx.coroutines.flow.flow
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import kotlinx.coroutines.CancellationException
 import androidx.lifecycle.viewModelScope
-import com.valnetia.mobilewidget.api.ValnetiaEnvironment
 import com.valnetia.mobilewidget.core.DataEvent
 import com.valnetia.mobilewidget.core.ErrorEvent
 import com.valnetia.mobilewidget.model.response.AccessTokenResponse
@@ -106,21 +105,7 @@ suspend fun StatusViewModel.pollTransaction() {
 /** Loading, then the identity web SDK's token for the stored transaction's questionnaire, or its error. */
 fun CheckViewModel.tokenFlow() = flow {
     emit(ViewStateLoading.INSTANCE)
-    val response = firestoreCoreUseCase.execute {
-        val token = requireWidget().repoProvider().k.getValidToken()
-        // The questionnaire is the transaction's extra verification.
-        val extraId = requireNotNull(statusRepository.transaction.filterNotNull().first().verification.extra.id) {
-            "Extra id cannot be null when accessing sumsub questionnaire!"
-        }
-        val base = when (requireWidget().configuration().environment) {
-            ValnetiaEnvironment.SANDBOX -> "https://api-sandbox.payments.example"
-            ValnetiaEnvironment.QA -> "https://api-qa.payments.example"
-            ValnetiaEnvironment.PROD -> "https://api.payments.example"
-            ValnetiaEnvironment.DEV -> "https://api-dev.payments.example"
-        }
-        val body = ApiRequest("$base/public/processing/v2/sumsub-applicant/me/action-config/$extraId", HttpMethod.GET, "Bearer " + token.jwt).execute()
-        ApiRequest.json.decodeFromString(SumSubTokenEntity.serializer(), body.string()).accessToken
-    }
+    val response = firestoreCoreUseCase.execute { PaymentApiLambda().actionConfig(firestoreCoreUseCase).accessToken }
     emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }
 

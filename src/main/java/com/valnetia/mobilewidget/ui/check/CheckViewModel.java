@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel;
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.model.local.ValnetiaLanguage;
 import com.valnetia.mobilewidget.repository.impl.TransactionStore;
-import com.valnetia.mobilewidget.usecase.WalletBalanceUseCase;
+import com.valnetia.mobilewidget.usecase.FirestoreCoreUseCase;
 
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.Channel;
@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  */
 public final class CheckViewModel extends ViewModel {
 
-    public final WalletBalanceUseCase firestoreCoreUseCase;
+    public final FirestoreCoreUseCase firestoreCoreUseCase;
 
     public final TransactionStore statusRepository;
 
@@ -51,9 +51,9 @@ public final class CheckViewModel extends ViewModel {
     public final LiveData liveState;
 
     public CheckViewModel() {
-        WalletBalanceUseCase firestoreCoreUseCase = new WalletBalanceUseCase();
+        FirestoreCoreUseCase firestoreCoreUseCase = new FirestoreCoreUseCase(6);
         this.firestoreCoreUseCase = firestoreCoreUseCase;
-        this.statusRepository = firestoreCoreUseCase.firestore;
+        this.statusRepository = firestoreCoreUseCase.coreStore;
         String string = PipelineUtilsKt.requireWidget().repoProvider().f.getPreferences().getString("key.user_email", null);
         // With no stored email the field is empty, never null.
         this.userEmail = string != null ? string : "";
