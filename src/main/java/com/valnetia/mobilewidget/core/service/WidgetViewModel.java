@@ -67,6 +67,8 @@ public final class WidgetViewModel {
         this.refreshTrigger = new MutableLiveData(Unit.INSTANCE);
 
         MutableStateFlow networkQueryState = w.getTransaction();
+        Flow mappedState = FlowKt.distinctUntilChangedBy(networkQueryState,
+                new com.google.firebase.firestore.pipeline.evaluation.w(2));
         this.retryTrigger = new MutableLiveData();
 
         Flow banned = FlowLiveDataConversions.asFlow(this.retryTrigger);
@@ -89,12 +91,12 @@ public final class WidgetViewModel {
 
         this.screenState = StateFlowKt.MutableStateFlow(new QuoteTimerData("", 0L, false, false, false));
 
-        // Merges the transaction, the pending and active flows, and refreshTrigger, then hands
+        // Merges the mapped state, the pending and active flows, and refreshTrigger, then hands
         // them to the countdown together with pollInterval. Posting to refreshTrigger
         // re-runs the pipeline.
         Flow combinedFlow = FlowKt.distinctUntilChanged(FlowKt.transformLatest(
                 FlowKt.combine(
-                        networkQueryState,
+                        mappedState,
                         pendingStateFlow,
                         FlowKt.asStateFlow(tinkAeadCipher.getActiveQuote()),
                         FlowLiveDataConversions.asFlow(this.refreshTrigger),

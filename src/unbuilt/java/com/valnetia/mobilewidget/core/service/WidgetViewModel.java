@@ -6,9 +6,8 @@ import kotlinx.coroutines.flow.I0;
 import kotlinx.coroutines.flow.p0;
 import kotlinx.coroutines.flow.y0;
 
-// The rest of WidgetViewModel (src/main/java): the flows that only screens not built yet read (the mapped
-// transaction state, the active-or-pending quote, the banned flow) over absent merged flow classes, and the
-// card-method mapper.
+// The rest of WidgetViewModel (src/main/java): the flows that no file reads (the mapped state's data-store flow,
+// the active-or-pending quote, the banned flow) over absent merged flow classes, and the card-method mapper.
 public final class WidgetViewModel {
     public final androidx.datastore.core.u dataStore;
     public final p0 bannedFlow;
@@ -18,9 +17,6 @@ public final class WidgetViewModel {
     public WidgetViewModel(kotlinx.coroutines.internal.d scope, int i) {
         CardMethodMapper cardMethodMapper = CardMethodMapper.alternateInstance;
         this.cardMethodMapper = cardMethodMapper;
-        I0 networkQueryState = (I0) w.b_4;
-        kotlinx.coroutines.flow.h mappedState = new kotlinx.coroutines.flow.h(networkQueryState,
-                new com.google.firebase.firestore.pipeline.evaluation.w(2));
         ResponseSelector responseSelector = new ResponseSelector(3, null, 0);
         this.activePendingFlow = new io.flutter.plugins.sharedpreferences.q(activeStateFlow, pendingStateFlow, responseSelector);
         androidx.datastore.core.u dataStoreFlow = new androidx.datastore.core.u(mappedState, 1);
