@@ -6,6 +6,8 @@ import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
+import com.valnetia.mobilewidget.ui.qrcode.ScanQrActivity
+import com.valnetia.mobilewidget.ui.core.OverlayState
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment
 import com.valnetia.mobilewidget.ui.trustly.BankListAdapter
@@ -32,6 +34,7 @@ class SwitchAction(private val target: Any,
                 (target as PaymentMethodsFragment).requireContext(),
                 (target as PaymentMethodsFragment).viewModel.feeState.value
             )
+            8    -> { (target as ScanQrActivity).requireContentView().overlayView.setMode(OverlayState.ERROR); Unit }
             // A new ImageLoader is built on every call.
             9    -> ImageLoader.Builder((target as CryptoCurrencyAdapter).activity)
                 .components {

@@ -13,8 +13,8 @@ import com.valnetia.mobilewidget.ui.core.ValnetiaQrScannerOverlayView
 
 /**
  * The scan screen's camera and QR reader. The camera is a device that this build has none of: [start] leaves the
- * overlay searching and no frame arrives. A picture is read by zxing: its text goes to [onSuccess]; a reader
- * failure goes to [onError].
+ * overlay searching and no frame arrives, and no camera error reaches [onError]. A picture is read by zxing: its
+ * text goes to [onSuccess]; no code, or a reader failure, goes to the caller's handler.
  */
 internal class QrCameraController(
     private val overlayView: ValnetiaQrScannerOverlayView,
@@ -37,12 +37,12 @@ internal class QrCameraController(
         }
     }
 
-    /** Reads [bitmap] and reports what it found. */
-    fun scan(bitmap: Bitmap) {
+    /** Reads [bitmap] and reports what it found; [onFailure] hears of no code or a failed read. */
+    fun scan(bitmap: Bitmap, onFailure: () -> Any?) {
         try {
-            decode(bitmap)?.let(onSuccess) ?: overlayView.setMode(OverlayState.ERROR)
+            decode(bitmap)?.let(onSuccess) ?: onFailure()
         } catch (e: Exception) {
-            onError()
+            onFailure()
         }
     }
 }

@@ -3,6 +3,7 @@ package com.valnetia.mobilewidget.ui.qrcode
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import com.valnetia.mobilewidget.core.ui.SwitchAction
 import com.valnetia.mobilewidget.ui.core.OverlayState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -29,9 +30,11 @@ internal class QrImageScanCoroutine(
             (activity.requireContentView().overlayView).setMode(OverlayState.ERROR)
         } else {
             val bitmap = bitmapResult.getOrNull() as Bitmap
+            val scanner = activity.cameraController
+            val onError = SwitchAction(activity, 8)
             // Decoded text reaches onQrScanSuccess, the same handler the live camera uses; a
-            // picture without a code shows the error state.
-            activity.cameraController.scan(bitmap)
+            // picture without a code, or a failed read, goes to onError.
+            scanner.scan(bitmap, onError)
         }
     }
 }

@@ -10,14 +10,12 @@ import coil.ImageLoader
 import com.airbnb.lottie.LottieAnimationView
 import com.valnetia.mobilewidget.CloseWidgetListener
 import com.valnetia.mobilewidget.ui.check.TransactionCheckActivity
-import com.valnetia.mobilewidget.ui.core.OverlayState
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivity
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAction
 import com.valnetia.mobilewidget.ui.payments.card_method.CardPaymentDetailsSellFragment
 import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentCallback
 import com.valnetia.mobilewidget.ui.payments.makepayment.MakePaymentFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment
-import com.valnetia.mobilewidget.ui.qrcode.ScanQrActivity
 import com.valnetia.mobilewidget.ui.quote.QuoteLambdaDispatcher
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter
 import com.valnetia.mobilewidget.ui.wallet.WalletFragment
@@ -80,7 +78,6 @@ class SwitchAction(private val target: Any,
                     "$parent must implement ${CloseWidgetListener::class}"
                 )
             }
-            8    -> { (target as ScanQrActivity).requireContentView().overlayView.setMode(OverlayState.ERROR); Unit }
             12   -> {
                 val viewModel = (target as ZeroHashAgreementFragment).viewModel.value
                 val job = viewModel.loadJob
