@@ -13,6 +13,8 @@ import com.valnetia.mobilewidget.databinding.QuotePickerItemBinding;
 import com.valnetia.mobilewidget.databinding.WalletFragmentBinding;
 import com.valnetia.mobilewidget.ui.menu.language.LanguageAdapter;
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
+import com.valnetia.mobilewidget.ui.payments.apmpayout.PaymentDetailsItem;
+import com.valnetia.mobilewidget.ui.payments.apmpayout.PayoutOptionsAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyAdapter;
 import com.valnetia.mobilewidget.ui.quote.picker.CurrencyPickerAdapter;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
@@ -55,6 +57,11 @@ public final class ConfirmDetailsClickListener implements View.OnClickListener {
                 return;
             case 3:
                 ((TransactionHistoryAdapter) obj2).imageLoader.invoke(((PaymentItemBinding) obj).mItem);
+                return;
+            // Cases 7 and 9 forward the argument captured when the listener was built, not a
+            // value re-read from a binding.
+            case 7:
+                ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
                 return;
             // Cases 12 and 13 forward the bound item's value to the picker adapter's callback.
             case 12:

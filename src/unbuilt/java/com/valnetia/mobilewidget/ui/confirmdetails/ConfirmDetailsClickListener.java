@@ -28,8 +28,6 @@ import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryAdapter;
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivity;
 import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.BillingAddressPickerAdapter;
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutOptionAdapter;
-import com.valnetia.mobilewidget.ui.payments.apmpayout.PaymentDetailsItem;
-import com.valnetia.mobilewidget.ui.payments.apmpayout.PayoutOptionsAdapter;
 import com.valnetia.mobilewidget.ui.payments.card_method.CardMethodAdapter;
 import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsAdapter;
 import com.valnetia.mobilewidget.ui.quote.QuoteAltOwner;
@@ -53,7 +51,9 @@ import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.H;
 import kotlinx.coroutines.flow.I0;
 
-// Branches of ConfirmDetailsClickListener (src/main/java) for owners not yet in the build: every type but 2, 3, 8 to 15, as they stand in the first commit.
+// Branches of ConfirmDetailsClickListener (src/main/java) left out of the build, as they stand in the first commit:
+// 0, 1, 4 (copies that nothing registers), 5, 6 (the adapters' own click lambdas, which the built adapters keep)
+// and 16 on (the identity SDK).
 
             case 0: {
                 // Copies the wallet address and shows a notice next to the copy icon
@@ -109,13 +109,8 @@ import kotlinx.coroutines.flow.I0;
                 billingAddressPickerAdapter.onItemSelected.invoke(codeLabelItem);
                 return;
             }
-            // Cases 6, 7 and 9 forward the argument captured when the listener was built, not a
-            // value re-read from a binding.
             case 6:
                 ((ApmPayoutOptionAdapter) obj2).listener.invoke((String) obj);
-                return;
-            case 7:
-                ((PayoutOptionsAdapter) obj2).onItemSelected.invoke((PaymentDetailsItem) obj);
                 return;
             // From here on each case only forwards to a Sumsub helper, passing receiver, then
             // argument, then the clicked view.

@@ -15,6 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.valnetia.mobilewidget.localization.LocalizedStrings;
 import com.valnetia.mobilewidget.databinding.SelectInputBindingBase;
 import com.valnetia.mobilewidget.model.response.PaymentDetails;
+import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener;
 import com.valnetia.mobilewidget.ui.core.ValnetiaInputLayout;
 import com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback;
 
@@ -82,7 +83,8 @@ public final class PayoutOptionsAdapter extends ListAdapter<PaymentDetailsItem, 
             validationError.removeObservers(n);
             ValnetiaInputLayout selectInput2 = selectInputBindingBase.selectInput;
             validationError.observe(n, error -> showError(selectInput2, error));
-            selectInputBindingBase.clickInterceptor.setOnClickListener(v -> onItemSelected.invoke(item));
+            ConfirmDetailsClickListener clickListener = new ConfirmDetailsClickListener(7, this, item);
+            selectInputBindingBase.clickInterceptor.setOnClickListener(clickListener);
             String name = item.getDetails().getName();
             // The detail name serves as both title and hint.
             selectInput2.setInputTitle(name);
