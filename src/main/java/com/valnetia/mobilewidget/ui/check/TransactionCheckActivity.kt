@@ -24,6 +24,7 @@ class TransactionCheckActivity : BaseActivity<LottieBindingBase>(ScreenType.LOAD
     private val backEnabled = true
     @JvmField
     val viewModel = viewModels<StatusViewModel>()
+    @JvmField
     val sdkHolder = lazy { SumsubLauncher() }
 
     override fun createContentView(): LottieBindingBase {
@@ -117,10 +118,9 @@ class TransactionCheckActivity : BaseActivity<LottieBindingBase>(ScreenType.LOAD
                 finish()
             }
             .setNegativeButton(
-                sessionLazy.value.translate("mobsdk.sum_sub_cancel_transaction_decline")
-            ) { _, _ ->
-                tokenWithEmail?.let { launchSdk(it) }
-            }.show()
+                sessionLazy.value.translate("mobsdk.sum_sub_cancel_transaction_decline"),
+                ConfirmClickListener(0, tokenWithEmail, this)
+            ).show()
     }
 
     companion object {

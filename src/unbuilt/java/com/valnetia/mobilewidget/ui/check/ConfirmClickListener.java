@@ -2,10 +2,7 @@ package com.valnetia.mobilewidget.ui.check;
 
 import android.content.DialogInterface;
 
-import com.valnetia.mobilewidget.SumsubLauncher;
-import com.valnetia.mobilewidget.core.ui.SwitchAction;
 import com.valnetia.mobilewidget.model.local.SumSubTokenWithEmail;
-import com.valnetia.mobilewidget.ui.payments.card_method.BasePaymentMethodFragment;
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingFragment2;
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingCallback;
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingCallback2;
@@ -32,16 +29,6 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
         Object second = this.second;
         Object first = this.first;
         switch (this.kind) {
-            case 0: {
-                int resultCode = TransactionCheckActivity.RESULT_CODE;
-                SumSubTokenWithEmail sumSubTokenWithEmail = (SumSubTokenWithEmail) first;
-                // A null token makes the click do nothing instead of launching the SDK.
-                if (sumSubTokenWithEmail != null) {
-                    TransactionCheckActivity activity = (TransactionCheckActivity) second;
-                    ((SumsubLauncher) activity.sdkHolder.getValue()).launch2(activity, sumSubTokenWithEmail, new androidx.camera.camera2.adapter.f0(16, activity, sumSubTokenWithEmail), new SwitchAction(activity, 1));
-                }
-                return;
-            }
             case 2: {
                 PaymentProcessingFragment2 paymentProcessingFragment = (PaymentProcessingFragment2) second;
                 SumSubTokenWithEmail sumSubTokenWithEmail = (SumSubTokenWithEmail) first;
