@@ -4,17 +4,22 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.ui.MutableValue;
 import com.valnetia.mobilewidget.model.local.AddressValidation;
 import com.valnetia.mobilewidget.model.response.Request2;
 import com.valnetia.mobilewidget.repository.impl.CurrencyRepository;
+import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.FilteringCollector;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Locale;
 
+import kotlin.Unit;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.flow.MutableStateFlow;
 
 /**
@@ -38,27 +43,26 @@ public final class CryptoPickerViewModel extends ViewModel {
         // Search text starts as the empty string.
         this.searchText = new MutableValue("");
         this.currenciesLiveData = Transformations.map(searchLiveData, List::isEmpty);
-        currencies.setValue(listFor(""));
+        currencies.setValue(listFor());
     }
 
     public void performSearch(String query) {
         searchText.update(query);
-        searchLiveData.setValue(listFor(query));
+        // FilteringCollector's crypto branch narrows the rows by code or name (any case).
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, c) -> new FilteringCollector((rows, c2) -> { searchLiveData.setValue((List) rows); return Unit.INSTANCE; }, (List) listFor(), 2).emit(query, c));
     }
 
     public void selectCrypto(AddressValidation crypto) {
         selectedCryptoCode.setValue(crypto.getCurrencyCode());
     }
 
-    /** The crypto currencies whose code or name holds [query] (any case). */
-    private List<CurrencyListItem> listFor(String query) {
-        String needle = query.trim().toLowerCase(Locale.ROOT);
+    /** The crypto currencies as rows, the chosen one marked. */
+    private List<CurrencyListItem> listFor() {
         List<CurrencyListItem> items = new ArrayList<>();
         for (AddressValidation crypto : repository.getCryptoCurrencies().getValue()) {
-            if (crypto.getCurrency().toLowerCase(Locale.ROOT).contains(needle) || crypto.getName().toLowerCase(Locale.ROOT).contains(needle)) {
-                // Matches on the code alone, so several entries are marked if they share a code.
-                items.add(new CryptoCurrencyItem(crypto, crypto.getCurrencyCode().equals(selectedCryptoCode.getValue())));
-            }
+            // Matches on the code alone, so several entries are marked if they share a code.
+            items.add(new CryptoCurrencyItem(crypto, crypto.getCurrencyCode().equals(selectedCryptoCode.getValue())));
         }
         return items;
     }

@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui.payments.addcard.billing_address
 
 import com.valnetia.mobilewidget.model.local.CodeLabelItem
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyItem
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyEntry
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -34,6 +35,10 @@ class FilteringCollector(
                     it.fiat.name.contains(value, true) ||
                         it.fiat.currency.contains(value, true)
                 }
-            else -> false
+            else ->
+                (item as CryptoCurrencyItem).let {
+                    it.crypto.name.contains(value, true) ||
+                        it.crypto.currency.contains(value, true)
+                }
         }
 }
