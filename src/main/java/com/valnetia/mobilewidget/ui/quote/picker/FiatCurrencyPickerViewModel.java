@@ -4,19 +4,24 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
 import com.valnetia.mobilewidget.core.ui.MutableValue;
 import com.valnetia.mobilewidget.model.local.Fiat;
 import com.valnetia.mobilewidget.model.response.Request2;
 import com.valnetia.mobilewidget.repository.impl.CurrencyRepository;
+import com.valnetia.mobilewidget.ui.payments.addcard.billing_address.FilteringCollector;
 
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.Locale;
 
+import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import kotlinx.coroutines.flow.MutableStateFlow;
 
@@ -42,27 +47,31 @@ public final class FiatCurrencyPickerViewModel extends ViewModel {
         this.selectedFiatCode = request != null && request.isSellCrypto() ? repository.getToCurrency() : repository.getFromCurrency();
         this.searchText = new MutableValue("");
         this.currenciesLiveData = Transformations.map(searchLiveData, List::isEmpty);
-        currencies.setValue(listFor(""));
+        currencies.setValue(listFor(entries()));
     }
 
     public void performSearch(String query) {
         searchText.update(query);
-        searchLiveData.setValue(listFor(query));
+        // FilteringCollector's fiat branch narrows the entries by name or code (any case).
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.UNDISPATCHED,
+                (scope, c) -> new FilteringCollector((found, c2) -> { searchLiveData.setValue(listFor((List) found)); return Unit.INSTANCE; }, entries(), 1).emit(query, c));
     }
 
     public void selectCurrency(FiatCurrencyEntry entry) {
         selectedFiatCode.setValue(entry.getFiat().getCurrency());
     }
 
-    /** The repository's fiat currencies whose code or name holds [query] (any case), the chosen one marked. */
-    private List<PickerItem> listFor(String query) {
-        String needle = query.trim().toLowerCase(Locale.ROOT);
+    /** The repository's fiat currencies, the chosen one marked. */
+    private List entries() {
         List entries = new ArrayList();
         for (Fiat fiat : repository.getFiatCurrencies().getValue()) {
-            if (fiat.getCurrency().toLowerCase(Locale.ROOT).contains(needle) || fiat.getName().toLowerCase(Locale.ROOT).contains(needle)) {
-                entries.add(new FiatCurrencyEntry(fiat, fiat.getCurrency().equals(selectedFiatCode.getValue())));
-            }
+            entries.add(new FiatCurrencyEntry(fiat, fiat.getCurrency().equals(selectedFiatCode.getValue())));
         }
+        return entries;
+    }
+
+    /** The entries, popular first, each group under its header. */
+    private List<PickerItem> listFor(List entries) {
         return CollectionsKt.plus((java.util.Collection) filterByPopular(entries, true), (Iterable) filterByPopular(entries, false));
     }
 
