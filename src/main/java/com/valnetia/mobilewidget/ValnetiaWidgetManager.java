@@ -21,6 +21,7 @@ import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.GlobalScope;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.serialization.json.Json;
 
 @SuppressWarnings({"unused", "WeakerAccess"})
@@ -104,5 +105,41 @@ public abstract class ValnetiaWidgetManager {
         intent.putExtra("extra.request_id", requestId);
         intent.setFlags(intent.getFlags() + Intent.FLAG_ACTIVITY_NEW_TASK);
         applicationContext.startActivity(intent);
+    }
+
+    // Restores a session from the stored initialization data. Open widget activities are closed
+    // before application is checked for null.
+    public static void recreate(@Nullable Application application, boolean singleUse) {
+        if(recreating) {
+            return;
+        }
+
+        recreating = true;
+
+        if (widget != null) {
+            widget.closeAllValnetiaActivities();
+        }
+
+        if (application == null) {
+            throw new IllegalArgumentException("application shouldn't be null on recreation");
+        }
+
+        SharedPreferences sharedPreferences = application.getSharedPreferences("VALNETIA_INITIALIZATION_DATA_STORE", Context.MODE_PRIVATE);
+        String jsonData = sharedPreferences.getString("VALNETIA_INITIALIZATION_DATA_STORE", null);
+        final ValnetiaMobileWidgetInternal.InitializationData initData;
+        // Nothing stored means initialize never persisted data. Then recreate only closes
+        // activities and clears the flag.
+        if (jsonData != null) {
+            initData = json.decodeFromString(ValnetiaMobileWidgetInternal.InitializationData.Companion.serializer(), jsonData);
+        } else {
+            initData = null;
+        }
+        if (initData != null) {
+            // Restored from the stored data so the restarted session uses the same Google Pay
+            // settings as the saved one.
+            gpayConfiguration = initData.getGpayConfig();
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartWidgetActionKt.startWidgetAction(application, initData, singleUse, continuation));
+        }
+        recreating = false;
     }
 }

@@ -220,7 +220,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
 
         // recreate sdk in case any fatal error is occurred
         if (setupFailed) {
-            // The widget's start-up (ValnetiaWidgetManager.recreate) is not in this build yet.
+            ValnetiaWidgetManager.recreate(getApplication(), true);
         }
     }
 

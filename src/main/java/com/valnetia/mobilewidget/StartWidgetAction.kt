@@ -23,11 +23,11 @@ internal suspend fun startWidgetAction(
         this.application.unregisterActivityLifecycleCallbacks(this)
     }
     ValnetiaWidgetManager.initialize(
-        application = application,
-        environment = data.environment,
-        requestId = data.requestId,
-        oneTimeToken = data.oneTimeToken.takeIf { useOneTimeToken },
-        singleUser = data.singleUser,
-        theme = data.theme,
+        application,
+        data.environment,
+        data.requestId,
+        data.oneTimeToken.takeIf { useOneTimeToken },
+        data.singleUser,
+        data.theme,
     )
 }
