@@ -60,6 +60,9 @@ import com.valnetia.mobilewidget.databinding.FiatItemBinding;
 import com.valnetia.mobilewidget.databinding.FooterBindingImpl;
 import com.valnetia.mobilewidget.databinding.AddCardBinding;
 import com.valnetia.mobilewidget.databinding.FragmentTransactionDetailsBinding;
+import com.valnetia.mobilewidget.databinding.DualButtonBinding;
+import com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding;
+import com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl;
 import com.valnetia.mobilewidget.databinding.TransactionDetailsBinding;
 import com.valnetia.mobilewidget.databinding.IconTitleBindingImpl;
 import com.valnetia.mobilewidget.databinding.ItemTransactionFlowBinding;
@@ -824,11 +827,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPAYBISMAKEAPAYMENT: {
         if ("layout/fragment_valnetia_make_a_payment_0".equals(tag)) {
-          Object includes = com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl.sIncludes;
+          Object includes = MakePaymentBindingImpl.sIncludes;
           // There are 13 slots, indices 0 to 12. Slots 2 and 3 are PaymentDetailsRowBinding
           // includes and slots 4 and 5 are PaymentInfoRowBinding includes, each registered as a
           // contained binding below.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl.sIncludes, com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 13, MakePaymentBindingImpl.sIncludes, MakePaymentBindingImpl.sViewsWithIds);
           com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding row2 = (com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding) bindings[2];
           MaterialCardView card7 = (MaterialCardView) bindings[7];
           com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding row3 = (com.valnetia.mobilewidget.databinding.TitleProgressBaseBinding) bindings[3];
@@ -840,7 +843,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialTextView text6 = (MaterialTextView) bindings[6];
           com.valnetia.mobilewidget.databinding.ItemBaseBinding infoRow4 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[4];
           com.valnetia.mobilewidget.databinding.ItemBaseBinding infoRow5 = (com.valnetia.mobilewidget.databinding.ItemBaseBinding) bindings[5];
-          com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl binding = new com.valnetia.mobilewidget.databinding.MakePaymentBindingImpl(component, view, row2, row3, text8, text11, text12, text6, infoRow4, infoRow5);
+          MakePaymentBindingImpl binding = new MakePaymentBindingImpl(component, view, row2, row3, text8, text11, text12, text6, infoRow4, infoRow5);
           binding.mDirtyFlags = -1L;
           binding.setContainedBinding(binding.topLabel);
           binding.setContainedBinding(binding.bottomLabel);
@@ -856,11 +859,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPAYBISMANUALPAYMENT: {
         if ("layout/fragment_valnetia_manual_payment_0".equals(tag)) {
-          Object includes = com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS;
+          Object includes = FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS;
           // There are 25 slots, indices 0 to 24. Slots 5 and 6 are section includes and slots 7 to
           // 18 are twelve PaymentInfoRowBinding includes. Indices 0, 1 and 2 are the nested root
           // containers whose tags are cleared through the array.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS, com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding.ID_TO_INDEX);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 25, FragmentValnetiaManualPaymentBinding.INCLUDED_LAYOUTS, FragmentValnetiaManualPaymentBinding.ID_TO_INDEX);
           com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button4 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[4];
           MaterialCardView card21 = (MaterialCardView) bindings[21];
           MaterialTextView text22 = (MaterialTextView) bindings[22];
@@ -885,7 +888,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           MaterialTextView text23 = (MaterialTextView) bindings[23];
           // The rows are passed in the order the constructor expects (9, 10, 8, 12, ...), not in
           // slot order; detailRow1 to detailRow12 hold them in that order.
-          com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding binding = new com.valnetia.mobilewidget.databinding.FragmentValnetiaManualPaymentBinding(component, view, button4, text22, section5, section6, text24, button3, text20, text19, row9, row10, row8, row12,
+          FragmentValnetiaManualPaymentBinding binding = new FragmentValnetiaManualPaymentBinding(component, view, button4, text22, section5, section6, text24, button3, text20, text19, row9, row10, row8, row12,
               row14, row15, row17, row16, row13, row7, row11, row18, text23);
           binding.dirtyFlags = -1L;
           binding.submitButton.setTag(null);
@@ -917,16 +920,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPAYBISMANUALPAYMENTWAITING: {
         if ("layout/fragment_valnetia_manual_payment_waiting_0".equals(tag)) {
-          Object viewsWithIds = com.valnetia.mobilewidget.databinding.DualButtonBinding.sViewsWithIds;
+          Object viewsWithIds = DualButtonBinding.sViewsWithIds;
           // There are 6 slots, indices 0 to 5. The ProgressBar at index 3 is read but not passed
           // to the constructor.
-          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, com.valnetia.mobilewidget.databinding.DualButtonBinding.sViewsWithIds);
+          Object[] bindings = ViewDataBinding.mapBindings(component, view, 6, null, DualButtonBinding.sViewsWithIds);
           com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button2 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[2];
           MaterialTextView text5 = (MaterialTextView) bindings[5];
           com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton button1 = (com.valnetia.mobilewidget.ui.core.ValnetiaLoadingButton) bindings[1];
           ProgressBar bar3 = (ProgressBar) bindings[3];
           MaterialTextView text4 = (MaterialTextView) bindings[4];
-          com.valnetia.mobilewidget.databinding.DualButtonBinding binding = new com.valnetia.mobilewidget.databinding.DualButtonBinding(component, view, button2, text5, button1, text4);
+          DualButtonBinding binding = new DualButtonBinding(component, view, button2, text5, button1, text4);
           binding.dirtyFlags = -1L;
           binding.secondaryButton.setTag(null);
           binding.progressButton.setTag(null);
