@@ -28,6 +28,7 @@ import com.valnetia.mobilewidget.dependency.DependencyContainer
 import com.valnetia.mobilewidget.localization.LocalizedStrings
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.model.local.PaymentMethods
+import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -88,9 +89,6 @@ class ValnetiaWidgetImpl(
     // There is no replay or buffer, so a back press emitted while nothing collects is dropped.
     override val mainBackPressed: MutableSharedFlow<Unit> = MutableSharedFlow()
 
-    /**
-     * Activity class of the currently opened widget screen, none until the first one opens
-     * */
     override val svgImageLoader: ImageLoader by lazy { createSvgImageLoader() }
 
     // The application context is used so the loader does not keep an Activity alive.
@@ -101,7 +99,10 @@ class ValnetiaWidgetImpl(
             }
             .build()
 
-    override val currentlyOpenedScreen: MutableStateFlow<Class<*>?> = MutableStateFlow(null)
+    /**
+     * Activity class of the currently opened widget screen, MobileWidgetMainActivity by default
+     * */
+    override val currentlyOpenedScreen: MutableStateFlow<Class<*>?> by lazy { createCurrentlyOpenedScreen() }
 
     // With replay = 0, collectors only see codes emitted after they subscribe.
     private val responseCodeObserver: MutableSharedFlow<String?> =
@@ -218,6 +219,9 @@ class ValnetiaWidgetImpl(
     fun transactionRefresher(): WidgetStateHolder = transactionRefresher
 
     companion object {
+        private fun createCurrentlyOpenedScreen() =
+            MutableStateFlow<Class<*>?>(MobileWidgetMainActivity::class.java)
+
         private fun createOkHttpClient(): OkHttpClient {
             val builder = OkHttpClient.Builder().apply {
                 // log request and response bodies outside production

@@ -10,8 +10,7 @@ import kotlinx.coroutines.flow.onEach
 
 // The rest of ValnetiaWidgetImpl (src/main/java): the identity SDK launcher, the activity tracker
 // (Sift) with the observer of its state, the
-// time-zone data loader of threetenabp (the build uses threetenbp, which carries its own), the first screen class (the shell),
-// and the Sentry interceptor.
+// time-zone data loader of threetenabp (the build uses threetenbp, which carries its own), and the Sentry interceptor.
 class ValnetiaWidgetImpl {
     private val sumSubManager: SumsubLauncher
 
@@ -46,15 +45,7 @@ class ValnetiaWidgetImpl {
 
     override fun widgetAliveObserver(): SessionTracker = widgetAliveObserver
 
-    /**
-     * Activity class of the currently opened widget screen, MobileWidgetMainActivity by default
-     * */
-    override val currentlyOpenedScreen: MutableStateFlow<Class<out AppCompatActivity>> by lazy { createCurrentlyOpenedScreen() }
-
     companion object {
-        private fun createCurrentlyOpenedScreen() =
-            MutableStateFlow<Class<out AppCompatActivity>>(MobileWidgetMainActivity::class.java)
-
         private fun createOkHttpClient(): OkHttpClient {
                 addInterceptor(SentryOkHttpInterceptor())
         }
