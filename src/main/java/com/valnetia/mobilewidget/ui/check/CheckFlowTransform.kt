@@ -12,6 +12,10 @@ import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryViewModel
 import com.valnetia.mobilewidget.ui.trustly.TrustlyBanksViewModel
 import com.valnetia.mobilewidget.usecase.FetchTransactionHistoryAction
+import com.valnetia.mobilewidget.ui.frictionless.FrictionlessViewModel
+import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
+import com.valnetia.mobilewidget.ui.wallet.WalletViewModel
+import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import kotlinx.coroutines.flow.flow
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import kotlinx.coroutines.CancellationException
@@ -169,6 +173,36 @@ fun CardMethodBaseViewModel.cardFlow() = flow {
     emit(ViewStateLoading.INSTANCE)
 
     val response = paymentUseCase.execute { PaymentApiLambda().transactionPaymentMethod(paymentUseCase) }
+
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+}
+
+fun FrictionlessViewModel.checkFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+
+    val response = loadUseCase.execute { PaymentFlowCoroutine(null, loadUseCase, null, 8).run() }
+
+    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+}
+
+fun ManualPaymentViewModel.manualPaymentFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+
+    val response = try {
+        ValueSuccess(withContext(Dispatchers.IO) { PaymentApiLambda().markAsPaid(useCase3, cachedFlow.first().invoiceId) })
+    } catch (e: CancellationException) {
+        throw e
+    } catch (e: Throwable) {
+        ThrowableError(e)
+    }
+
+    emit(response)
+}
+
+fun WalletViewModel.quoteFlow() = flow {
+    emit(ViewStateLoading.INSTANCE)
+
+    val response = walletUseCase.execute { PaymentFlowCoroutine(null, walletUseCase, null, 5).run() }
 
     emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
 }

@@ -6,7 +6,6 @@ import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.model.response.Transaction
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
-import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
@@ -32,10 +31,6 @@ internal fun transactionDetails(transaction: Transaction, cardNumber: String?): 
         exchangeRate = "1 ${sold.currency} = ${rate.toPlainString()} ${received.currency}",
     )
 }
-
-/** Pay: initiates the payment of the request. */
-internal suspend fun FrictionlessViewModel.initiatePayment(collector: FlowCollector<ViewState>) =
-    emitRun(collector) { PaymentFlowCoroutine(null, loadUseCase, null, 8).run() }
 
 /** Cancel: cancels the transaction. */
 internal suspend fun FrictionlessViewModel.cancelTransaction(collector: FlowCollector<ViewState>) = emitRun(collector) {

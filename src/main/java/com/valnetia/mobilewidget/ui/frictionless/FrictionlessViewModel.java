@@ -14,6 +14,7 @@ import com.valnetia.mobilewidget.usecase.WalletRefreshUseCase;
 
 import kotlin.Unit;
 
+import com.valnetia.mobilewidget.ui.check.CheckFlowTransformKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.MutableSharedFlow;
 import kotlinx.coroutines.flow.MutableStateFlow;
@@ -76,7 +77,7 @@ public final class FrictionlessViewModel extends ViewModel {
         MutableSharedFlow<Unit> refreshRequestFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);
         this.refreshRequests = refreshRequestFlow;
         // Each refresh request initiates the payment; refreshLiveData says whether it runs.
-        this.refreshFlow = FlowKt.shareIn(FlowKt.transformLatest(this.refreshRequests, (collector, request, continuation) -> FrictionlessFlowsKt.initiatePayment(this, collector, continuation)),
+        this.refreshFlow = FlowKt.shareIn(FlowKt.transformLatest(this.refreshRequests, (collector, request, continuation) -> FlowKt.emitAll(collector, CheckFlowTransformKt.checkFlow(this), continuation)),
                 ViewModelKt.getViewModelScope(this), SharingStarted.Companion.getEagerly(), 0);
         this.refreshLiveData = FlowLiveDataConversions.asLiveData(FlowKt.mapLatest(this.refreshFlow, (state, continuation) -> state instanceof ViewStateLoading));
         MutableSharedFlow<Unit> submitRequestFlow = SharedFlowKt.MutableSharedFlow(0, 0, kotlinx.coroutines.channels.BufferOverflow.SUSPEND);

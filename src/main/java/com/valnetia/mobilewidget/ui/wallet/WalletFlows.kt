@@ -5,15 +5,13 @@ import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.viewModelScope
 import com.google.firebase.firestore.pipeline.requireWidget
-import com.valnetia.mobilewidget.core.ErrorResult
 import com.valnetia.mobilewidget.core.ThrowableError
-import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.model.local.AddressValidation
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
-import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
+import com.valnetia.mobilewidget.ui.check.quoteFlow
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
@@ -21,6 +19,7 @@ import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.shareIn
@@ -45,9 +44,7 @@ internal fun refreshTrigger() = MutableSharedFlow<Unit>()
 
 /** After a save: the next step, or null when the transaction goes on as the server answered. */
 internal fun refreshState(viewModel: WalletViewModel): SharedFlow<ViewState> = viewModel.refreshTrigger.transformLatest {
-    emit(ViewStateLoading.INSTANCE)
-    val response = viewModel.walletUseCase.execute { PaymentFlowCoroutine(null, viewModel.walletUseCase, null, 5).run() }
-    emit(if (response is ValueResult) ValueSuccess(response.value) else ThrowableError((response as ErrorResult).throwable))
+    emitAll(viewModel.quoteFlow())
 }.shareIn(viewModel.viewModelScope, SharingStarted.Lazily, 0)
 
 /** Zero-hash payouts ask for the acceptance of the terms until it is given. */

@@ -6,30 +6,19 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ViewStateLoading
 import com.valnetia.mobilewidget.core.errors.UnknownError
 import com.valnetia.mobilewidget.repository.impl.MappingFlow
-import com.valnetia.mobilewidget.ui.frictionless.FrictionlessViewModel
-import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuViewModel
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutViewModel
-import com.valnetia.mobilewidget.ui.payments.manual.ManualPaymentViewModel
 import com.valnetia.mobilewidget.ui.payments.processing.ProcessingViewModel2
 import com.valnetia.mobilewidget.ui.quote.QuoteViewModel2
-import com.valnetia.mobilewidget.ui.wallet.WalletViewModel
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
 import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentUseCase
-import com.valnetia.mobilewidget.usecase.SessionActionContinuation
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 
-// Flows of CheckFlowTransform.kt (src/main/java) for view models not yet in the build, as they stand in the
-// first commit.
-
-fun FrictionlessViewModel.checkFlow() = flow {
-    emit(ViewStateLoading)
-
-    val response = loadUseCase.s(PaymentFlowCoroutine(loadUseCase, null, 8, false))
-
-    emit(r.b(response))
-}
+// Flows of CheckFlowTransform.kt (src/main/java) that no built view model reads, as they stand in the first commit:
+// the processing view model's invoice flow (kind 9, over its left-out errorLiveData, stringCache and invoiceUseCase),
+// the card method's submit flow (kind 7, over its left-out submitChannel), and kinds with no first-commit caller: the
+// apm payout flow and the rate flow of QuoteViewModel2 (another version of the built QuoteViewModel).
 
 // Emits the raw result without a loading state.
 fun ProcessingViewModel2.invoiceFlow() = flow {
@@ -56,14 +45,6 @@ fun PaymentUseCase.paymentFlow() = flow {
     emit(r.b(response))
 }
 
-fun ManualPaymentViewModel.manualPaymentFlow() = flow {
-    emit(ViewStateLoading)
-
-    val response = useCase3.s(PaymentApiLambda(useCase3, null, 14))
-
-    emit(r.b(response))
-}
-
 fun QuoteViewModel2.rateFlow() = flow {
     // LiveData.asFlow() delivers the value held at collection time, so first() suspends until
     // directionState has been assigned at least once.
@@ -77,12 +58,4 @@ fun QuoteViewModel2.rateFlow() = flow {
         val result = rateUseCase.s(PaymentApiLambda(rateUseCase, null, 4, false))
         emit(r.b(result))
     }
-}
-
-fun WalletViewModel.quoteFlow() = flow {
-    emit(ViewStateLoading)
-
-    val response = rateUseCase.s(PaymentFlowCoroutine(rateUseCase, null, 5, false))
-
-    emit(r.b(response))
 }

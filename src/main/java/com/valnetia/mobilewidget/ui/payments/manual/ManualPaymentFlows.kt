@@ -11,16 +11,11 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.withContext
 
-// The bodies of the view models' cancel and mark-as-paid pipelines (their merged lambda classes are not in the tree).
+// The body of the view models' cancel pipeline (their merged lambda classes are not in the tree).
 
 /** Cancel: cancels the followed transaction. */
 internal suspend fun FlowCollector<ViewState>.cancelPayment(viewModel: BaseManualPaymentViewModel) = emitRun {
     PaymentApiLambda().cancelTransaction(viewModel.useCase, viewModel.cachedFlow.first().invoiceId)
-}
-
-/** Payment made: marks the followed transaction as paid. */
-internal suspend fun FlowCollector<ViewState>.markAsPaid(viewModel: ManualPaymentViewModel) = emitRun {
-    PaymentApiLambda().markAsPaid(viewModel.useCase3, viewModel.cachedFlow.first().invoiceId)
 }
 
 private suspend fun FlowCollector<ViewState>.emitRun(block: suspend () -> Any?) {

@@ -19,6 +19,7 @@ import kotlinx.coroutines.channels.Channel;
 import kotlinx.coroutines.channels.ChannelKt;
 import kotlinx.coroutines.flow.Flow;
 import kotlinx.coroutines.flow.FlowCollector;
+import com.valnetia.mobilewidget.ui.check.CheckFlowTransformKt;
 import kotlinx.coroutines.flow.FlowKt;
 import kotlinx.coroutines.flow.SharedFlow;
 import kotlinx.coroutines.flow.SharingStarted;
@@ -58,7 +59,7 @@ public class ManualPaymentViewModel extends BaseManualPaymentViewModel {
         // Built with the same arguments as the base class's eventChannel.
         this.eventChannel2 = ChannelKt.Channel(1, BufferOverflow.SUSPEND, null);
         Flow<ViewState> flowPipe = FlowKt.transformLatest(FlowKt.receiveAsFlow(this.eventChannel2),
-                (collector, unit, continuation) -> ManualPaymentFlowsKt.markAsPaid(collector, this, continuation));
+                (collector, unit, continuation) -> FlowKt.emitAll(collector, CheckFlowTransformKt.manualPaymentFlow(this), continuation));
         SharingStarted sharing2 = SharingStarted.Companion.getLazily();
         // Uses Lazily and 0 like the base sharedFlow, not the Eagerly used for the state flows above.
         this.sharedFlow2 = FlowKt.shareIn(flowPipe, ViewModelKt.getViewModelScope(this), sharing2, 0);
