@@ -65,8 +65,6 @@ class WidgetBackend(port: Int = 0) {
          * received): the status moves on from then.
          */
         var paid = false
-        /** A sell's payout goes to a card, whose payment is captured. */
-        var cardPayout = false
         var holdUntil: LocalDateTime? = null
         var payoutDetails: JsonObject? = null
         var initiated = false
@@ -361,7 +359,7 @@ class WidgetBackend(port: Int = 0) {
         tx.paid -> TX_STATUSES[minOf(1 + if (advance) tx.reads++ else tx.reads, TX_STATUSES.lastIndex)]
         tx.request.flow != "CRYPTO_FIAT" && !tx.request.withWallet && tx.payoutDetails?.get("account") == null -> "payout-details"
         // A sell asks for where its fiat goes (its payout details, or the card paid out to) before its crypto.
-        tx.request.flow == "CRYPTO_FIAT" && tx.payoutDetails == null && !tx.cardPayout -> "payout-details"
+        tx.request.flow == "CRYPTO_FIAT" && tx.payoutDetails == null -> "payout-details"
         else -> TX_STATUSES.first()
     }
 
@@ -466,6 +464,13 @@ class WidgetBackend(port: Int = 0) {
 
     /** A sell's payout details are kept when each required field of its method is given and each select holds one of its options. */
     private fun payoutDetails(email: String, tx: Tx, body: JsonObject): JsonObject {
+        // A card payout names the user's card, which must be able to receive it.
+        if ("cardId" in body && !canReceivePayout(email, body.string("cardId"))) {
+            tx.payoutDetails = null
+            throw Failure(400, error("validation", "Validation failed", buildJsonObject {
+                put("errors", buildJsonArray { add(buildJsonObject { put("message", "This card can't receive payouts"); put("propertyPath", "cardId") }) })
+            }))
+        }
         val wrong = PAYOUT_FIELDS[tx.method].orEmpty().filter { field ->
             val value = body.string(field.string("id"))
             if (value.isBlank()) field.string("optional") != "true" else (field["options"] as? JsonObject)?.let { options -> options.values.none { (it as JsonPrimitive).content == value } } ?: false
@@ -485,6 +490,9 @@ class WidgetBackend(port: Int = 0) {
         if (tx.finalStatus != null) throw Failure(409, error("conflict", "Transaction is ${tx.finalStatus}"))
         return transaction(email, invoice, advance = false)
     }
+
+    /** Visa cards (4) of the user can receive a sell's payout. */
+    private fun canReceivePayout(email: String, cardId: String) = cards[cardId]?.takeIf { it.email == email }?.number?.startsWith("4") == true
 
     /** The payout details stored for [invoice], if any. */
     fun payoutDetailsOf(invoice: String): JsonObject? = transactions[invoice]?.payoutDetails
@@ -784,12 +792,7 @@ class WidgetBackend(port: Int = 0) {
             method == "GET" && path.matches(Regex("payment/[^/]+/status")) -> paymentStatus(payments[parts[1]] ?: notFound("Payment not found"))
             method == "GET" && path == "payment/checkout/risk" -> buildJsonObject { put("key", "risk-key") }
             method == "GET" && path == "settings/google-pay" -> buildJsonObject { put("public_key", "gpay-key"); put("expires_at", SECONDS.format(now().plusDays(1))) }
-            method == "GET" && path.startsWith("payout/check/") -> {
-                val support = cards[parts[2]]?.takeIf { it.email == email }?.number?.startsWith("4") == true
-                // The checked card is paid out to when it can receive the payout: the sell's crypto is due then.
-                if (support) transactions[query["invoice"]]?.cardPayout = true
-                buildJsonObject { put("support", support) }
-            }
+            method == "GET" && path.startsWith("payout/check/") -> buildJsonObject { put("support", canReceivePayout(email, parts[2])) }
             else -> notFound("No route for $method $path")
         }
     }

@@ -3,17 +3,8 @@ package androidx.compose.runtime
 import androidx.appcompat.widget.u
 import androidx.compose.runtime.internal.g
 import androidx.lifecycle.viewModelScope
-import com.google.firebase.firestore.pipeline.U
-import com.valnetia.mobilewidget.api.ApiClient
-import com.valnetia.mobilewidget.api.ApiRequest
-import com.valnetia.mobilewidget.api.HttpMethod
-import com.valnetia.mobilewidget.model.ResponseMapper
-import com.valnetia.mobilewidget.model.request.entity.SetPayoutDetailsCardRequestData
-import com.valnetia.mobilewidget.model.response.entity.TransactionSellEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.RequestBody.Companion.toRequestBody
-import org.json.JSONObject
 import zendesk.messaging.android.internal.conversationscreen.J
 import zendesk.messaging.android.internal.conversationscreen.e0
 import zendesk.messaging.android.internal.conversationscreen.w1
@@ -21,6 +12,9 @@ import zendesk.messaging.android.internal.conversationscreen.z1
 import zendesk.messaging.android.internal.model.d
 import kotlin.coroutines.CoroutineContext
 import kotlin.jvm.internal.Ref
+
+// Kinds 1 and 2 (the payout card and the payout details of a sell's transaction) stand in the built file of the
+// same path (src/main/java).
 
 /** Two-argument callback; [a_4] selects which action runs with the captured [b_4] and [c_3]. */
 class y(
@@ -47,54 +41,6 @@ class y(
                     flags
                 )
                 return Unit
-            }
-            1 -> {
-                val transactionId = p1 as String
-                val endpointKey = p2 as String
-                val url = U.D(endpointKey)
-                val method = HttpMethod.PUT
-                val path = ApiClient.transactionPath(transactionId)
-                val json = ApiClient.json
-                val setPayoutDetailsCardRequestData =
-                    SetPayoutDetailsCardRequestData(c_3 as String)
-                val requestJson = json.d(
-                    SetPayoutDetailsCardRequestData.serializer(),
-                    setPayoutDetailsCardRequestData
-                )
-                // A null media type sends the JSON as UTF-8 bytes with no Content-Type from the
-                // body.
-                val body = requestJson.toRequestBody(null)
-
-                val response = ApiRequest(url, method, path, body).execute().readBody()
-                val respObj =
-                    json.b(response, TransactionSellEntity.serializer()) as TransactionSellEntity
-                return ResponseMapper.map(respObj)
-            }
-            2 -> {
-                val transactionId = p1 as String
-                val endpointKey = p2 as String
-
-                val jsonObject = JSONObject().apply {
-                    // A LinkedHashMap iterates in insertion order, so fields are added as
-                    // inserted; a non-String key throws ClassCastException.
-                    for ((key, value) in c_3 as LinkedHashMap<*, *>) {
-                        put(key as String, value)
-                    }
-                }
-
-                // The flag is put after the map entries, so it replaces any "isValnetiaAccount"
-                // value the map carried.
-                val payoutDetailsJson = jsonObject.put("isValnetiaAccount", false).toString()
-                val url = U.D(endpointKey)
-                val method = HttpMethod.PUT
-                val path = ApiClient.transactionPath(transactionId)
-                val body = payoutDetailsJson.toRequestBody(null)
-
-                val response = ApiRequest(url, method, path, body).execute().readBody()
-                val json = ApiClient.json
-                val respObj =
-                    json.b(response, TransactionSellEntity.serializer()) as TransactionSellEntity
-                return ResponseMapper.map(respObj)
             }
             3 -> {
                 // Stores each folded context element at the next index of the array.

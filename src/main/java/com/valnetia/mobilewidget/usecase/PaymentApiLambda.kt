@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.usecase
 
+import androidx.compose.runtime.y
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
@@ -223,5 +224,13 @@ internal class PaymentApiLambda {
         val body = request.execute()
         val entity = LazyHolder.json.value.decodeFromString(SumSubTokenEntity.serializer(), body.string())
         return SumSubToken(entity.accessToken, entity.apiUrl, entity.levelName)
+    }
+
+    suspend fun updateWithId(x: StateUseCase, id: String) {
+        x.applyUpdate(y(1, x, id))
+    }
+
+    suspend fun updateWithValues(x: StateUseCase, values: LinkedHashMap<String, Any?>) {
+        x.applyUpdate(y(2, x, values))
     }
 }

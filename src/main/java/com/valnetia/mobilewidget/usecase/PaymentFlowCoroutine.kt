@@ -451,19 +451,6 @@ class PaymentFlowCoroutine(
         return payout.support
     }
 
-    /** Stores the sell's payout details (field id to value) on the transaction; the server answers the transaction. */
-    private suspend fun updatePayoutDetails(useCase: PayoutUseCase, details: Map<String, String>): Any {
-        val accessToken = useCase.tokenStore.getValidToken().jwt
-        val invoice = useCase.transactionStore.transaction.filterNotNull().first().invoiceId
-        val url = requireWidget().configuration().environment.getBaseRestUrl() + "/public/transaction/v2/$invoice/payout-details"
-        // The flag is put after the fields, so it replaces any field of that name: the account is not a Valnetia one.
-        val body = JSONObject(details).put("isValnetiaAccount", false).toString().toRequestBody()
-        val response = ApiRequest(url = url, httpMethod = HttpMethod.PUT, authorization = accessToken.bearerHeader(), body = body).execute()
-        val transaction = WidgetApi.parseTransaction(response.string(), true)
-        useCase.transactionStore.transaction.value = transaction
-        return transaction
-    }
-
     // The other branch (identity token) waits in src/unbuilt.
     suspend fun run(): Any? = when (branch) {
         0 -> createDdcIFrame(second as CardPaymentUseCase, third as String)
@@ -476,7 +463,6 @@ class PaymentFlowCoroutine(
         8 -> initiatePayment(second as WalletRefreshUseCase)
         9 -> checkPayoutSupport(second as PayoutUseCase, third as String)
         10 -> resolveProcessor(first as CardPaymentUseCase, second as String)
-        11 -> updatePayoutDetails(first as PayoutUseCase, second as Map<String, String>)
         else -> throw UnsupportedOperationException("PaymentFlowCoroutine branch $branch")
     }
 

@@ -1,6 +1,5 @@
 package com.valnetia.mobilewidget.usecase
 
-import androidx.compose.runtime.y
 import com.google.firebase.firestore.pipeline.N
 import com.google.firebase.firestore.pipeline.U
 import com.valnetia.mobilewidget.api.ApiRequest
@@ -86,14 +85,6 @@ internal class PaymentApiLambda {
             }
             v.locale
         }
-    }
-
-    suspend fun updateWithId(x: StateUseCase, id: String) {
-        x.applyUpdate(y(1, x, id))
-    }
-
-    suspend fun updateWithValues(x: StateUseCase, values: LinkedHashMap<String, Any?>) {
-        x.applyUpdate(y(2, x, values))
     }
 
     suspend fun bridgerPayCashier(x: OtpSessionUseCase): ParcelableBase? {

@@ -66,4 +66,18 @@ object U {
             ) + "/public/apm-service/v1/payment/invoice/" + invoiceId
         return url
     }
+
+    @JvmStatic
+    fun D(invoiceId: String): String {
+        val url =
+            (
+                    when (requireWidget().configuration().environment) {
+                        ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.valnetia.com"
+                        ValnetiaEnvironment.QA -> "https://qa.dev.techhub.cloud"
+                        ValnetiaEnvironment.PROD -> "https://api.valnetia.com"
+                        ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
+                    }
+            ) + "/public/transaction/v2/" + invoiceId + "/payout-details"
+        return url
+    }
 }

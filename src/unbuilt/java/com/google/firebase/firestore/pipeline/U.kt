@@ -822,20 +822,6 @@ object U {
     }
 
     @JvmStatic
-    fun D(invoiceId: String): String {
-        val url =
-            (
-                    when (N.e().configuration().a) {
-                        ValnetiaEnvironment.SANDBOX -> "https://api.sandbox.valnetia.com"
-                        ValnetiaEnvironment.QA -> "https://qa.dev.techhub.cloud"
-                        ValnetiaEnvironment.PROD -> "https://api.valnetia.com"
-                        ValnetiaEnvironment.DEV -> "https://widget.dev.techhub.cloud"
-                    }
-            ) + "/public/transaction/v2/" + invoiceId + "/payout-details"
-        return url
-    }
-
-    @JvmStatic
     fun c(): String {
         val url =
             (

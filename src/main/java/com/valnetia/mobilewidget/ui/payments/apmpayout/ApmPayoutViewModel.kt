@@ -14,8 +14,8 @@ import com.valnetia.mobilewidget.core.ViewState
 import com.valnetia.mobilewidget.core.ui.MutableValue
 import com.valnetia.mobilewidget.model.local.PaymentProcessing
 import com.valnetia.mobilewidget.model.response.Transaction
-import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
-import com.valnetia.mobilewidget.usecase.PayoutUseCase
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
+import com.valnetia.mobilewidget.usecase.StateUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -29,7 +29,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.take
 
 internal class ApmPayoutViewModel : ViewModel() {
-    val useCase = PayoutUseCase()
+    val useCase = StateUseCase()
 
     private val repoStateFlow = requireWidget().repoProvider().e
 
@@ -64,7 +64,10 @@ internal class ApmPayoutViewModel : ViewModel() {
         if (hasUnselectedOption()) return@flow
         loadingState.value = true
         val details = optionsFlow.value.associate { it.details.id to it.inputValue.value.orEmpty() }.filterValues { it.isNotBlank() }
-        val result = useCase.execute { PaymentFlowCoroutine(useCase, details, null, 11).run() }
+        val result = useCase.execute {
+            PaymentApiLambda().updateWithValues(useCase, LinkedHashMap(details))
+            useCase.transactionStore.transaction.value
+        }
         loadingState.value = false
         emit(if (result is ValueResult) ValueSuccess(PaymentProcessing((result.value as Transaction).invoiceId)) else ThrowableError((result as ErrorResult).throwable))
     }

@@ -16,7 +16,9 @@ import com.valnetia.mobilewidget.core.mapper.CardMethodMapper
 import com.valnetia.mobilewidget.usecase.CardsUseCase
 import com.valnetia.mobilewidget.model.local.ParcelableBase
 import com.valnetia.mobilewidget.usecase.PaymentFlowCoroutine
+import com.valnetia.mobilewidget.usecase.PaymentApiLambda
 import com.valnetia.mobilewidget.usecase.PaymentUseCase
+import com.valnetia.mobilewidget.usecase.StateUseCase
 import com.valnetia.mobilewidget.usecase.PayoutUseCase
 import com.valnetia.mobilewidget.usecase.RiskConfigUseCase
 import com.valnetia.mobilewidget.usecase.loadCards
@@ -45,6 +47,7 @@ class CardMethodViewModel : CardMethodBaseViewModel(
     private val fallbackUseCase = CardsUseCase()
     private val cardSelectionUseCase = PayoutUseCase()
     private val cardRefreshUseCase = PaymentUseCase()
+    private val payoutCardUseCase = StateUseCase()
     private val selectedCardEvents = MutableSharedFlow<String>()
     /**
      * A newer card id cancels the selection still in flight. With replay 0, only states emitted
@@ -53,7 +56,10 @@ class CardMethodViewModel : CardMethodBaseViewModel(
     private val selectedCardState: SharedFlow<ViewState> = selectedCardEvents
         .transformLatest<String, ViewState> { cardId ->
             emit(ViewStateLoading.INSTANCE)
-            val outcome = cardSelectionUseCase.execute { PaymentFlowCoroutine(null, cardSelectionUseCase, cardId, 9).run() }
+            val outcome = cardSelectionUseCase.execute {
+                // A card that can receive the payout becomes the transaction's payout card.
+                PaymentFlowCoroutine(null, cardSelectionUseCase, cardId, 9).run().also { if (it == true) PaymentApiLambda().updateWithId(payoutCardUseCase, cardId) }
+            }
             emit(if (outcome is ValueResult) ValueSuccess(outcome.value) else ThrowableError((outcome as ErrorResult).throwable))
         }
         .shareIn(viewModelScope, SharingStarted.Eagerly, 0)

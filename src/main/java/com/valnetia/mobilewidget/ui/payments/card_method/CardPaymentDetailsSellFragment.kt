@@ -81,8 +81,8 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
     }
 
     /**
-     * The chosen card's payout check: the server then pays out to a card that can receive the payout, and the
-     * transaction's status moves on (resolveTxStatus); one that can't shows so under the list; a failure offers a retry.
+     * The chosen card's payout check: a card that can receive the payout becomes the transaction's payout card, whose
+     * status then moves on (resolveTxStatus); one that can't shows so under the list; a failure offers a retry.
      */
     fun onContinueWithPayoutCard(cardId: String) {
         viewLifecycleOwner.lifecycleScope.launch {
