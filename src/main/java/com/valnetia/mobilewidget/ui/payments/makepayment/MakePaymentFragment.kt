@@ -8,7 +8,8 @@ import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import androidx.lifecycle.lifecycleScope
 import com.valnetia.mobilewidget.databinding.MakePaymentBaseBinding
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
-import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
+import com.valnetia.mobilewidget.model.local.PaymentProcessing
+import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -41,9 +42,10 @@ class MakePaymentFragment : BaseScreenFragment<MakePaymentBaseBinding>() {
         binding.bottomLabel.root.setOnClickListener(ClickActionListener(binding.bottomLabel, this, 0, binding.rightButton))
 
         launchOnCreate {
-            // Once the crypto has come in, the transaction goes on to the step of its status.
+            // Once the crypto has come in, the sell host opens the processing of the transaction's invoice
+            // (BranchingSuspendLambda kind 20 of the first commit).
             val transaction = viewModel.stateFlow.filterNotNull().first { it.transactionStatus != TransactionStatus2.PAYMENT_DETAILS }
-            (requireActivity() as MobileWidgetMainActivity).handleServerResponse(transaction)
+            (requireActivity() as ValnetiaMainSellActivity).navigateToStep(PaymentProcessing(transaction.invoiceId))
         }
     }
 
