@@ -8,14 +8,11 @@ import com.valnetia.mobilewidget.core.ThrowableError
 import com.valnetia.mobilewidget.core.ValueSuccess
 import com.valnetia.mobilewidget.databinding.CardMethodBinding
 import com.google.firebase.firestore.pipeline.logWidgetError
-import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.model.local.NoneState
 import com.valnetia.mobilewidget.model.local.PaymentCancelled
 import com.valnetia.mobilewidget.model.response.TransactionStatus2
 import com.valnetia.mobilewidget.ui.ValnetiaMainSellActivity
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.filterNotNull
-import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 /**
@@ -52,10 +49,7 @@ class CardPaymentDetailsSellFragment : BasePaymentMethodFragment() {
     override fun onBindingCreated(binding: CardMethodBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(binding, savedInstanceState)
         sellViewModel.viewModelScope.launch { sellViewModel.refreshTrigger.emit(Unit) }
-        launchStarted {
-            requireWidget().repoProvider().e.transaction.filterNotNull().map { it.transactionStatus }.distinctUntilChanged()
-                .collect { resolveTxStatus(it) }
-        }
+        launchStarted { sellViewModel.balanceLabel.distinctUntilChanged().collect { resolveTxStatus(it) } }
     }
 
     /**
