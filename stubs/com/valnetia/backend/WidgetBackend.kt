@@ -66,6 +66,8 @@ class WidgetBackend(port: Int = 0) {
          */
         var paid = false
         var holdUntil: LocalDateTime? = null
+        /** Waits for its identity check, until the provider's notice that it passed. */
+        var checkPending = false
         var payoutDetails: JsonObject? = null
         var initiated = false
     }
@@ -153,6 +155,16 @@ class WidgetBackend(port: Int = 0) {
 
     /** Puts the transaction of [requestId] on hold for [seconds], as [holdTransaction] does. */
     fun holdRequest(requestId: String, seconds: Long) = holdTransaction(request(requestId).invoiceId!!, seconds)
+
+    /** The risk checks ask the transaction of [requestId] for an identity check: it waits in verification for the provider's notice. */
+    fun requireIdentityCheck(requestId: String) {
+        transactions.getValue(request(requestId).invoiceId!!).checkPending = true
+    }
+
+    /** The identity provider's notice that the check of [requestId]'s transaction passed. */
+    fun passIdentityCheck(requestId: String) {
+        transactions.getValue(request(requestId).invoiceId!!).checkPending = false
+    }
 
     /** Blocks a user, as the risk checks would: every call made with their token then answers 403 user-blocked. */
     fun blockUser(email: String) {
@@ -366,9 +378,10 @@ class WidgetBackend(port: Int = 0) {
 
     private fun transaction(email: String, invoice: String, advance: Boolean = true): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
-        // On hold, it is in verification until its cool-off ends.
+        // On hold, it is in verification until its cool-off ends; waiting for its identity check, until that passes.
         val hold = tx.holdUntil?.let { java.time.Duration.between(now(), it).seconds.coerceAtLeast(0) }
-        val status = if (hold != null && hold > 0) "verification" else tx.finalStatus ?: statusOf(tx, advance)
+        val verifying = hold != null && hold > 0 || tx.checkPending
+        val status = if (verifying) "verification" else tx.finalStatus ?: statusOf(tx, advance)
         val methodsKey = if (tx.request.flow == "CRYPTO_FIAT") "payoutMethods" else "paymentMethods"
         val quoted = (tx.quote[methodsKey] as List<*>).map { it as JsonObject }.firstOrNull { it.string("id") == tx.method }
             ?: (tx.quote[methodsKey] as List<*>).first() as JsonObject
@@ -425,7 +438,7 @@ class WidgetBackend(port: Int = 0) {
                 putJsonObject("base") { put("status", "approved") }
                 // the questionnaire of the transaction, its action-config id
                 putJsonObject("extra") {
-                    put("status", if (hold != null && hold > 0) "pending" else "not_required")
+                    put("status", if (verifying) "pending" else "not_required")
                     put("id", invoice.removePrefix("INV-").toInt())
                     if (hold != null) putJsonArray("fields") { addJsonObject { put("id", "questionnaire"); put("coolOffTime", "%02d:%02d".format(hold / 60, hold % 60)) } }
                 }
@@ -446,7 +459,7 @@ class WidgetBackend(port: Int = 0) {
     private fun updateTransaction(email: String, invoice: String, action: String, body: JsonObject): JsonObject {
         val tx = transactions[invoice]?.takeIf { it.request.email == email } ?: notFound("Transaction not found")
         when (action) {
-            "cancel" -> { tx.finalStatus = "cancelled"; tx.holdUntil = null }
+            "cancel" -> { tx.finalStatus = "cancelled"; tx.holdUntil = null; tx.checkPending = false }
             "mark-as-paid" -> tx.paid = true
             else -> tx.payoutDetails = body
         }

@@ -23,6 +23,10 @@ public final class SumsubLauncher {
      */
     public SNSMobileSDK.SDK sdk;
 
+    public SNSMobileSDK.SDK getSdk() {
+        return sdk;
+    }
+
     public boolean launched;
 
     public final ValnetiaEnvironment environment;

@@ -1,6 +1,8 @@
 package xyz.lorvaria.pay
 
 import com.valnetia.mobilewidget.ui.check.CoolOffFragment
+import com.valnetia.mobilewidget.ui.check.TransactionCheckActivity
+import com.ixrevan.sns.core.data.model.SNSSDKState
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsFragment
 import com.valnetia.mobilewidget.databinding.BillingAddressBinding
 import com.valnetia.mobilewidget.databinding.WebViewBaseBinding
@@ -240,6 +242,31 @@ class JourneysTest {
         awaitScreen(CoolOffFragment::class.java)
         await("the cool-off time left") { texts().any { it.matches(Regex("00:0[0-6]")) } }
         // once it is over, the loading screen resolves the transaction's step again
+        payWithSavedCard()
+        result("Success")
+    }
+
+    @Test
+    fun aTransactionWaitsForItsIdentityCheckUntilTheProviderPassesIt() = journey.run {
+        backend.saveCard(email, "4242424242424242")
+        start()
+        order("100", 0)
+        awaitScreen(ZeroHashAgreementFragment::class.java)
+        // the risk checks ask for the identity check
+        backend.requireIdentityCheck(request.id)
+        acceptTerms()
+        fun check() = front as TransactionCheckActivity
+        await("the SDK ready") { check().sdkHolder.value.sdk.state == SNSSDKState.Ready }
+        // left, confirmed: the check stays incomplete and opens again with the widget
+        check().onBackPressedDispatcher.onBackPressed()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        await("the check closed") { front !is TransactionCheckActivity }
+        dart("closeWidget")
+        await("the widget closed") { !ValnetiaWidgetManager.initialized }
+        startWidget()
+        await("the SDK ready again") { check().sdkHolder.value.sdk.state == SNSSDKState.Ready }
+        check().sdkHolder.value.sdk.dismiss()
+        backend.passIdentityCheck(request.id)
         payWithSavedCard()
         result("Success")
     }

@@ -37,7 +37,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // A null token makes the click do nothing instead of launching the SDK.
                 if (sumSubTokenWithEmail != null) {
                     TransactionCheckActivity activity = (TransactionCheckActivity) second;
-                    ((SumsubLauncher) activity.sdkHolder.getValue()).launch(activity, sumSubTokenWithEmail, () -> { activity.runOnUiThread(() -> activity.viewModel.getValue().startPolling()); return Unit.INSTANCE; }, (Function0) new SwitchAction(activity, 1));
+                    ((SumsubLauncher) activity.getSdkHolder().getValue()).launch(activity, sumSubTokenWithEmail, () -> { activity.runOnUiThread(() -> activity.viewModel.getValue().startPolling()); return Unit.INSTANCE; }, (Function0) new SwitchAction(activity, 1));
                 }
                 return;
             }

@@ -24,7 +24,6 @@ class TransactionCheckActivity : BaseActivity<LottieBindingBase>(ScreenType.LOAD
     private val backEnabled = true
     @JvmField
     val viewModel = viewModels<StatusViewModel>()
-    @JvmField
     val sdkHolder = lazy { SumsubLauncher() }
 
     override fun createContentView(): LottieBindingBase {
