@@ -15,6 +15,7 @@ import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.databinding.InputFieldBinding
 import com.valnetia.mobilewidget.databinding.QuoteBinding
 import com.valnetia.mobilewidget.model.request.QuoteDirection
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
@@ -71,6 +72,13 @@ abstract class AbstractQuoteFragment : BaseScreenFragment<QuoteBinding>() {
     override fun onBindingReady(viewBinding: QuoteBinding) {
         bindTitle(viewBinding)
         viewBinding.submitButton.setTitle(localizedStrings.value.translate("mobsdk.widget_button_continue"))
+    }
+
+    /** Writes each currency of [flow] into the form through [QuoteTextCollector] of [kind] while the screen is started. */
+    fun showCurrency(binding: QuoteBinding, flow: Flow<Any>, kind: Int) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) { flow.collect(QuoteTextCollector(binding, kind)) }
+        }
     }
 
     fun showNotFoundDialog(exception: ApiException.Server.NotFound) {

@@ -2,9 +2,11 @@ package com.valnetia.mobilewidget.ui.quote
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.asFlow
 import com.valnetia.mobilewidget.databinding.InputFieldBinding
 import com.valnetia.mobilewidget.databinding.QuoteBinding
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener
+import kotlinx.coroutines.flow.filterNotNull
 
 /** The buy quote: fiat spent for crypto received; feeInput shows the equivalent amount. */
 class BuyQuoteFragment : AbstractQuoteFragment() {
@@ -20,5 +22,8 @@ class BuyQuoteFragment : AbstractQuoteFragment() {
     override fun onBindingCreated(viewBinding: QuoteBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(viewBinding, savedInstanceState)
         viewBinding.submitButton.setOnClickListener(ConfirmDetailsClickListener(11, this, viewBinding))
+        // the fiat spent over its amount, the crypto received (code and name, network) beside its amount
+        showCurrency(viewBinding, quoteViewModel.fromCurrencyState.asFlow(), 3)
+        showCurrency(viewBinding, quoteViewModel.currencyRepository.selectedCrypto(false).filterNotNull(), 2)
     }
 }

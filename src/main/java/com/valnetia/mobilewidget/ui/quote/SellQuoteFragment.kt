@@ -4,7 +4,10 @@ import android.os.Bundle
 import androidx.fragment.app.viewModels
 import com.valnetia.mobilewidget.databinding.InputFieldBinding
 import com.valnetia.mobilewidget.databinding.QuoteBinding
+import com.valnetia.mobilewidget.model.local.Fiat
 import com.valnetia.mobilewidget.ui.confirmdetails.ConfirmDetailsClickListener
+import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.map
 
 /** The sell quote: crypto spent for fiat received; addressInput shows the equivalent amount. */
 class SellQuoteFragment : AbstractQuoteFragment() {
@@ -20,5 +23,9 @@ class SellQuoteFragment : AbstractQuoteFragment() {
     override fun onBindingCreated(viewBinding: QuoteBinding, savedInstanceState: Bundle?) {
         super.onBindingCreated(viewBinding, savedInstanceState)
         viewBinding.submitButton.setOnClickListener(ConfirmDetailsClickListener(10, this, viewBinding))
+        // the crypto spent (code and name) over its amount, the fiat received beside its amount
+        val currencies = quoteViewModel.currencyRepository
+        showCurrency(viewBinding, currencies.selectedCrypto(true).filterNotNull(), 0)
+        showCurrency(viewBinding, currencies.toCurrency.filterNotNull().map { Fiat(it, it) }, 1)
     }
 }

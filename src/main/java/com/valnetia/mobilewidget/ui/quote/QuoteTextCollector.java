@@ -36,10 +36,10 @@ public final class QuoteTextCollector implements FlowCollector {
                 AddressValidation addressValidation = localNamedItem instanceof AddressValidation ? (AddressValidation) localNamedItem : null;
                 // For an AddressValidation, a non-null display name or display currency replaces
                 // the item's own name or currency. Otherwise the item's values are shown.
-                textView.setText((addressValidation == null || (address = addressValidation.displayName) == null) ? localNamedItem.getName() : address);
+                textView.setText((addressValidation == null || (address = addressValidation.getDisplayName()) == null) ? localNamedItem.getName() : address);
                 TextView textView2 = quoteBinding.titleText;
                 AddressValidation addressValidation2 = localNamedItem instanceof AddressValidation ? (AddressValidation) localNamedItem : null;
-                textView2.setText((addressValidation2 == null || (address2 = addressValidation2.displayCurrency) == null) ? localNamedItem.getCurrency() : address2);
+                textView2.setText((addressValidation2 == null || (address2 = addressValidation2.getDisplayCurrencyCode()) == null) ? localNamedItem.getCurrency() : address2);
                 return Unit.INSTANCE;
             case 1:
                 CurrencyProvider currencyProvider = (LocalNamedItem) obj;
@@ -52,10 +52,10 @@ public final class QuoteTextCollector implements FlowCollector {
                 QuoteBinding quoteBinding2 = this.binding;
                 TextView textView3 = quoteBinding2.networkText;
                 AddressValidation addressValidation3 = localNamedItem2 instanceof AddressValidation ? (AddressValidation) localNamedItem2 : null;
-                textView3.setText((addressValidation3 == null || (address = addressValidation3.displayName) == null) ? localNamedItem2.getName() : address);
+                textView3.setText((addressValidation3 == null || (address = addressValidation3.getDisplayName()) == null) ? localNamedItem2.getName() : address);
                 TextView textView4 = quoteBinding2.rateText;
                 AddressValidation addressValidation4 = localNamedItem2 instanceof AddressValidation ? (AddressValidation) localNamedItem2 : null;
-                textView4.setText((addressValidation4 == null || (address2 = addressValidation4.displayCurrency) == null) ? localNamedItem2.getCurrency() : address2);
+                textView4.setText((addressValidation4 == null || (address2 = addressValidation4.getDisplayCurrencyCode()) == null) ? localNamedItem2.getCurrency() : address2);
                 return Unit.INSTANCE;
             case 3:
                 CurrencyProvider currencyProvider2 = (LocalNamedItem) obj;
