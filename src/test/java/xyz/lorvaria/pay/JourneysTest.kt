@@ -48,6 +48,7 @@ import com.valnetia.mobilewidget.ui.payments.methods.PaymentMethodsFragment
 import com.valnetia.mobilewidget.ui.payments.processing.PaymentProcessingResultFragment
 import com.valnetia.mobilewidget.ui.quote.AbstractQuoteFragment
 import com.valnetia.mobilewidget.ui.quote.BuyQuoteFragment
+import com.valnetia.mobilewidget.ui.quote.picker.CryptoCurrencyPickerActivity
 import com.valnetia.mobilewidget.ui.zerohash.ZeroHashAgreementFragment
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -228,6 +229,25 @@ class JourneysTest {
         awaitScreen(MakePaymentFragment::class.java)
         backend.receiveDeposit(request.id)
         result("Success")
+    }
+
+    @Test
+    fun theQuoteShowsItsCryptoAndAPickedOneIsQuoted() = journey.run {
+        start()
+        awaitScreen(BuyQuoteFragment::class.java)
+        type("slot_2", "100")
+        awaitText("0.00159167")
+        assertTrue(texts().containsAll(listOf("BTC", "Bitcoin")))
+        tap("Bitcoin")
+        await("the crypto picker") { front is CryptoCurrencyPickerActivity }
+        type("slot_1", "doge")
+        awaitText("No results")
+        click("text_input_end_icon")
+        await("the currencies again") { "No results" !in texts() && "Ethereum" in texts() }
+        tap("ETH")
+        awaitScreen(BuyQuoteFragment::class.java)
+        awaitText("0.03166667")
+        assertTrue(texts().containsAll(listOf("ETH", "Ethereum")))
     }
 
     @Test
