@@ -200,7 +200,7 @@ class WidgetBackend(port: Int = 0) {
             method == "PUT" && path.matches(Regex("/public/transaction/v2/[^/]+/(cancel|mark-as-paid|payout-details)")) ->
                 updateTransaction(authorized(exchange), parts[3], parts[4], body)
             method == "GET" && path.matches(Regex("/v2/request/[^/]+/currency-pairs/(buy|sell)-crypto")) -> currencyPairs(request(parts[2]), parts[4] == "sell-crypto")
-            method == "GET" && path.matches(Regex("/v2/request/[^/]+/pay(ment|out)-methods/[^/]+/[^/]+")) -> paymentMethods(request(parts[2]), parts[3] == "payout-methods", parts[5])
+            method == "GET" && path.matches(Regex("/v2/request/[^/]+/pay(ment|out)-methods/[^/]+/[^/]+")) -> paymentMethods(request(parts[2]), parts[3] == "payout-methods", parts[4], parts[5])
             method == "POST" && path == "/public/apm-service/v3/cashier-token" -> cashierToken(authorized(exchange), query(exchange))
             method == "POST" && path == "/public/apm-service/v1/bridgerpay/payments" -> query(exchange).let { q ->
                 authorized(exchange)
@@ -551,8 +551,8 @@ class WidgetBackend(port: Int = 0) {
         }
     }
 
-    private fun paymentMethods(request: WidgetRequest, payout: Boolean, fiatTo: String) = buildJsonObject {
-        val fiat = if (payout) fiatTo else request.currencyFrom
+    private fun paymentMethods(request: WidgetRequest, payout: Boolean, fiatFrom: String, fiatTo: String) = buildJsonObject {
+        val fiat = if (payout) fiatTo else fiatFrom
         put("data", buildJsonArray {
             for ((method, rate) in if (payout) PAYOUT_FEES else PAYMENT_FEES) add(buildJsonObject {
                 put("paymentMethod", method)

@@ -251,6 +251,27 @@ class JourneysTest {
     }
 
     @Test
+    fun aPickedFiatIsQuotedAgainAndItsMethodsListed() = journey.run {
+        start()
+        awaitScreen(BuyQuoteFragment::class.java)
+        type("slot_2", "100")
+        awaitText("0.00159167")
+        click("slot_3")
+        tap("USD")
+        // 100 USD now
+        awaitText("0.00146923")
+        tap("Continue")
+        awaitText("Limits: 20.00 USD to 10000.00 USD")
+        // the methods' currency row
+        click("currency_from_container")
+        tap("EUR")
+        awaitText("Limits: 20.00 EUR to 10000.00 EUR")
+        row("methods_list", 0).performClick()
+        awaitScreen(ConfirmDetailsFragment::class.java)
+        assertTrue(texts().containsAll(listOf("100.00", "EUR", "0.00159167")))
+    }
+
+    @Test
     fun aTransactionHeldForItsChecksWaitsOutItsCoolOff() = journey.run {
         backend.saveCard(email, "4242424242424242")
         start()

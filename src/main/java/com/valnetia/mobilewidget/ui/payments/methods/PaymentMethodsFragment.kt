@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.methods
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.compose.runtime.internal.f
 import android.view.LayoutInflater
@@ -15,13 +16,19 @@ import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.model.local.ConfirmDetails
 import com.valnetia.mobilewidget.model.local.ConfirmDetailsType
 import com.valnetia.mobilewidget.model.local.EmailInput
+import com.valnetia.mobilewidget.model.response.Quote
 import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
+import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyPickerActivity
+import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
+import com.valnetia.mobilewidget.usecase.QuoteUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
+import com.valnetia.mobilewidget.core.ErrorResult
+import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.core.ui.SwitchAction
@@ -52,7 +59,8 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
             adapter = this@PaymentMethodsFragment.adapter
         }
 
-        listContainer.setOnClickListener { it.requestFocus() }
+        // the order's fiat currency row opens the fiat picker
+        listContainer.setOnClickListener { startActivity(Intent(requireContext(), FiatCurrencyPickerActivity::class.java)) }
     }
 
     override fun onBindingReady(binding: ListScreenBinding) = binding.run {
@@ -106,6 +114,23 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
             combine(currencies.fiatCurrencies, if (viewModel.payoutMode.value) currencies.toCurrency else currencies.fromCurrency) { fiats, code ->
                 fiats.firstOrNull { it.currencyCode == code }
             }.filterNotNull().collect { currency(it, null) }
+        }
+        launchStarted {
+            // A picked currency: the order's quote is asked again in the new pair, without its method, and the next
+            // steps go on with it; its quote data refreshes the methods for the pair.
+            val quotes = QuoteUseCase()
+            val currencies = requireWidget().repoProvider().currencyRepository
+            combine(currencies.fromCurrency.filterNotNull(), currencies.toCurrency.filterNotNull(), ::Pair).collect { (from, to) ->
+                val data = quotes.quoteRepository.quoteData.value
+                if (data != null && (data.currencyCodeFrom != from || data.currencyCodeTo != to)) {
+                    val requestId = requireWidget().repoProvider().d.request.value!!.requestId
+                    val result = quotes.execute {
+                        QuoteSubmitContinuation(quotes, data.copy(currencyCodeFrom = from, currencyCodeTo = to, paymentMethod = null, payoutMethod = null), requestId)()
+                    }
+                    if (result is ValueResult) quotes.quoteRepository.activeQuote.value = result.value as Quote
+                    else showError((result as ErrorResult).throwable)
+                }
+            }
         }
     }
 
