@@ -27,6 +27,7 @@ import androidx.appcompat.app.AlertDialog
 import com.valnetia.mobilewidget.ValnetiaWidgetManager
 import com.valnetia.mobilewidget.ui.livechat.ValnetiaLiveChatActivity
 import com.valnetia.mobilewidget.ui.menu.ValnetiaMenuActivity
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import android.webkit.WebView
 import com.valnetia.mobilewidget.ui.trustly.BankSessionViewHolder
 import com.valnetia.mobilewidget.ui.trustly.SelectBankFragment
@@ -152,7 +153,7 @@ class JourneysTest {
     }
 
     @Test
-    fun buyByBankTransfer() = journey.run {
+    fun buyByBankTransferThenSeeItInTheHistory() = journey.run {
         start()
         order("100", 1)
         acceptTerms()
@@ -161,6 +162,24 @@ class JourneysTest {
         tap("I have paid")
         awaitScreen(ManualPaymentWaitingFragment::class.java)
         result("Success")
+        tap("Transaction history")
+        await("the history") { front is TransactionHistoryActivity }
+        awaitText(request.invoiceId!!)
+        assertTrue("100.00 EUR" in texts() && "No transactions yet" !in texts())
+    }
+
+    @Test
+    fun theHistorySignsInByAnEmailedCodeFirst() = journey.run {
+        start(signedIn = false)
+        awaitScreen(BuyQuoteFragment::class.java)
+        tap("Transaction history")
+        awaitScreen(EmailInputFragment::class.java)
+        type("slot_1", email)
+        tap("Continue")
+        awaitScreen(EmailCodeFragment::class.java)
+        type("pin_view", backend.codeSentTo(email)!!)
+        await("the history") { front is TransactionHistoryActivity }
+        awaitText("No transactions yet")
     }
 
     @Test

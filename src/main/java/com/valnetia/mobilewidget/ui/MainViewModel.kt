@@ -9,6 +9,11 @@ import com.google.firebase.firestore.pipeline.evaluation.w
 import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.delegates.WidgetState
 import com.valnetia.mobilewidget.delegates.WidgetStateHolder
+import com.valnetia.mobilewidget.model.local.EmailInput
+import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.model.local.TransactionHistoryAction
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.combine
@@ -55,6 +60,16 @@ class MainViewModel : ViewModel(), WidgetState {
     val refreshLiveData: LiveData<Boolean> = request.map { it != null }.asLiveData()
 
     val bannedState: StateFlow<Boolean> get() = requireWidget().isUserBanned
+
+    /** Each history tap: null opens the history at once, else the e-mail sign-in that opens it afterwards. */
+    val historyChannel = Channel<ParcelableBase?>(Channel.CONFLATED)
+
+    fun onTransactionHistoryClick() {
+        viewModelScope.launch {
+            val signedIn = requireWidget().repoProvider().k.getTokenOrNull() != null
+            historyChannel.send(if (signedIn) null else EmailInput(TransactionHistoryAction(requireWidget().currentStep.value)))
+        }
+    }
 
     override fun getCancelEnabled() = widgetDelegates.cancelEnabled
     override fun getCanSubmit() = widgetDelegates.canSubmit

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.os.Parcelable
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
@@ -49,6 +50,7 @@ import com.valnetia.mobilewidget.model.local.QuoteCreation
 import com.valnetia.mobilewidget.model.local.SelectBankMethod
 import com.valnetia.mobilewidget.model.local.SumSubActionStep
 import com.valnetia.mobilewidget.model.local.TransactionDetails
+import com.valnetia.mobilewidget.model.local.TransactionHistoryAction
 import com.valnetia.mobilewidget.model.local.TrustlyBankSession
 import com.valnetia.mobilewidget.model.local.WalletInput
 import com.valnetia.mobilewidget.model.local.ZeroHashAgreement
@@ -65,6 +67,7 @@ import com.valnetia.mobilewidget.ui.emailcode.EmailCodeNavigator
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputFragment
 import com.valnetia.mobilewidget.ui.emailinput.EmailInputNavigation
 import com.valnetia.mobilewidget.ui.frictionless.TransactionDetailsFragment
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardActivityResult
 import com.valnetia.mobilewidget.ui.payments.addcard.AddCardContract
 import com.valnetia.mobilewidget.ui.payments.apmpayout.ApmPayoutDetailsFragment
@@ -95,8 +98,10 @@ import com.valnetia.mobilewidget.ui.zerohash.ZeroHashState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.filterNotNull
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import androidx.core.os.bundleOf
+import xyz.lorvaria.pay.R
 
 /**
  * This is the host for every widget step. It implements the fragment callback interfaces so that
@@ -160,6 +165,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         // string.
         sheet.errorText.text = localizedStrings.translateWithArgs("mobsdk.widget_invoice_fmt", invoiceId ?: "")
         sheet.extraText.text = localizedStrings.translate("mobsdk.widget_live_chat")
+        sheet.root.requireViewById<TextView>(R.id.transaction_history).text = localizedStrings.translate("mobsdk.transaction_history_title")
         sheet.subtitleView.text = localizedStrings.translate("mobsdk.enter_wallet_memo_tag_title")
         sheet.hintTitle.text = localizedStrings.translate("mobsdk.transaction_details_via")
         sheet.confirmButton.text =
@@ -210,6 +216,12 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
     }
 
     override fun openNextStepFromEmailCode(afterVerificationAction: ParcelableItem) {
+        // Signed in from the history link: the step it was tapped on again, and the history over it.
+        if (afterVerificationAction is TransactionHistoryAction) {
+            navigateToStep(afterVerificationAction.step)
+            startActivity(Intent(this, TransactionHistoryActivity::class.java))
+            return
+        }
         // Signed in: the code screen leaves the back stack and the order's details or the payment methods follow.
         supportFragmentManager.popBackStack()
         navigateToStep(if (afterVerificationAction is ConfirmDetailsType) ConfirmDetails.INSTANCE else PaymentMethods)
@@ -299,6 +311,7 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         binding.banner.root.setOnClickListener(ClickHandler(this, 4))
         binding.footer.root.setOnClickListener { hideKeyboard(it) }
         binding.sheet.extraText.setOnClickListener(ClickHandler(this, 0))
+        binding.sheet.root.requireViewById<View>(R.id.transaction_history).setOnClickListener { viewModel.onTransactionHistoryClick() }
 
         // A null state means first creation. After recreation the fragment manager restores the
         // screen, so navigating again here would stack a second copy. On first creation the intent
@@ -312,6 +325,13 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
 
         // The bottom sheet is hidden only while the current step is BannedStep.
         collectWhileStarted { requireWidget().currentStep.collect { binding.sheet.root.isVisible = it !is BannedStep } }
+        // As ScreenStateCollector's last kind: no step opens the history, a step (the sign-in) is shown.
+        collectWhileStarted {
+            viewModel.historyChannel.receiveAsFlow().collect { step ->
+                if (step == null) startActivity(Intent(this@MobileWidgetMainActivity, TransactionHistoryActivity::class.java))
+                else navigateToStep(step)
+            }
+        }
         // Because it is tied to this activity's lifecycle, the callback is active only while the
         // activity is started and is removed when it is destroyed.
         onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 1))

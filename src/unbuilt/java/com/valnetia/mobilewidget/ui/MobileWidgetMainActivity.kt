@@ -96,22 +96,17 @@ import org.chromium.support_lib_boundary.util.b
 // they were. The activity was listed as also being a QuoteAltOwner, which is a quote fragment, not a listener.
 // - The view model flows that these collectors read (navigation, coolOffDialog, transactionResult, addCardRequests,
 //   isCancelled, isSummaryVisible, isFooterVisible, isPriceUpdateVisible, isSheetEnabled, isHeaderVisible) and the
-//   calls loadWidget, setBtnState, onPrimaryActionClick, onConfirmDetailsClick, onTransactionHistoryClick and
-//   onInvestmentJourneyAnswered belong to another version of the shell: the loading screen starts the widget and
-//   opens the shell at its step, each step's screen hands its transaction on, and the sheet views they drive are
-//   not in the first commit's ActionSheetBinding; the screen binding drives the banner and footer frames.
+//   calls loadWidget, setBtnState, onPrimaryActionClick, onConfirmDetailsClick and onInvestmentJourneyAnswered
+//   belong to another version of the shell: the loading screen starts the widget and opens the shell at its step,
+//   each step's screen hands its transaction on, and the sheet views they drive are not in the first commit's
+//   ActionSheetBinding; the screen binding drives the banner and footer frames.
 // - errorMessage is the WidgetState LiveData of the sheet (a Boolean that is never null), so collecting it would
 //   close the widget at once.
-// - The sheet layout has no transaction-history or confirm-details view; BindingFragmentPair is a holder, not a
-//   back-stack listener.
+// - The sheet layout has no confirm-details view; BindingFragmentPair is a holder, not a back-stack listener.
 // - The cool-off dialog: nothing asks for it and its answer has no handler.
 // The click listeners that stand here under other names (back, menu, price timer, live chat) are set through
-// ClickHandler in the built activity.
+// ClickHandler in the built activity, and the transaction-history link is built there.
 private abstract class MobileWidgetMainActivityLeftOut : MobileWidgetMainActivity() {
-    fun setupTexts(sheet: ActionSheetBinding) {
-        sheet.transactionHistory.text = localizedStrings.getString("mobsdk.transaction_history_title")
-    }
-
     fun onStartLeftOut() {
         d.H(this) { viewModel.navigation.collect { navigateToStep(it) } }
         d.H(this) { viewModel.coolOffDialog.collect { showCoolOffDialog() } }
@@ -129,7 +124,6 @@ private abstract class MobileWidgetMainActivityLeftOut : MobileWidgetMainActivit
     fun setupViewLeftOut(binding: ScreenBinding) {
         binding.sheet.primaryAction.setOnClickListener { viewModel.onPrimaryActionClick(true) }
         binding.sheet.confirmDetails.setOnClickListener { viewModel.onConfirmDetailsClick() }
-        binding.sheet.transactionHistory.setOnClickListener { viewModel.onTransactionHistoryClick() }
         (supportFragmentManager).run {
             val listener = BindingFragmentPair(binding, this)
             addOnBackStackChangedListener(listener)
