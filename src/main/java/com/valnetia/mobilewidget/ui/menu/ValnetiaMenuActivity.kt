@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.menu
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.databinding.DataBindingUtil
@@ -10,13 +11,15 @@ import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.databinding.MenuBinding
 import com.valnetia.mobilewidget.model.local.ParcelableBase
+import com.valnetia.mobilewidget.ui.menu.transactions.TransactionHistoryActivity
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import xyz.lorvaria.pay.R
 
 /**
  * The widget's menu, opened over the step in "arg.current_step": terms, language, theme, logout,
- * and the close button that restarts that step. Each row runs its [MenuAction].
+ * and the close button that restarts that step, with the history over it when "arg.should_open_tx_history" is set.
+ * Each row runs its [MenuAction].
  */
 class ValnetiaMenuActivity : BaseActivity<MenuBinding>(ScreenType.MENU, true) {
 
@@ -37,6 +40,10 @@ class ValnetiaMenuActivity : BaseActivity<MenuBinding>(ScreenType.MENU, true) {
         content.languageItem.setOnItemClick { MenuAction(this, 4).invoke() }
         content.themeItem.setOnItemClick { MenuAction(this, 5).invoke() }
         content.logoutItem.setOnItemClick { MenuAction(this, 6).invoke() }
+        // Opened to show the transaction history: it opens over the menu.
+        if (savedInstanceState == null && MenuAction(this, 1).invoke() == true) {
+            startActivity(Intent(this, TransactionHistoryActivity::class.java))
+        }
         // A finished logout closes the menu.
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
