@@ -312,6 +312,8 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         binding.footer.root.setOnClickListener { hideKeyboard(it) }
         binding.sheet.extraText.setOnClickListener(ClickHandler(this, 0))
         binding.sheet.root.requireViewById<View>(R.id.transaction_history).setOnClickListener { viewModel.onTransactionHistoryClick() }
+        // The fees row, its title and info icon: the fee breakdown.
+        binding.sheet.chipsLayout.setOnClickListener(ClickHandler(this, 5))
 
         // A null state means first creation. After recreation the fragment manager restores the
         // screen, so navigating again here would stack a second copy. On first creation the intent
