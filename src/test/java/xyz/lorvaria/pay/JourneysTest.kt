@@ -152,6 +152,14 @@ class JourneysTest {
         result("Transaction failed")
     }
 
+    /** The sheet's "Total fees", with the fee breakdown that it opens. */
+    private fun fees() = journey.run {
+        val shown = ShadowDialog.getShownDialogs().size
+        tap("Total fees")
+        await("the fees") { ShadowDialog.getShownDialogs().size > shown }
+        assertEquals(listOf("3.00 EUR", "1.50 EUR", "4.50 EUR"), texts(ShadowDialog.getLatestDialog().window!!.decorView).take(3))
+    }
+
     @Test
     fun buyByBankTransferThenSeeItInTheHistory() = journey.run {
         start()
@@ -180,6 +188,27 @@ class JourneysTest {
         type("pin_view", backend.codeSentTo(email)!!)
         await("the history") { front is TransactionHistoryActivity }
         awaitText("No transactions yet")
+    }
+
+    @Test
+    fun theFeesOnTheSheetAndOnTheLabelledCardFormWithItsLiveChat() = journey.run {
+        start()
+        pick("100", 0)
+        awaitScreen(ConfirmDetailsFragment::class.java)
+        fees()
+        tap("Confirm")
+        acceptTerms()
+        awaitScreen(GooglePayPaymentMethodFragment::class.java)
+        row("methods_list", 0).performClick()
+        await("the card form") { front is AddCardBuyActivity }
+        val form = (front as AddCardBuyActivity).requireContentView()
+        awaitText("New card")
+        assertEquals(listOf("Card number", "Cardholder name", "Expiry date", "CVC", "Address", "ZIP code", "City", "Country", "State"),
+            listOf(form.cardNumberInput, form.cardholderNameInput, form.expiryInput, form.cvcInput, form.addressInput,
+                form.zipInput, form.cityInput, form.countryInput, form.stateInput).map { it.inputLayout.hint.toString() })
+        fees()
+        tap("Live chat")
+        await("the chat") { front is ValnetiaLiveChatActivity }
     }
 
     @Test

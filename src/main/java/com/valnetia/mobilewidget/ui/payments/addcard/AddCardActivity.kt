@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
+import android.widget.TextView
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContract
 import androidx.activity.viewModels
@@ -65,6 +67,10 @@ internal abstract class AddCardActivity : BaseActivity<AddCardFormBinding>(Scree
         binding.divider.setOnClickListener(AddCardClickListener(this, 4))
         binding.bottomDivider.setOnClickListener(AddCardClickListener(this, 5))
         binding.payButton.setOnClickListener { viewModel.submitSource.tryEmit(Unit) }
+        // The quote details sheet's links, as on the shell: the fees row, the live chat and the history.
+        binding.quoteDetails.chipsLayout.setOnClickListener(AddCardClickListener(this, 1))
+        binding.quoteDetails.extraText.setOnClickListener(AddCardClickListener(this, 2))
+        binding.quoteDetails.root.requireViewById<View>(R.id.transaction_history).setOnClickListener(AddCardClickListener(this, 0))
         viewModel.cardDataSource.observe(this) { binding.countryInput.setInputText(it?.label) }
         viewModel.cardCheckSource.observe(this) { binding.stateInput.setInputText(it?.label) }
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { _, insets ->
@@ -79,6 +85,22 @@ internal abstract class AddCardActivity : BaseActivity<AddCardFormBinding>(Scree
                 for (k in 0..3) launch { AddCardFlowCollectorJob(binding, this@AddCardActivity, k)(this) }
             }
         }
+    }
+
+    override fun onViewBound(binding: AddCardFormBinding) {
+        val strings = settingsLazy.value
+        binding.titleText.text = strings.translate("mobsdk.payment_details_new_card")
+        listOf(
+            binding.cardNumberInput to "mobsdk.card_number", binding.cardholderNameInput to "mobsdk.new_card_cardholder_name",
+            binding.expiryInput to "mobsdk.new_card_expiry_date", binding.cvcInput to "mobsdk.payment_details_cvc",
+            binding.addressInput to "mobsdk.new_card_address", binding.zipInput to "mobsdk.new_card_zip",
+            binding.cityInput to "mobsdk.new_card_city", binding.countryInput to "mobsdk.new_card_country",
+            binding.stateInput to "mobsdk.new_card_state",
+        ).forEach { (input, key) -> input.setInputTitle(strings.translate(key)) }
+        binding.quoteDetails.cancelButton.text = strings.translate("mobsdk.widget_total_fees")
+        binding.quoteDetails.extraText.text = strings.translate("mobsdk.widget_live_chat")
+        binding.quoteDetails.root.requireViewById<TextView>(R.id.transaction_history).text =
+            strings.translate("mobsdk.transaction_history_title")
     }
 
     /** Marks each field that the form's check refused. */
