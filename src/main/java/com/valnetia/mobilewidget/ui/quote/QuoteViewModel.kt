@@ -176,11 +176,7 @@ abstract class QuoteViewModel(
     suspend fun fetchQuote(): Outcome? {
         val quoteData = quoteUseCase.quoteRepository.quoteData.value ?: return null
         val requestId = requireWidget().repoProvider().d.request.value?.requestId ?: return null
-        val result = quoteUseCase.execute {
-            QuoteSubmitContinuation(quoteUseCase, quoteData.copy(paymentMethod = null, payoutMethod = null), requestId)()
-        }
-        if (result is ValueResult) quoteUseCase.quoteRepository.activeQuote.value = result.value as Quote
-        return result
+        return quoteUseCase.requote(quoteData, requestId)
     }
 
     abstract fun toDisplayAmount(k: QuotePaymentMethod): String

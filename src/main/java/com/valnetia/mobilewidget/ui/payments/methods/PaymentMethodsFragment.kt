@@ -16,11 +16,9 @@ import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.model.local.ConfirmDetails
 import com.valnetia.mobilewidget.model.local.ConfirmDetailsType
 import com.valnetia.mobilewidget.model.local.EmailInput
-import com.valnetia.mobilewidget.model.response.Quote
 import com.valnetia.mobilewidget.model.response.PaymentMethod
 import com.valnetia.mobilewidget.ui.MobileWidgetMainActivity
 import com.valnetia.mobilewidget.ui.quote.picker.FiatCurrencyPickerActivity
-import com.valnetia.mobilewidget.usecase.QuoteSubmitContinuation
 import com.valnetia.mobilewidget.usecase.QuoteUseCase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -28,7 +26,6 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import com.valnetia.mobilewidget.core.ErrorResult
-import com.valnetia.mobilewidget.core.ValueResult
 import com.valnetia.mobilewidget.core.base.BaseScreenFragment
 import com.valnetia.mobilewidget.core.ui.ErrorMessages
 import com.valnetia.mobilewidget.core.ui.SwitchAction
@@ -124,11 +121,8 @@ class PaymentMethodsFragment : BaseScreenFragment<ListScreenBinding>() {
                 val data = quotes.quoteRepository.quoteData.value
                 if (data != null && (data.currencyCodeFrom != from || data.currencyCodeTo != to)) {
                     val requestId = requireWidget().repoProvider().d.request.value!!.requestId
-                    val result = quotes.execute {
-                        QuoteSubmitContinuation(quotes, data.copy(currencyCodeFrom = from, currencyCodeTo = to, paymentMethod = null, payoutMethod = null), requestId)()
-                    }
-                    if (result is ValueResult) quotes.quoteRepository.activeQuote.value = result.value as Quote
-                    else showError((result as ErrorResult).throwable)
+                    val result = quotes.requote(data.copy(currencyCodeFrom = from, currencyCodeTo = to), requestId)
+                    if (result is ErrorResult) showError(result.throwable)
                 }
             }
         }
