@@ -21,12 +21,13 @@ internal class AuthInterceptor(
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val request = chain.request()
-        // The token is read once here; a concurrent refresh may replace it before the 401 check.
-        var response = chain.proceed(request.withAccessToken(accessToken))
+        // The token is read once here and kept, since a concurrent refresh may replace it before the 401 check.
+        val sentToken = accessToken
+        var response = chain.proceed(request.withAccessToken(sentToken))
 
         // A non-401 response, or three failed refresh attempts, returns the response unchanged,
         // including a 401.
-        if (response.code != 401 || getTokenBlocking(accessToken) == null) {
+        if (response.code != 401 || getTokenBlocking(sentToken) == null) {
             return response
         }
 
