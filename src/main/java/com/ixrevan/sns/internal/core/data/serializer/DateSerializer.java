@@ -4,6 +4,7 @@ package com.ixrevan.sns.internal.core.data.serializer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.descriptors.PrimitiveKind;
@@ -21,10 +22,14 @@ public final class DateSerializer implements KSerializer<Date> {
     public static final SerialDescriptor descriptor = SerialDescriptorsKt.PrimitiveSerialDescriptor("DateSerializer", PrimitiveKind.STRING.INSTANCE);
 
     /**
-     * The trailing Z is a quoted literal, not a zone field, and no zone is set on the formatter,
-     * so the device default zone applies both ways.
+     * The trailing Z is a quoted literal, not a zone field, so the formatter is set to UTC
+     * and UTC applies both ways.
      */
     public static final SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US);
+
+    static {
+        formatter.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override
     public SerialDescriptor getDescriptor() {
@@ -35,7 +40,10 @@ public final class DateSerializer implements KSerializer<Date> {
     public Date deserialize(Decoder decoder) {
         String value = decoder.decodeString();
         try {
-            Date date = formatter.parse(value);
+            Date date;
+            synchronized (formatter) {
+                date = formatter.parse(value);
+            }
             // A null parse result also falls back to the current date.
             return date == null ? new Date() : date;
         } catch (Throwable th) {
@@ -46,7 +54,11 @@ public final class DateSerializer implements KSerializer<Date> {
 
     @Override
     public void serialize(Encoder encoder, Date date) {
-        encoder.encodeString(formatter.format(date));
+        String value;
+        synchronized (formatter) {
+            value = formatter.format(date);
+        }
+        encoder.encodeString(value);
     }
 
 }
