@@ -115,6 +115,7 @@ public abstract class ValnetiaWidgetManager {
         }
 
         recreating = true;
+        try {
 
         if (widget != null) {
             widget.closeAllValnetiaActivities();
@@ -140,6 +141,8 @@ public abstract class ValnetiaWidgetManager {
             gpayConfiguration = initData.getGpayConfig();
             BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> StartWidgetActionKt.startWidgetAction(application, initData, singleUse, continuation));
         }
-        recreating = false;
+        } finally {
+            recreating = false;
+        }
     }
 }
