@@ -45,7 +45,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
 
         long timeoutMillis = org.threeten.bp.Duration.ofSeconds(1L).toMillis();
 
-        Channel listChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        Channel listChannel = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
         attachEvents = listChannel;
 
         Integer rawTypeIndex = 0;
@@ -58,7 +58,7 @@ public final class SiftActivityTracker implements Application.ActivityLifecycleC
         // Reads false until the first mapped value arrives, and lives in the widget scope.
         this.configState = FlowKt.stateIn(enableActivitiesFlow, PipelineUtilsKt.requireWidget().getWidgetScope(), SharingStarted.Companion.getEagerly(), Boolean.FALSE);
 
-        Channel releaseTokenChannel = ChannelKt.Channel(0, BufferOverflow.SUSPEND, null);
+        Channel releaseTokenChannel = ChannelKt.Channel(Channel.UNLIMITED, BufferOverflow.SUSPEND, null);
         detachEvents = releaseTokenChannel;
 
         rawTypeIndex = 0;
