@@ -59,6 +59,7 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
      * Required to check if fatal error is occurred to restart SDK
      */
     public boolean setupFailed;
+    private boolean collectorsLaunched;
     /**
      * The screen type picks the theme family used by resolveThemeRes. The registered flag makes
      * sure the tracker's lifecycle callbacks are added only once, however many screens are
@@ -236,7 +237,11 @@ public abstract class BaseActivity<T extends ViewBinding> extends AppCompatActiv
     public void onStart() {
         super.onStart();
 
-        // These collectors are launched again on every onStart, not once per activity.
+        // These collectors are launched once per activity; repeatOnLifecycle restarts them on each start.
+        if (collectorsLaunched) {
+            return;
+        }
+        collectorsLaunched = true;
         launchWhileStarted((scope, continuation) -> ObserverCoroutineKt.observeThemeChanges(this, continuation));
 
         launchWhileStarted((scope, continuation) -> ObserverCoroutineKt.observeTranslations(this, continuation));
