@@ -35,7 +35,7 @@ class LocalizationRepository {
             ValnetiaEnvironment.DEV -> "https://widget-widget.dev.example"
         }
         val urlRequest = Request.Builder()
-            .url("$baseUrl$url")
+            .url(if (url.startsWith("/")) "$baseUrl$url" else "$baseUrl/$url")
             .build()
 
         val localization = flow<Map<String, String>> {
