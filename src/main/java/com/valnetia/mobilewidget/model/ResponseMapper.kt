@@ -229,10 +229,8 @@ internal object ResponseMapper {
         currency = currency,
         dynamic = dynamic,
         expiresAt = expiresAt?.let {
-            // expiresAt is read as nanoseconds after the epoch, not seconds. For example,
-            // 1_500_000_000 becomes 1.5 seconds past the epoch, because ofEpochSecond carries any
-            // nano value past 999,999,999 into whole seconds.
-            Instant.ofEpochSecond(0, it.toLong())
+            // expiresAt is read as whole seconds after the epoch.
+            Instant.ofEpochSecond(it.toLong())
                 .atZone(zoneId.value)
         },
     )
