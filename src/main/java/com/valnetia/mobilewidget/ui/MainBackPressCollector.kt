@@ -16,9 +16,11 @@ internal class MainBackPressCollector(
     }
 
     private suspend fun collectBackPressState() {
-        requireWidget().mainBackPressed.emit(Unit)
-        // Waits on the subscriber count before handling the press here.
-        requireWidget().mainBackPressed.subscriptionCount.map { it > 0 }.first()
+        // Hands the press to a subscriber when one is present; otherwise handles it here.
+        if (requireWidget().mainBackPressed.subscriptionCount.map { it > 0 }.first()) {
+            requireWidget().mainBackPressed.emit(Unit)
+            return
+        }
         val handled = host.supportFragmentManager.popBackStackImmediate()
         if (!handled) {
             MaterialAlertDialogBuilder(host)
