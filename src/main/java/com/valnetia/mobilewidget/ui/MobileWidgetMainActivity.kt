@@ -200,9 +200,14 @@ internal abstract class MobileWidgetMainActivity : BaseActivity<ScreenBinding>(S
         }
     }
 
+    private var bannedCollectorAdded = false
+
     final override fun onStart() {
         super.onStart()
-        collectWhileStarted { viewModel.bannedState.filter { it }.collect { navigateToStep(BannedStep) } }
+        if (!bannedCollectorAdded) {
+            bannedCollectorAdded = true
+            collectWhileStarted { viewModel.bannedState.filter { it }.collect { navigateToStep(BannedStep) } }
+        }
     }
 
     /** Runs [block] while the activity is started, again on each start. */
