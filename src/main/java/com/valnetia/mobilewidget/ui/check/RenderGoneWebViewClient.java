@@ -1,6 +1,7 @@
 package com.valnetia.mobilewidget.ui.check;
 
-import android.os.Build;
+import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -27,11 +28,15 @@ public final class RenderGoneWebViewClient extends WebViewClient {
             case 3:
             case 4:
             case 5:
-                // A crashed renderer is reported as handled.
-                if (Build.VERSION.SDK_INT >= 26 && renderProcessGoneDetail != null && renderProcessGoneDetail.didCrash()) {
-                    return true;
+                // A lost renderer is reported as handled once the view is detached and destroyed.
+                if (webView != null) {
+                    ViewParent parent = webView.getParent();
+                    if (parent instanceof ViewGroup) {
+                        ((ViewGroup) parent).removeView(webView);
+                    }
+                    webView.destroy();
                 }
-                return false;
+                return true;
             default:
                 return super.onRenderProcessGone(webView, renderProcessGoneDetail);
         }
