@@ -5,7 +5,7 @@ import android.text.InputFilter
 import android.text.TextWatcher
 
 class ExpiryDateFormatter: TextWatcher {
-    private var lastText: String? = null
+    private var lastText: String? = ""
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
