@@ -82,8 +82,8 @@ class EmailCodeFragment : BaseScreenFragment<FragmentEmailCodeBinding>(), Valnet
     }
 
     override fun onBindingReady(binding: FragmentEmailCodeBinding) {
-        binding.subtitleText.text = deferredHelper.value.translate("mobsdk.verify_email_title")
-        binding.titleText.text = deferredHelper.value.translateWithArgs("mobsdk.verify_email_description_fmt", email)
+        binding.titleText.text = deferredHelper.value.translate("mobsdk.verify_email_title")
+        binding.subtitleText.text = deferredHelper.value.translateWithArgs("mobsdk.verify_email_description_fmt", email)
         binding.resendText.text = deferredHelper.value.translate("mobsdk.verify_email_send_new_code")
 
         // Set terms and link text

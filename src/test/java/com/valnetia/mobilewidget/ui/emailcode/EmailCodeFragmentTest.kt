@@ -68,7 +68,7 @@ class EmailCodeFragmentTest {
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
         val binding = fragment.binding
         awaitMain { binding.timerText.text.startsWith("New code in 0:") }
-        assertEquals("We sent a code to $email", binding.titleText.text.toString())
+        assertEquals("We sent a code to $email", binding.subtitleText.text.toString())
         assertFalse(binding.resendText.isShown)
 
         val code = widget.backend.codeSentTo(email)!!
