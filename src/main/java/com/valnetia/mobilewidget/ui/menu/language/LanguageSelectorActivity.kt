@@ -29,6 +29,8 @@ class LanguageSelectorActivity :
 
     val adapter = LanguageAdapter(::onLanguagePicked)
 
+    private var collectorsLaunched = false
+
     override fun onViewBound(binding: LanguageMenuBinding) {
         binding.title.text = sessionLazy.value.translate("mobsdk.language_title")
     }
@@ -52,6 +54,8 @@ class LanguageSelectorActivity :
 
     override fun onStart() {
         super.onStart()
+        if (collectorsLaunched) return
+        collectorsLaunched = true
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.languageItems.asFlow().collect(LanguageActivityCollector(this@LanguageSelectorActivity, 0))
