@@ -8,16 +8,19 @@ import com.valnetia.mobilewidget.core.base.BaseActivity
 import com.valnetia.mobilewidget.core.base.ScreenType
 import com.valnetia.mobilewidget.databinding.ButtonRowBinding
 import com.valnetia.mobilewidget.model.local.ValnetiaTheme
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class ThemeSelectorActivity :
     BaseActivity<ButtonRowBinding>(ScreenType.MENU, true) {
+    private var themeJob: Job? = null
+
     override fun onStart() {
         super.onStart()
         // Called after super.onStart so it runs each time the activity becomes visible, not only
         // when it is created.
         // Marks the button of the theme in use.
-        lifecycleScope.launch {
+        if (themeJob == null) themeJob = lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
                 themeViewModel.value.themeFlow.collect { theme ->
                     requireContentView().thirdButton.setVisible(theme == ValnetiaTheme.SYSTEM_LIGHT || theme == ValnetiaTheme.SYSTEM_DARK)
