@@ -29,6 +29,7 @@ class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
         ViewModelOwnerLambda(this, 2) as () -> CreationExtras
     )
     val adapter by lazy(SwitchAction(this, 2))
+    private var collectorsStarted = false
 
     override fun createContentView(): TransactionsBinding {
         return TransactionsBinding.inflate(layoutInflater)
@@ -69,6 +70,8 @@ class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
         super.onStart()
         // Both collectors start from onStart, one for the transactions and one for the refresh
         // channel.
+        if (collectorsStarted) return
+        collectorsStarted = true
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, TransactionHistoryCollector(this@TransactionHistoryActivity, 0)) }
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED, TransactionHistoryCollector(this@TransactionHistoryActivity, 1)) }
     }
