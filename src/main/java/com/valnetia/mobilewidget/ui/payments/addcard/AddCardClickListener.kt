@@ -24,7 +24,7 @@ internal class AddCardClickListener(private val activity: AddCardActivity, priva
                 // Nothing happens if there is no card yet or no quote to match it against.
                 val card = activity.viewModel.cardStateFlow.value
                 if (card != null) {
-                    val method = activity.viewModel.quoteFlow.value?.paymentMethods?.first {
+                    val method = activity.viewModel.quoteFlow.value?.paymentMethods?.firstOrNull {
                         it.paymentMethod == card.paymentMethod
                     }
                     method?.let {
