@@ -123,10 +123,13 @@ internal class AddCardViewModel : ViewModel(), WidgetState {
     @JvmField val showMastercardIcon: LiveData<Boolean> =
         cardBrand.map { it == CardType.MASTERCARD || it == CardType.IDLE }
 
-    /** Whether every field is filled in, the state too when the country has states. */
+    /** Whether every shown field is filled in, the state too when the country has states. */
     @JvmField val formValidFlow: Flow<Boolean> = combine(
-        combine(cardNumberField.asFlow(), cardholderField.asFlow(), expiryField.asFlow(), cvcField.asFlow()) { fields ->
-            fields.all { it.isNotBlank() }
+        combine(
+            cardNumberField.asFlow(), cardholderField.asFlow(), expiryField.asFlow(), cvcField.asFlow(),
+            hideCardholderName.asFlow(),
+        ) { number, holder, expiry, cvc, hideHolder ->
+            listOf(number, expiry, cvc).all { it.isNotBlank() } && (hideHolder || holder.isNotBlank())
         },
         combine(cardDataSource.asFlow(), cardCheckSource.asFlow(), billingStateFlow) { country, state, hasStates ->
             country != null && (!hasStates || state != null)
