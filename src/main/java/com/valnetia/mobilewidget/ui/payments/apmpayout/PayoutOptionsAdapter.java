@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,9 @@ import com.valnetia.mobilewidget.ui.menu.language.ItemDiffCallback;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import xyz.lorvaria.pay.R;
 
@@ -38,6 +42,7 @@ public final class PayoutOptionsAdapter extends ListAdapter<PaymentDetailsItem, 
     public final LocalizedStrings localizer;
     public final LifecycleOwner lifecycleOwner;
     public final Function1<PaymentDetailsItem, Unit> onItemSelected;
+    private final Map<RecyclerView.ViewHolder, Runnable> boundObservers = new HashMap<>();
 
     public PayoutOptionsAdapter(Context context, LifecycleOwner n, Function1<PaymentDetailsItem, Unit> resultCallback, LocalizedStrings localizedStrings) {
         super((androidx.recyclerview.widget.DiffUtil.ItemCallback) DIFF_CALLBACK);
@@ -67,6 +72,10 @@ public final class PayoutOptionsAdapter extends ListAdapter<PaymentDetailsItem, 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder t0Var, int i) {
         BasePayoutViewHolder holder = (BasePayoutViewHolder) t0Var;
+        Runnable previous = this.boundObservers.remove(holder);
+        if (previous != null) {
+            previous.run();
+        }
         PaymentDetailsItem item = (PaymentDetailsItem) getItem(i);
         LifecycleOwner n = this.lifecycleOwner;
         if (holder instanceof Option) {
@@ -77,12 +86,18 @@ public final class PayoutOptionsAdapter extends ListAdapter<PaymentDetailsItem, 
             // Removes observers this owner added on an earlier bind of the same item, so rebinding
             // doesn't stack duplicates.
             inputValue.removeObservers(n);
-            inputValue.observe(n, value -> showValue(selectInput, value));
+            Observer<String> valueObserver = value -> showValue(selectInput, value);
+            inputValue.observe(n, valueObserver);
             selectInput.setOnTextChangedListener(text -> updateValue(inputValue, text));
             LiveData<?> validationError = item.getValidationError();
             validationError.removeObservers(n);
             ValnetiaInputLayout selectInput2 = selectInputBindingBase.selectInput;
-            validationError.observe(n, error -> showError(selectInput2, error));
+            Observer<Object> errorObserver = error -> showError(selectInput2, error);
+            validationError.observe(n, errorObserver);
+            this.boundObservers.put(holder, () -> {
+                inputValue.removeObserver(valueObserver);
+                validationError.removeObserver(errorObserver);
+            });
             ConfirmDetailsClickListener clickListener = new ConfirmDetailsClickListener(7, this, item);
             selectInputBindingBase.clickInterceptor.setOnClickListener(clickListener);
             String name = item.getDetails().getName();
@@ -98,11 +113,17 @@ public final class PayoutOptionsAdapter extends ListAdapter<PaymentDetailsItem, 
         ValnetiaInputLayout valnetiaInputLayout2 = ((TextInput) holder).getView();
         MutableLiveData<String> inputValue2 = item.getInputValue();
         inputValue2.removeObservers(n);
-        inputValue2.observe(n, value -> showValue(valnetiaInputLayout2, value));
+        Observer<String> valueObserver2 = value -> showValue(valnetiaInputLayout2, value);
+        inputValue2.observe(n, valueObserver2);
         valnetiaInputLayout2.setOnTextChangedListener(text -> updateValue(inputValue2, text));
         LiveData<?> validationError2 = item.getValidationError();
         validationError2.removeObservers(n);
-        validationError2.observe(n, error -> showError(valnetiaInputLayout2, error));
+        Observer<Object> errorObserver2 = error -> showError(valnetiaInputLayout2, error);
+        validationError2.observe(n, errorObserver2);
+        this.boundObservers.put(holder, () -> {
+            inputValue2.removeObserver(valueObserver2);
+            validationError2.removeObserver(errorObserver2);
+        });
         PaymentDetails details = item.getDetails();
         String name2 = details.getName();
         valnetiaInputLayout2.setInputTitle(name2);
