@@ -41,11 +41,12 @@ public final class BridgerPayUrlWebViewClient extends WebViewClient {
                 Exception e = new Exception("Web view has encountered an error, please try again.");
                 BridgerPayPaymentActivity bridgerPayPaymentActivity = (BridgerPayPaymentActivity)activity;
                 bridgerPayPaymentActivity.showErrorDialog(e);
-                // didCrash exists only from API 26. Returns true only for a reported crash; a
-                // false return lets the system end the app process.
-                return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
+                // Returns true whether the renderer crashed or was killed to reclaim memory,
+                // so the system does not end the app process.
+                return true;
             case 1:
-                // Same rule as mode 0, without showing a dialog.
+                // didCrash exists only from API 26. Returns true only for a reported crash; a
+                // false return lets the system end the app process. No dialog is shown.
                 return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
             default:
                 return super.onRenderProcessGone(view, detail);
