@@ -32,6 +32,9 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
+import kotlinx.coroutines.flow.onSubscription
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.flow.shareIn
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
@@ -49,6 +52,7 @@ class CardMethodViewModel : CardMethodBaseViewModel(
     private val cardRefreshUseCase = PaymentUseCase()
     private val payoutCardUseCase = StateUseCase()
     private val selectedCardEvents = MutableSharedFlow<String>()
+    private val selectionMutex = Mutex()
     /**
      * A newer card id cancels the selection still in flight. With replay 0, only states emitted
      * after subscribing are seen.
@@ -105,9 +109,9 @@ class CardMethodViewModel : CardMethodBaseViewModel(
 
     /** The check's result: a ValueSuccess holds whether the card can receive the payout. */
     suspend fun selectCard(cardId: String): ViewState {
-        selectedCardEvents.emit(cardId)
-
         // Waits for the selection to finish loading.
-        return selectedCardState.filter { it !is ViewStateLoading }.first()
+        return selectionMutex.withLock {
+            selectedCardState.onSubscription { selectedCardEvents.emit(cardId) }.filter { it !is ViewStateLoading }.first()
+        }
     }
 }
