@@ -81,6 +81,8 @@ class PaymentMethodsAdapter(
 
                 requireWidget().svgImageLoader
                     .enqueue(ImageRequest.Builder(svgIconView.context).data(trustlyLogoUrl).target(svgIconView).build())
+            } else {
+                svgIconView.setImageDrawable(null)
             }
 
             nameView.text = method.displayName
