@@ -64,8 +64,8 @@ class PaymentProcessingFragment2 : BaseScreenFragment<PaymentDetailsBinding2>() 
 
   override fun onDestroy() {
     super.onDestroy()
-    // Work in the view model's scope ends with this fragment instance.
-    viewModel.scope.cancel()
+    // Work in the view model's scope ends with this fragment instance, unless it is being recreated.
+    if (activity?.isChangingConfigurations != true) viewModel.scope.cancel()
   }
 
   override fun inflateBinding(inflater: LayoutInflater, parent: ViewGroup?): PaymentDetailsBinding2 {

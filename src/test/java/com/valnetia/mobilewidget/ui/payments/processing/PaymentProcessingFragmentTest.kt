@@ -106,6 +106,19 @@ class PaymentProcessingFragmentTest {
     }
 
     @Test
+    fun aPaymentIsFollowedOnAfterTheScreenIsRecreated() {
+        transaction("100")
+        val card = saveCard("", """{"card_number":"4242424242424242","cardholder_name":"ANNA SMITH","expiration_date":"12/40"}""")
+        val controller = Robolectric.buildActivity(ProcessingHost::class.java).setup()
+        controller.get().supportFragmentManager.beginTransaction()
+            .add(android.R.id.content, PaymentProcessingFragment2().apply { arguments = bundleOf("arg.card_id" to card, "arg.cvv" to "123") })
+            .commitNow()
+        val host = controller.recreate().get()
+        awaitMain { shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200)); host.steps.isNotEmpty() }
+        assertEquals(listOf(PaymentSuccess(null)), host.steps)
+    }
+
+    @Test
     fun aChallengedPaymentIsFollowedOnceTheChallengeIsPassed() {
         transaction("100")
         // a number ending in an odd digit asks for a 3-DS challenge
