@@ -40,7 +40,9 @@ abstract class AbstractQuoteFragment : BaseScreenFragment<QuoteBinding>() {
 
     /** The error text of each side of the quote. */
     @JvmField
-    val errorViews = lazy {
+    var errorViews = errorViewsOfBinding()
+
+    private fun errorViewsOfBinding() = lazy {
         mapOf(
             QuoteDirection.FROM to binding.totalText,
             QuoteDirection.FROM_EQUIVALENT to binding.totalText,
@@ -56,6 +58,7 @@ abstract class AbstractQuoteFragment : BaseScreenFragment<QuoteBinding>() {
         }
 
     override fun onBindingCreated(viewBinding: QuoteBinding, savedInstanceState: Bundle?) {
+        errorViews = errorViewsOfBinding()
         (if (getSecondaryFieldBinding(viewBinding) === viewBinding.feeInput) viewBinding.addressInput else viewBinding.feeInput)
             .root.visibility = View.GONE
         viewLifecycleOwner.lifecycleScope.launch {
