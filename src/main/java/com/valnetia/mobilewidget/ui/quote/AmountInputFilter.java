@@ -13,9 +13,9 @@ public final class AmountInputFilter implements InputFilter {
     @Override // android.text.InputFilter
     public final CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
         AmountParser amountParser = AmountParser.instance;
-        // The whole new source is appended after the existing text; cursor position and replaced
-        // range are not used.
-        CharSequence result = new StringBuilder().append((Object) "").append((Object) dest).append((Object) source).toString();
+        // The new source range replaces the edited range of the existing text at the cursor
+        // position.
+        CharSequence result = new StringBuilder().append(dest, 0, dstart).append(source, start, end).append(dest, dend, dest.length()).toString();
         try {
             AmountParser.parseAmount(result.toString());
             // Returning null keeps the edit; returning an empty string drops the inserted text.
