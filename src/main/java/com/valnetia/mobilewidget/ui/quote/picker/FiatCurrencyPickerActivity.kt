@@ -21,6 +21,8 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(ScreenType.M
 
     private val viewModel: FiatCurrencyPickerViewModel by viewModels()
 
+    private var collectorsLaunched = false
+
     /**
      * Picking a currency records it in the view model, then closes the screen. The activity is not
      * passed in, unlike the crypto picker.
@@ -94,6 +96,8 @@ class FiatCurrencyPickerActivity : BaseActivity<QuotePickerBinding>(ScreenType.M
 
     override fun onStart() {
         super.onStart()
+        if (collectorsLaunched) return
+        collectorsLaunched = true
         // The LiveData is turned into a Flow with asFlow. Collection pauses while the screen is
         // stopped.
         lifecycleScope.launch {
