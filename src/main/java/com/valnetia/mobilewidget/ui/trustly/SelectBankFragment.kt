@@ -60,10 +60,10 @@ class SelectBankFragment : BaseScreenFragment<TrustlyWebBinding>() {
     }
 
     /**
-     * With the default rendezvous capacity, trySend succeeds only while the collector is suspended
-     * waiting, so otherwise the reload request is dropped.
+     * Conflated, so a reload request sent while no collector is waiting is kept until the
+     * collector resumes.
      */
-    private val eventChannel = Channel<Unit>()
+    private val eventChannel = Channel<Unit>(Channel.CONFLATED)
 
     /**
      * Registered as a field initializer, so it happens before the fragment is created. Any result
