@@ -14,6 +14,7 @@ import com.valnetia.mobilewidget.model.local.ParcelableItem
 import com.valnetia.mobilewidget.model.request.EmailConfirmation
 import com.valnetia.mobilewidget.model.response.OtpSessionData
 import com.valnetia.mobilewidget.model.response.Request2
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
@@ -96,8 +97,8 @@ internal class OtpSessionUseCase: UseCase() {
      * @return BannedStep, если пользователь заблокирован, иначе null
      */
     suspend fun signIn(sessionId: String, email: String, code: String): BannedStep? {
-        // Any failure returns null, the same as success; only a Banned server error raises the
-        // global flag and returns BannedStep.
+        // A cancellation is rethrown. Any other failure returns null, the same as success; only a
+        // Banned server error raises the global flag and returns BannedStep.
         return runCatching {
             val existingUser = userRepository.userFlow.asStateFlow().first()
             // With no user loaded yet, the email last saved under "key.user_email" decides whether
@@ -126,6 +127,7 @@ internal class OtpSessionUseCase: UseCase() {
                 requireWidget().isUserBanned.value = true
                 return BannedStep
             }
+            if (throwable is CancellationException) throw throwable
             null
         }
     }
