@@ -35,7 +35,7 @@ internal class ViewHeightAdjuster(
                 // fraction.
                 val desiredHeight = (newHeight * heightRatio).toInt()
                 layoutParams.height = desiredHeight
-                if (layoutParams.width <= maxWidth) {
+                if (newDisplayRect.width() <= maxWidth) {
                     layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
                 } else {
                     layoutParams.width = maxWidth
