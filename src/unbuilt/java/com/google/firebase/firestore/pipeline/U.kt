@@ -451,7 +451,7 @@ object U {
                     }
 
                     "documents" -> {
-                        val documentMaps = args as List<*>
+                        val documentMaps = args!!["documents"] as List<*>
                         val docs = ArrayList<com.google.firebase.firestore.p>()
                         for (documentMap in documentMaps) {
                             docs.add(firestore.d((documentMap as Map<*, *>)["path"] as String?))
