@@ -135,7 +135,7 @@ internal abstract class BaseFragment {
 
     fun getViewLifecycleScope(): LifecycleCoroutineScope = getViewLifecycleOwner().lifecycleScope
 
-    fun getChildFragmentManager(): FragmentManager = getActivity().supportFragmentManager
+    fun getChildFragmentManager(): FragmentManager = getFragment().childFragmentManager
 
     fun getLogTag(): String = getFragment().logTag
 
