@@ -253,7 +253,10 @@ internal abstract class ImageDocumentsAwareViewModel(
 
             // Only a non-empty path with a file scheme is processed. Anything else returns without
             // touching the controller.
-            if (tempFileUri?.path.isNullOrEmpty() || !tempFileUri?.scheme.toString().startsWith("file")) return@launch
+            if (tempFileUri?.path.isNullOrEmpty() || !tempFileUri?.scheme.toString().startsWith("file")) {
+                showProgress(false)
+                return@launch
+            }
 
             try {
                 val file = File(tempFileUri.toString().replace("file://", ""))
@@ -270,8 +273,9 @@ internal abstract class ImageDocumentsAwareViewModel(
                     )
                 )
             } catch (th: Throwable) {
-                // Failures are only logged, never rethrown out of the coroutine.
+                // Failures are logged and progress is hidden, never rethrown out of the coroutine.
                 logger.error(TAG, th.message.orEmpty(), th)
+                showProgress(false)
             }
         }
     }
