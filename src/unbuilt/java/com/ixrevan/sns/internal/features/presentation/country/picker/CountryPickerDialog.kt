@@ -146,6 +146,8 @@ internal class CountryPickerDialog : BaseDialog() {
 
         // Without a binding, none of the views are set up.
         val binding = this.binding ?: return
+        // A dialog closed in onCreate has no delegate, so its views are not set up.
+        if (delegate == null) return
 
         with(binding.toolbar) {
             this.applyInsets()
