@@ -88,6 +88,7 @@ internal class CameraProbe(private val context: Context) {
             error: Int,
         ) {
             CameraLogger.error(CAMERA_TRACE_TAG, "Camera error $error")
+            camera.close()
 
             cameraManagerThread.quitSafely()
             mainHandler.post { block() }
