@@ -40,12 +40,8 @@ abstract class ValnetiaDatabase {
     open fun getRequiredTypeConverters(): Map<Class<out Any>, List<Class<out Any>>> =
         emptyMap()
 
-    @JvmField
-    @JvmField
     /**
      */
-
-    @JvmField
 
     fun endTransaction() {
         openHelper.K().R()
