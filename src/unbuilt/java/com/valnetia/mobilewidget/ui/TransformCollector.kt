@@ -100,11 +100,11 @@ class TransformCollector(
             24 -> downstream.emit((value as Transaction?)?.payment?.money?.currency ?: "")
             // Emits null, not false, when the transaction is null.
             25 -> downstream.emit((value as Transaction?)?.isError)
-            // Converts the amount to hundredths through Float, and toLong truncates toward zero:
+            // Converts the amount to hundredths exactly, and toLong truncates toward zero:
             // amount 12.345 gives 1234. A null transaction gives 0.
             26 -> downstream.emit(
                 (value as Transaction?)?.let {
-                    (it.payment.money.amount.toFloat() * 100).toLong()
+                    it.payment.money.amount.toBigDecimal().movePointRight(2).toLong()
                 } ?: 0L
             )
 
