@@ -212,9 +212,9 @@ public class AddCardViewModel2 extends F0 implements WidgetState {
         // length.
         this.mastercardOldRange = new kotlin.ranges.g(51, 55, 1);
         this.mastercardNewRange = new kotlin.ranges.g(2221, 2720, 1);
-        // This must stay after cardholderField is assigned. The brand and format values at 219 and
+        // This must stay after cardNumberField is assigned. The brand and format values at 219 and
         // 221 are in turn derived from cardNumberLiveData.
-        this.cardNumberLiveData = E0.b(this.cardholderField, new androidx.camera.camera2.adapter.I(this, 29));
+        this.cardNumberLiveData = E0.b(this.cardNumberField, new androidx.camera.camera2.adapter.I(this, 29));
         kotlinx.coroutines.flow.j realtime = androidx.lifecycle.v0.a(this.cardCheckSource);
         AddCardVisibilityCheck addCardVisibilityCheck = new AddCardVisibilityCheck(3, null, 0);
         // This needs billingStateFlow from 185, so it cannot move above that assignment.
