@@ -9,7 +9,7 @@ object SimpleResultMapper {
      */
     fun mapResult(async: Option<List<Any?>, Throwable>): ApiResult {
         return when (async) {
-            is Some -> SignalSuccess(data = async.data, RESULT_KEY)
+            is Some -> SignalSuccess(value2 = async.data, name2 = RESULT_KEY)
             is None -> SignalFailure(
                 RESULT_KEY,
                 null,
