@@ -120,7 +120,7 @@ class a(@JvmField val a: Int) : p<Any?>, c<Any?> {
         fun a(vararg args: Any?) {
             for (tree in timber.log.a.c) {
                 val copy = Arrays.copyOf(args, args.size)
-                a(*copy)
+                tree.a(*copy)
             }
         }
 
@@ -128,7 +128,7 @@ class a(@JvmField val a: Int) : p<Any?>, c<Any?> {
         fun c(vararg args: Any?) {
             for (tree in timber.log.a.c) {
                 val copy = Arrays.copyOf(args, args.size)
-                c(*copy)
+                tree.c(*copy)
             }
         }
 
