@@ -30,10 +30,10 @@ internal suspend fun FayeClient.RetryOnSubscribeFailure(event: zendesk.faye.Faye
         reconnectAttempts++
         socket.send(zendesk.faye.ConnectMessage())
     }
-    if (reconnectAttempts > settings.maxConnectionAttempts) {
+    if (reconnectAttempts >= settings.maxConnectionAttempts) {
         resetConnection()
     }
-    if (subscribeRetries > settings.maxConnectionAttempts) {
+    if (subscribeRetries >= settings.maxConnectionAttempts) {
         resetConnection()
     }
 }
