@@ -70,9 +70,9 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
         var email: String? = null
         var locale: String? = null
         var signedUpAt: String? = null
-        var clients: List<String>? = null
-        var pendingClients: List<String>? = null
-        var properties: Map<String, String>? = null
+        var clients: List<ClientDto>? = null
+        var pendingClients: List<ClientDto>? = null
+        var properties: Map<String, Any>? = null
         // One bit per element that was read
         var seen = 0
         loop@ while (true) {
@@ -87,11 +87,11 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
                 4 -> { email = dec.decodeNullableSerializableElement(descriptor, 4, String.serializer(), email); seen = seen or 0x10 }
                 5 -> { locale = dec.decodeNullableSerializableElement(descriptor, 5, String.serializer(), locale); seen = seen or 0x20 }
                 6 -> { signedUpAt = dec.decodeNullableSerializableElement(descriptor, 6, String.serializer(), signedUpAt); seen = seen or 0x40 }
-                // The unchecked cast assumes the serializer in slot 7 produces List<String>; any
+                // The unchecked cast assumes the serializer in slot 7 produces List<ClientDto>; any
                 // other type surfaces later as a ClassCastException.
-                7 -> { clients = dec.decodeSerializableElement(descriptor, 7, s[7].value as KSerializer<List<String>>, clients); seen = seen or 0x80 }
-                8 -> { pendingClients = dec.decodeSerializableElement(descriptor, 8, s[8].value as KSerializer<List<String>>, pendingClients); seen = seen or 0x100 }
-                9 -> { properties = dec.decodeSerializableElement(descriptor, 9, s[9].value as KSerializer<Map<String, String>>, properties); seen = seen or 0x200 }
+                7 -> { clients = dec.decodeSerializableElement(descriptor, 7, s[7].value as KSerializer<List<ClientDto>>, clients); seen = seen or 0x80 }
+                8 -> { pendingClients = dec.decodeSerializableElement(descriptor, 8, s[8].value as KSerializer<List<ClientDto>>, pendingClients); seen = seen or 0x100 }
+                9 -> { properties = dec.decodeSerializableElement(descriptor, 9, s[9].value as KSerializer<Map<String, Any>>, properties); seen = seen or 0x200 }
                 else -> throw UnknownFieldException(index)
             }
         }
@@ -108,9 +108,9 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
             email = email,
             locale = locale,
             signedUpAt = signedUpAt,
-            clients = clients,
-            pendingClients = pendingClients,
-            properties = properties
+            clients = clients!!,
+            pendingClients = pendingClients!!,
+            properties = properties!!
         )
     }
 
@@ -130,9 +130,9 @@ internal object AppUserDtoSerializer : GeneratedSerializer<AppUserDto> {
         enc.encodeNullableSerializableElement(descriptor, 6, String.serializer(), value.signedUpAt)
         // The cast to a nullable type lets a null clients value go straight to the slot 7
         // serializer.
-        enc.encodeSerializableElement(descriptor, 7, s[7].value as KSerializer<List<String>?>, value.clients)
-        enc.encodeSerializableElement(descriptor, 8, s[8].value as KSerializer<List<String>?>, value.pendingClients)
-        enc.encodeSerializableElement(descriptor, 9, s[9].value as KSerializer<Map<String, String>?>, value.properties)
+        enc.encodeSerializableElement(descriptor, 7, s[7].value as KSerializer<List<ClientDto>?>, value.clients)
+        enc.encodeSerializableElement(descriptor, 8, s[8].value as KSerializer<List<ClientDto>?>, value.pendingClients)
+        enc.encodeSerializableElement(descriptor, 9, s[9].value as KSerializer<Map<String, Any>?>, value.properties)
         enc.endStructure(descriptor)
     }
 }
