@@ -26,8 +26,8 @@ object TextDtoSerializer : GeneratedSerializer<TextDto2> {
      * Built once on first use; PUBLICATION may run the builder on several threads but keeps a
      * single result.
      */
-    private val metadataSerializer: KSerializer<Map<String, String>> by lazy(LazyThreadSafetyMode.PUBLICATION) {
-        MapSerializer(String.serializer(), String.serializer())
+    private val metadataSerializer: KSerializer<Map<String, String?>> by lazy(LazyThreadSafetyMode.PUBLICATION) {
+        MapSerializer(String.serializer(), String.serializer().nullable)
     }
 
     /**
@@ -56,7 +56,7 @@ object TextDtoSerializer : GeneratedSerializer<TextDto2> {
         // Bit n set means element n was read, e.g. reading only role and text gives 0b1001 = 9.
         var seen = 0
         var role: String? = null
-        var metadata: Map<String, String>? = null
+        var metadata: Map<String, String?>? = null
         var payload: String? = null
         var text: String? = null
         var reading = true
