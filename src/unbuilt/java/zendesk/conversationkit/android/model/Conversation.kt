@@ -1,6 +1,7 @@
 package zendesk.conversationkit.android.model
 
 import java.util.Date
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 
 /**
@@ -32,6 +33,7 @@ data class Conversation(
     val type: ConversationType,
     val isDefault: Boolean,
     val business: List<@Serializable(with = DoubleStringTimestampToDateSerializer::class) Date>,
+    @Contextual
     val businessLastRead: Date?,
     val lastUpdatedAt: Double?,
     val myself: Participant?,
@@ -39,7 +41,8 @@ data class Conversation(
     val messages: List<Message>,
     val hasPrevious: Boolean,
     val status: ConversationStatus,
-    val metadata: Map<String, Any?>?,
+    val metadata: Map<String, @Contextual Any?>?,
     val routingStatus: RoutingStatus = RoutingStatus.UNKNOWN,
+    @Contextual
     val createdAt: Date?
 )
