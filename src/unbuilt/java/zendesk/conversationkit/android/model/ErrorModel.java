@@ -31,7 +31,7 @@ public abstract class ErrorModel {
      * Writes payload as element 0 of the descriptor, using the lazily built child serializer.
      */
     public static final void writeSelf(ErrorModel errorModel, kotlinx.serialization.encoding.CompositeEncoder output, kotlinx.serialization.descriptors.SerialDescriptor descriptor) {
-        output.j(descriptor, 0, (kotlinx.serialization.KSerializer) $childSerializers[0].getValue(), errorModel.payload);
+        output.encodeSerializableElement(descriptor, 0, (kotlinx.serialization.KSerializer) $childSerializers[0].getValue(), errorModel.payload);
     }
 
     /**
