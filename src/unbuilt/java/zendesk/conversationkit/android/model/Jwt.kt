@@ -4,7 +4,7 @@ import com.google.firebase.firestore.pipeline.U
 
 class Jwt internal constructor(internal val value: String) : U() {
     override fun toString(): String {
-        return "Jwt(value=$value)"
+        return "Jwt(value=***)"
     }
 
     /**
