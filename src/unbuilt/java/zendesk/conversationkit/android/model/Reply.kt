@@ -16,7 +16,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName(value = "reply")
 public class Reply(
-    public val id: String,
+    override val id: String,
     public val metadata: Map<String, String> = mapOf(),
     public val text: String,
     public val iconUrl: String?,
