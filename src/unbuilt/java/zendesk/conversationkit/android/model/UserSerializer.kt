@@ -196,17 +196,17 @@ object UserSerializer : GeneratedSerializer<User> {
         c.encodeSerializableElement(descriptor, 9, TypingSettingsSerializer, value.typingSettings)
 
         // Optional elements are written only when non-default or when defaults are to be encoded
-        if (c.shouldEncodeElementDefault(descriptor) || value.sessionToken != null) {
+        if (c.shouldEncodeElementDefault(descriptor, 10) || value.sessionToken != null) {
             c.encodeNullableSerializableElement(descriptor, 10, StringSerializer, value.sessionToken)
         }
 
-        if (c.shouldEncodeElementDefault(descriptor) || value.jwt != null) {
+        if (c.shouldEncodeElementDefault(descriptor, 11) || value.jwt != null) {
             c.encodeNullableSerializableElement(descriptor, 11, StringSerializer, value.jwt)
         }
 
         // hasMore is left out when false unless defaults are to be encoded. A reader then falls
         // back to false.
-        if (c.shouldEncodeElementDefault(descriptor) || value.hasMore) {
+        if (c.shouldEncodeElementDefault(descriptor, 12) || value.hasMore) {
             c.encodeBooleanElement(descriptor, 12, value.hasMore)
         }
 
