@@ -21,6 +21,8 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
 
     val viewModel: BridgerPayViewModel by viewModels()
 
+    private var collectorsLaunched = false
+
     override fun hasAppBar() = true
 
     override fun createContentView(): ProgressWebBinding {
@@ -97,6 +99,8 @@ internal class BridgerPayPaymentActivity : BaseActivity<ProgressWebBinding>(Scre
 
     override fun onStart() {
         super.onStart()
+        if (collectorsLaunched) return
+        collectorsLaunched = true
         lifecycleScope.launch { repeatOnLifecycle(Lifecycle.State.STARTED) {
             viewModel.eventChannel.receiveAsFlow().collect(BridgerPayStateCollector(this@BridgerPayPaymentActivity, 0))
         } }

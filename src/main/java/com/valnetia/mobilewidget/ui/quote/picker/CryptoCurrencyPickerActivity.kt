@@ -24,6 +24,8 @@ class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
 
     private val viewModel: CryptoPickerViewModel by viewModels()
 
+    private var collectorsLaunched = false
+
     /**
      * Built with the activity, so the click callback is fixed. Picking an item records it in the
      * view model, then closes the screen.
@@ -96,6 +98,8 @@ class CryptoCurrencyPickerActivity : BaseActivity<CurrencyPickerBinding>(
 
     override fun onStart() {
         super.onStart()
+        if (collectorsLaunched) return
+        collectorsLaunched = true
         // repeatOnLifecycle stops collecting when the screen stops and starts again on the next
         // start.
         lifecycleScope.launch {

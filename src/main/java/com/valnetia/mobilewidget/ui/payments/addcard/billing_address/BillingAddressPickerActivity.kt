@@ -27,6 +27,8 @@ class BillingAddressPickerActivity : BaseActivity<BillingAddressBinding>(ScreenT
 
     lateinit var adapter: BillingAddressPickerAdapter
 
+    private var collectorsLaunched = false
+
     override fun createContentView() = BillingAddressBinding.inflate(layoutInflater)
 
     override fun onViewBound(binding: BillingAddressBinding) {
@@ -104,6 +106,8 @@ class BillingAddressPickerActivity : BaseActivity<BillingAddressBinding>(ScreenT
 
     override fun onStart() {
         super.onStart()
+        if (collectorsLaunched) return
+        collectorsLaunched = true
         lifecycleScope.launch {
             repeatOnLifecycle(Lifecycle.State.STARTED) {
             // Each emission replaces the whole adapter list.
