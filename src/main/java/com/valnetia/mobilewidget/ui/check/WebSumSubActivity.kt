@@ -71,7 +71,7 @@ class WebSumSubActivity : BaseActivity<LoadingWebBinding>(ScreenType.MAIN, true)
                         view: WebView?,
                         detail: RenderProcessGoneDetail?
                     ): Boolean {
-                        return true
+                        return RenderGoneWebViewClient(0).onRenderProcessGone(view, detail)
                     }
                 }
 

@@ -1,7 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.bridgerpay;
 
 import android.net.Uri;
-import android.os.Build;
 import android.webkit.RenderProcessGoneDetail;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -10,6 +9,7 @@ import android.webkit.WebViewClient;
 import androidx.browser.customtabs.CustomTabsIntent;
 
 import com.google.firebase.firestore.pipeline.PipelineUtilsKt;
+import com.valnetia.mobilewidget.ui.check.RenderGoneWebViewClient;
 import com.valnetia.mobilewidget.ui.webview.ValnetiaTermsActivity;
 
 import kotlin.text.StringsKt;
@@ -45,9 +45,9 @@ public final class BridgerPayUrlWebViewClient extends WebViewClient {
                 // so the system does not end the app process.
                 return true;
             case 1:
-                // didCrash exists only from API 26. Returns true only for a reported crash; a
-                // false return lets the system end the app process. No dialog is shown.
-                return Build.VERSION.SDK_INT >= 26 && detail != null && detail.didCrash();
+                // Handled as on the other web screens: the view is detached and destroyed. No
+                // dialog is shown.
+                return new RenderGoneWebViewClient(0).onRenderProcessGone(view, detail);
             default:
                 return super.onRenderProcessGone(view, detail);
         }
