@@ -70,9 +70,8 @@ internal class ClickHandler(private val activity: MobileWidgetMainActivity, priv
                     if (widgetQuote == null) {
                         userFees = null
                     } else {
-                        // Throws NoSuchElementException when the quote lacks the selected method
-                        val element = widgetQuote.paymentMethods.first { it.paymentMethod == selectedPaymentMethod.paymentMethod }
-                        userFees = element.feesInCrypto ?: element.fees
+                        val element = widgetQuote.paymentMethods.firstOrNull { it.paymentMethod == selectedPaymentMethod.paymentMethod }
+                        userFees = element?.let { it.feesInCrypto ?: it.fees }
                     }
                 } else {
                     userFees = null
