@@ -27,11 +27,11 @@ public abstract class TransactionsBinding extends androidx.databinding.ViewDataB
     DEFAULT_VALUE = 0;
   }
 
-  public final com.google.android.material.textview.MaterialTextView titleView;
+  public final com.google.android.material.textview.MaterialTextView emptyDescriptionView;
 
   public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
-  public final com.google.android.material.textview.MaterialTextView subtitleView;
+  public final com.google.android.material.textview.MaterialTextView emptyTitleView;
 
   public final com.valnetia.mobilewidget.databinding.LinearContainerBinding headerBinding;
 
@@ -39,26 +39,26 @@ public abstract class TransactionsBinding extends androidx.databinding.ViewDataB
 
   public final androidx.appcompat.widget.AppCompatImageButton closeButton;
 
-  public final com.google.android.material.textview.MaterialTextView emptyView;
+  public final com.google.android.material.textview.MaterialTextView toolbarTitleView;
 
   public final androidx.recyclerview.widget.RecyclerView transactionsList;
 
   public TransactionHistoryViewModel mViewModel;
 
   public TransactionsBinding(DataBindingComponent _bindingComponent, View _root,
-      MaterialTextView titleView, ConstraintLayout rootLayout, MaterialTextView subtitleView,
+      MaterialTextView emptyDescriptionView, ConstraintLayout rootLayout, MaterialTextView emptyTitleView,
       LinearContainerBinding headerBinding, ProgressBar progressBar,
-      AppCompatImageButton closeButton, MaterialTextView emptyView, RecyclerView transactionsList) {
+      AppCompatImageButton closeButton, MaterialTextView toolbarTitleView, RecyclerView transactionsList) {
     // The 3 reserves three observable slots for subclasses, so only indexes 0 to 2 can be
     // registered.
     super((Object) _bindingComponent, _root, 3);
-    this.titleView = titleView;
+    this.emptyDescriptionView = emptyDescriptionView;
     this.rootLayout = rootLayout;
-    this.subtitleView = subtitleView;
+    this.emptyTitleView = emptyTitleView;
     this.headerBinding = headerBinding;
     this.progressBar = progressBar;
     this.closeButton = closeButton;
-    this.emptyView = emptyView;
+    this.toolbarTitleView = toolbarTitleView;
     this.transactionsList = transactionsList;
   }
 

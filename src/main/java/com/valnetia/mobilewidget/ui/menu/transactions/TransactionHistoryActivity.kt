@@ -60,9 +60,9 @@ class TransactionHistoryActivity : BaseActivity<TransactionsBinding>(
 
     override fun onViewBound(binding: TransactionsBinding) {
         binding.run {
-            emptyView.setText(sessionLazy.value.translate("mobsdk.transaction_history_title"))
-            subtitleView.setText(sessionLazy.value.translate("mobsdk.transaction_history_empty_title"))
-            titleView.setText(sessionLazy.value.translate("mobsdk.transaction_history_empty_description"))
+            toolbarTitleView.setText(sessionLazy.value.translate("mobsdk.transaction_history_title"))
+            emptyTitleView.setText(sessionLazy.value.translate("mobsdk.transaction_history_empty_title"))
+            emptyDescriptionView.setText(sessionLazy.value.translate("mobsdk.transaction_history_empty_description"))
         }
     }
 
