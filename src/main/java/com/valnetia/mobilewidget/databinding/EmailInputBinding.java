@@ -27,19 +27,19 @@ public abstract class EmailInputBinding extends ViewDataBinding {
 
     public final ValnetiaLoadingButton submitButton;
 
-    public final MaterialTextView titleText;
+    public final MaterialTextView descriptionText;
 
     public final ValnetiaInputLayout emailInput;
 
-    public final MaterialTextView errorText;
+    public final MaterialTextView titleText;
 
-    public EmailInputBinding(DataBindingComponent _bindingComponent, View _root, ValnetiaLoadingButton submitButton, MaterialTextView titleText, ValnetiaInputLayout emailInput, MaterialTextView errorText) {
+    public EmailInputBinding(DataBindingComponent _bindingComponent, View _root, ValnetiaLoadingButton submitButton, MaterialTextView descriptionText, ValnetiaInputLayout emailInput, MaterialTextView titleText) {
         // One observable local field can be registered, at index 0.
         super((Object) _bindingComponent, _root, 1);
         this.submitButton = submitButton;
-        this.titleText = titleText;
+        this.descriptionText = descriptionText;
         this.emailInput = emailInput;
-        this.errorText = errorText;
+        this.titleText = titleText;
     }
 
     /**

@@ -68,8 +68,8 @@ class EmailInputFragment : BaseScreenFragment<EmailInputBinding>() {
     }
 
     override fun onBindingReady(binding: EmailInputBinding) {
-        binding.errorText.text = localizedStrings.value.translate("mobsdk.enter_email_title")
-        binding.titleText.text = localizedStrings.value.translate("mobsdk.enter_email_description")
+        binding.titleText.text = localizedStrings.value.translate("mobsdk.enter_email_title")
+        binding.descriptionText.text = localizedStrings.value.translate("mobsdk.enter_email_description")
         binding.emailInput.setInputTitle(
             localizedStrings.value.translate("mobsdk.enter_email_title")
         )
