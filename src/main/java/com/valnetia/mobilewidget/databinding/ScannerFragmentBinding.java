@@ -27,21 +27,21 @@ public abstract class ScannerFragmentBinding extends ViewDataBinding {
 
     public final PreviewView previewView;
 
-    public final MaterialTextView scanHintText;
+    public final MaterialTextView scanFromPhotoText;
 
     public final AppCompatImageButton backButton;
 
-    public final MaterialTextView scanFromPhotoText;
+    public final MaterialTextView titleText;
 
-    public ScannerFragmentBinding(DataBindingComponent _bindingComponent, View _root, ValnetiaQrScannerOverlayView overlayView, LinearLayoutCompat pickFromGalleryButton, PreviewView previewView, MaterialTextView scanHintText, AppCompatImageButton backButton, MaterialTextView scanFromPhotoText) {
+    public ScannerFragmentBinding(DataBindingComponent _bindingComponent, View _root, ValnetiaQrScannerOverlayView overlayView, LinearLayoutCompat pickFromGalleryButton, PreviewView previewView, MaterialTextView scanFromPhotoText, AppCompatImageButton backButton, MaterialTextView titleText) {
         // Zero observable fields, so no field change can trigger a rebind.
         super((Object) _bindingComponent, _root, 0);
         this.overlayView = overlayView;
         this.pickFromGalleryButton = pickFromGalleryButton;
         this.previewView = previewView;
-        this.scanHintText = scanHintText;
-        this.backButton = backButton;
         this.scanFromPhotoText = scanFromPhotoText;
+        this.backButton = backButton;
+        this.titleText = titleText;
     }
 
     public static ScannerFragmentBinding inflate(LayoutInflater inflater) {

@@ -42,7 +42,7 @@ public final class ScannerFragmentBindingImpl extends ScannerFragmentBinding {
 
     private ScannerFragmentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Fields are assigned by slot: overlayView 5, pickFromGalleryButton 6, previewView 4,
-        // scanHintText 7, backButton 2, scanFromPhotoText 3.
+        // scanFromPhotoText 7, backButton 2, titleText 3.
         super(bindingComponent, root, (ValnetiaQrScannerOverlayView) bindings[5], (LinearLayoutCompat) bindings[6], (PreviewView) bindings[4], (MaterialTextView) bindings[7], (AppCompatImageButton) bindings[2], (MaterialTextView) bindings[3]);
         ((ConstraintLayout) bindings[0]).setTag(null);
         

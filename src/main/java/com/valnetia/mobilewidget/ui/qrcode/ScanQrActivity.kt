@@ -60,8 +60,8 @@ internal class ScanQrActivity : BaseActivity<ScannerFragmentBinding>(ScreenType.
 
     override fun onViewBound(viewBinding: ScannerFragmentBinding) {
         val strings = this.sessionLazy.value
-        viewBinding.scanFromPhotoText.setText(strings.translate("mobsdk.scan_qr_title"))
-        viewBinding.scanHintText.setText(strings.translate("mobsdk.scan_qr_in_photo_button"))
+        viewBinding.titleText.setText(strings.translate("mobsdk.scan_qr_title"))
+        viewBinding.scanFromPhotoText.setText(strings.translate("mobsdk.scan_qr_in_photo_button"))
         viewBinding.overlayView.apply {
             successText = strings.translate("mobsdk.scan_qr_success")
             errorText = strings.translate("mobsdk.scan_qr_error")

@@ -66,7 +66,7 @@ class ScanQrActivityTest {
     @Test
     fun aPictureWithACodeGivesItsTextBack() {
         val activity = Robolectric.buildActivity(ScanQrActivity::class.java).setup().get()
-        assertEquals("Scan the QR code", activity.requireContentView().scanFromPhotoText.text.toString())
+        assertEquals("Scan the QR code", activity.requireContentView().titleText.text.toString())
         pick(activity, picture(withCode = true))
         assertTrue(activity.isFinishing)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
