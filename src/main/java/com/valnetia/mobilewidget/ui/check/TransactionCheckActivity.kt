@@ -80,9 +80,9 @@ class TransactionCheckActivity : BaseActivity<LottieBindingBase>(ScreenType.LOAD
         // Any other state leaves the activity as it is.
         when (state) {
             is CheckStateIdle -> {
-                // Result code 0 equals Activity.RESULT_CANCELED, so callers must read the
+                // The result code is RESULT_CANCELED, so callers must read the
                 // TRANSACTION_CHECK_RESULT extra, not the code.
-                setResult(0, Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_PASSED"))
+                setResult(RESULT_CODE, Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_PASSED"))
                 finish()
             }
             is Verification -> launchSdk(state.sumSubToken)

@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.check;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.webkit.WebView;
 
@@ -39,7 +40,7 @@ public final class WebSumSubStateCollector implements FlowCollector {
                 // continues.
                 if (((TransactionStatus2) item) == TransactionStatus2.REJECTED) {
                     int resultCode = WebSumSubActivity.RESULT_CODE;
-                    activity.setResult(0, new Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_PASSED"));
+                    activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_PASSED"));
                     activity.finish();
                 }
                 return Unit.INSTANCE;
@@ -70,7 +71,7 @@ public final class WebSumSubStateCollector implements FlowCollector {
                 int resultCode = WebSumSubActivity.RESULT_CODE;
                 // Closing always reports TRANSACTION_CHECKS_EXITED with result code 0 before
                 // finishing.
-                activity.setResult(0, new Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_EXITED"));
+                activity.setResult(Activity.RESULT_CANCELED, new Intent().putExtra("TRANSACTION_CHECK_RESULT", "TRANSACTION_CHECKS_EXITED"));
                 activity.finish();
                 return Unit.INSTANCE;
             }

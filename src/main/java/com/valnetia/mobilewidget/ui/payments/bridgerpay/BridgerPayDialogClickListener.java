@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.bridgerpay;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -31,7 +32,7 @@ public final class BridgerPayDialogClickListener implements DialogInterface.OnCl
                 // Result code 0 is RESULT_CANCELED. The completed path uses the same code, so
                 // callers must read the BRIDGERPAY_RESULT extra.
                 resultIntent.putExtra("BRIDGERPAY_RESULT", "BRIDGERPAY_CANCELLED");
-                bridgerPayPaymentActivity.setResult(0, resultIntent);
+                bridgerPayPaymentActivity.setResult(Activity.RESULT_CANCELED, resultIntent);
                 bridgerPayPaymentActivity.finish();
                 break;
             }

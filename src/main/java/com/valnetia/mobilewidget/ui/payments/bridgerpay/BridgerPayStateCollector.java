@@ -1,5 +1,6 @@
 package com.valnetia.mobilewidget.ui.payments.bridgerpay;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.Toast;
 
@@ -107,7 +108,7 @@ public final class BridgerPayStateCollector implements FlowCollector {
                     // the dialog's cancel button.
                     Intent result = new Intent();
                     result.putExtra("BRIDGERPAY_RESULT", "BRIDGERPAY_CANCELLED");
-                    activity.setResult(0, result);
+                    activity.setResult(Activity.RESULT_CANCELED, result);
                     activity.finish();
                 } else if ((ViewState) viewState instanceof ThrowableError) {
                     ThrowableError error = (ThrowableError) (com.valnetia.mobilewidget.core.ViewState) viewState;
@@ -123,7 +124,7 @@ public final class BridgerPayStateCollector implements FlowCollector {
                 result.putExtra("BRIDGERPAY_RESULT", "BRIDGERPAY_COMPLETED");
                 // Result code is 0, as for cancel; only the BRIDGERPAY_RESULT extra tells
                 // completion apart.
-                activity.setResult(0, result);
+                activity.setResult(Activity.RESULT_CANCELED, result);
                 activity.finish();
                 return Unit.INSTANCE;
         }
