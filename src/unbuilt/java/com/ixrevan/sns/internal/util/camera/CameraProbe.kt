@@ -73,11 +73,9 @@ internal class CameraProbe(private val context: Context) {
             mainHandler.post { block() }
         }
 
-        /**
-         * The camera is not closed here, unlike in onOpened.
-         */
         override fun onDisconnected(camera: CameraDevice) {
             CameraLogger.debug(CAMERA_TRACE_TAG, "Camera disconnected")
+            camera.close()
 
             cameraManagerThread.quitSafely()
             mainHandler.post { block() }
