@@ -9,8 +9,8 @@ object ErrorMapper {
      */
     fun mapErrorResult(result: Outcome) = when (result) {
         is OutcomeSuccess -> SignalSuccess(
-            data = (result.value as Number).toInt(),
-            name = errorTag
+            value2 = (result.value as Number).toInt(),
+            name2 = errorTag
         )
 
         is OutcomeFailure<*> -> {

@@ -13,8 +13,8 @@ internal object ErrorMapper2 {
     fun toResult(component: Outcome<Int, Throwable>): ApiResult =
         when (component) {
             is OutcomeSuccess -> SignalSuccess(
-                signal = component.value.toInt(),
-                category = tag
+                value2 = component.value.toInt(),
+                name2 = tag
             )
 
             is OutcomeFailure -> SignalFailure(

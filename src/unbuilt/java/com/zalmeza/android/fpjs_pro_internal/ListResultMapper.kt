@@ -10,7 +10,7 @@ object ListResultMapper {
     fun mapResult(profiles: Option<List<ProfileEntry>, Throwable>): ApiResult {
         return when (profiles) {
             is Some -> SignalSuccess(
-                data = profiles.data.map { entry ->
+                value2 = profiles.data.map { entry ->
                     mapOf(
                         ConfigRegistry.PROFILE_NAME.key.asString() to entry.name,
                         ConfigRegistry.PROFILE_ENABLED.key.asString() to entry.enabled,
