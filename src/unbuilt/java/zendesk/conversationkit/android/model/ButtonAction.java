@@ -35,7 +35,7 @@ public abstract class ButtonAction {
     public static final void writeSelf(ButtonAction buttonAction, CompositeEncoder output, SerialDescriptor descriptor) {
         // The serializer comes from childSerializers, so the first call here triggers its lazy
         // creation.
-        output.j(descriptor, 0, (KSerializer) childSerializers[0].getValue(), buttonAction.actionType);
+        output.encodeSerializableElement(descriptor, 0, (KSerializer) childSerializers[0].getValue(), buttonAction.actionType);
     }
 
     public ButtonAction(MessageActionType actionType, int seen) {
