@@ -6,7 +6,7 @@ import kotlinx.serialization.Serializable
 @Serializable
 @SerialName("webview")
 public class WebView(
-    public val id: String,
+    override val id: String,
     public val metadata: Map<String, String>? = emptyMap(),
     public val text: String?,
     public val uri: String?,
