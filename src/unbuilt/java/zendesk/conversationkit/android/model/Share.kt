@@ -1,5 +1,6 @@
 package zendesk.conversationkit.android.model
 
+import kotlinx.serialization.Contextual
 import kotlinx.serialization.Serializable
 import kotlinx.serialization.SerialName
 
@@ -9,5 +10,5 @@ import kotlinx.serialization.SerialName
  */
 @Serializable
 @SerialName("share")
-data class Share(override val id: String, val metadata: Map<String, Any> = emptyMap()) :
+data class Share(override val id: String, val metadata: Map<String, @Contextual Any> = emptyMap()) :
     ButtonAction(MessageActionType.SHARE)
