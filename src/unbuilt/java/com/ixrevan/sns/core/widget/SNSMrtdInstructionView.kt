@@ -17,13 +17,13 @@ class SNSMrtdInstructionView @JvmOverloads constructor(
 ) : ConstraintLayout(context, attrs, defStyleAttr) {
 
     /**
-     * lazy keeps the first result, even null, so these must not be read before init has inflated
-     * the layout.
+     * Looked up on each read, so they are null before init has inflated the layout and follow the
+     * layout that init inflates.
      */
-    private val phone by lazy { findViewById<ImageView?>(R.id.sns_phone) }
-    private val phoneContainer by lazy { findViewById<Group?>(R.id.sns_phone_container) }
-    private val icon by lazy { findViewById<ImageView?>(R.id.sns_icon) }
-    private val document by lazy { findViewById<ImageView?>(R.id.sns_document) }
+    private val phone get() = findViewById<ImageView?>(R.id.sns_phone)
+    private val phoneContainer get() = findViewById<Group?>(R.id.sns_phone_container)
+    private val icon get() = findViewById<ImageView?>(R.id.sns_icon)
+    private val document get() = findViewById<ImageView?>(R.id.sns_document)
 
     private var animationController: AnimationController? = null
     private var iconDrawable: Drawable? = null
@@ -74,6 +74,10 @@ class SNSMrtdInstructionView @JvmOverloads constructor(
             return
         }
         this.type = type
+        // A new type replaces the previous layout, and the controller built on its views is dropped.
+        animationController?.cancel()
+        animationController = null
+        removeAllViews()
 
         LayoutInflater.from(context).inflate(
             when (type) {
