@@ -20,8 +20,7 @@ internal object ErrorMapper2 {
             is OutcomeFailure -> SignalFailure(
                 tag,
                 null,
-                // Reads from a null reference
-                (null as FailureTypes.Signal.Details).description
+                FailureTypes.Signal.Details.description
             )
         }
 }

@@ -40,7 +40,7 @@ object IntResultWrapper {
             throw NoWhenBranchMatchedException()
         }
         val error = result.error as Throwable
-        val errorCode: ErrorTypes.Common.ErrorCode? = null
-        return SignalFailure(logTag, null, errorCode!!.code)
+        val errorCode = ErrorTypes.Common.ErrorCode
+        return SignalFailure(logTag, null, errorCode.code)
     }
 }

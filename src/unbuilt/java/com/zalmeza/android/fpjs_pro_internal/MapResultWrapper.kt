@@ -67,7 +67,7 @@ internal object MapResultWrapper {
             throw NoWhenBranchMatchedException()
         }
         val error = result.error as Throwable
-        val errorCode: ErrorTypes.Common.ErrorCode? = null
-        return SignalFailure(logTag1, null, errorCode!!.code)
+        val errorCode = ErrorTypes.Common.ErrorCode
+        return SignalFailure(logTag1, null, errorCode.code)
     }
 }

@@ -29,7 +29,7 @@ object ResultMapper2 {
             throw NoWhenBranchMatchedException()
         }
         val error = component.error as Throwable
-        val unknown: SignalTuple.Errors.Unknown? = null
-        return SignalFailure(label, null, unknown!!.tuple)
+        val unknown = SignalTuple.Errors.Unknown
+        return SignalFailure(label, null, unknown.tuple)
     }
 }

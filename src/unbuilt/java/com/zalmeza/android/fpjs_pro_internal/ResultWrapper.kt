@@ -27,11 +27,11 @@ internal object ResultWrapper {
 
             is FailureValue -> {
                 val error = result.error as Throwable
-                val errorCode: ErrorTypes.Common.ErrorCode? = null
+                val errorCode = ErrorTypes.Common.ErrorCode
                 SignalFailure(
                     logTag,
                     null,
-                    errorCode!!.code
+                    errorCode.code
                 )
             }
         }
