@@ -46,7 +46,7 @@ internal class DownloadCompletionJob(
                 // The channel is unbuffered, so this suspends until the merged events flow is
                 // collected.
                 repository.channel.send(
-                    AttachmentMessage(DownloadAttachmentFailed(name, extension, path))
+                    AttachmentMessage(DownloadAttachmentFailed(path, name, extension))
                 )
             }
         }
