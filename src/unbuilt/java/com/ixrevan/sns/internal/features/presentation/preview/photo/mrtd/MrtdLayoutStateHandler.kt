@@ -17,7 +17,7 @@ import com.ixrevan.sns.internal.core.common.showAnimated
 import com.ixrevan.sns.internal.core.presentation.common.BaseFragment
 import com.ixrevan.sns.internal.core.presentation.widget.SNSStepState
 
-internal class MrtdLayoutHandler(
+internal class MrtdLayoutStateHandler(
     baseFragment: BaseFragment,
     private val onMoreClick: () -> Unit,
     private val configProvider: () -> Config,
