@@ -17,7 +17,7 @@ internal class ObserveStateLambda(
         when (caseIndex) {
             0 -> {
                 val repository = owner.viewModel.repository
-                val collector = ScreenStateCollector(binding, owner, 1)
+                val collector = ScreenStateCollector(owner, 1)
                 // Collecting a StateFlow never completes, so this call suspends until cancelled.
                 repository.state.asStateFlow()
                     .collect(androidx.camera.camera2.pipe.compat.G(7, collector, repository))
@@ -27,7 +27,7 @@ internal class ObserveStateLambda(
                 val currentStep = N.e().currentStep
                 // The collector index here is 0, while case 0 uses 1.
                 kotlinx.coroutines.flow.u.r(MappedFlow(currentStep, 5))
-                    .collect(ScreenStateCollector(binding, owner, 0))
+                    .collect(ScreenStateCollector(owner, 0))
             }
 
             2 -> owner.viewModel.contentState.asFlow().collect(BindingCollector(binding, 1))
