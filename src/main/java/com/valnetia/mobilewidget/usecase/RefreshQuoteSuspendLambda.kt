@@ -4,6 +4,7 @@ import com.google.firebase.firestore.pipeline.requireWidget
 import com.valnetia.mobilewidget.api.ApiRequest
 import com.valnetia.mobilewidget.api.HttpMethod
 import com.valnetia.mobilewidget.api.ValnetiaEnvironment
+import com.valnetia.mobilewidget.api.WidgetApi.bearerHeader
 import com.valnetia.mobilewidget.core.LazyHolder
 import com.valnetia.mobilewidget.model.ResponseMapper.toQuote
 import com.valnetia.mobilewidget.model.request.entity.RefreshPaymentMethodData
@@ -65,7 +66,7 @@ internal class RefreshQuoteSuspendLambda(private val useCase: WalletUseCase, pri
             val body = LazyHolder.json.value.encodeToString(RefreshPaymentMethodData.serializer(), refreshData)
             // A null media type adds no Content-Type to the request body.
             val requestBody = RequestBody.create(null, body)
-            val response = ApiRequest(url = url, httpMethod = HttpMethod.POST, body = requestBody).execute().string()
+            val response = ApiRequest(url = url, httpMethod = HttpMethod.POST, authorization = token?.bearerHeader(), body = requestBody).execute().string()
             LazyHolder.json.value.decodeFromString(QuoteEntity.serializer(), response).toQuote()
         }
 
