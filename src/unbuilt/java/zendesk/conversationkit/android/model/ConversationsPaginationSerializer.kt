@@ -3,6 +3,7 @@ package zendesk.conversationkit.android.model
 import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.UnknownFieldException
+import kotlinx.serialization.builtins.ListSerializer
 import kotlinx.serialization.builtins.serializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.encoding.CompositeDecoder
@@ -27,7 +28,7 @@ internal object ConversationsPaginationSerializer : GeneratedSerializer<Conversa
 
     override fun serialize(encoder: Encoder, value: ConversationsPagination) {
         encoder.beginStructure(descriptor).run {
-            encodeSerializableElement(descriptor, 0, ConversationsPagination.serializers[0].value, value.conversations)
+            encodeSerializableElement(descriptor, 0, ListSerializer(Conversation.serializer()), value.conversations)
             // hasMore is a primitive boolean element, matching Boolean.serializer() at index 1 in
             // childSerializers.
             encodeBooleanElement(descriptor, 1, value.hasMore)
@@ -50,7 +51,7 @@ internal object ConversationsPaginationSerializer : GeneratedSerializer<Conversa
                 when (val i = decodeElementIndex(descriptor)) {
                     CompositeDecoder.DECODE_DONE -> notYet = false
                     0 -> {
-                        conversations = decodeSerializableElement(descriptor, 0, ConversationsPagination.serializers[0].value, conversations)
+                        conversations = decodeSerializableElement(descriptor, 0, ListSerializer(Conversation.serializer()), conversations)
                         seen = seen or 1
                     }
                     1 -> {
@@ -73,7 +74,7 @@ internal object ConversationsPaginationSerializer : GeneratedSerializer<Conversa
 
     override fun childSerializers(): Array<KSerializer<out Any?>> {
         return arrayOf(
-                ConversationsPagination.serializers[0].value,
+                ListSerializer(Conversation.serializer()),
                 Boolean.serializer()
         )
     }

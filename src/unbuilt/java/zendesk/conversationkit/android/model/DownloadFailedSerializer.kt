@@ -16,7 +16,7 @@ import kotlinx.serialization.encoding.encodeStructure
 import kotlinx.serialization.internal.GeneratedSerializer
 
 @OptIn(InternalSerializationApi::class, ExperimentalSerializationApi::class)
-object DownloadFailedSerializer : GeneratedSerializer<DownloadFailed> {
+internal object DownloadFailedSerializer : GeneratedSerializer<DownloadFailed> {
     override val descriptor: SerialDescriptor =
         buildClassSerialDescriptor(
             "download_failed") {
@@ -33,7 +33,7 @@ object DownloadFailedSerializer : GeneratedSerializer<DownloadFailed> {
 
     override fun serialize(encoder: Encoder, value: DownloadFailed) {
         encoder.encodeStructure(descriptor) {
-            encodeSerializableElement(descriptor, 0, ImageInfoStatusSerializer, value.statusType)
+            encodeSerializableElement(descriptor, 0, ImageInfoStatusSerializer, value.payload)
             // The id is written only when it differs from "DOWNLOAD_FAILED" or the format encodes
             // defaults, so a default id is omitted and restored on decoding.
             if (shouldEncodeElementDefault(descriptor, 1) || value.id != "DOWNLOAD_FAILED") encodeStringElement(descriptor, 1, value.id)
@@ -56,9 +56,9 @@ object DownloadFailedSerializer : GeneratedSerializer<DownloadFailed> {
                     else -> throw UnknownFieldException(i)
                 }
             }
-            // statusType is required; a missing id falls back to its default
+            // statusType is required; the id is the class's own constant
             if (imageInfoStatus == null) throw MissingFieldException("statusType", descriptor.serialName)
-            return@decodeStructure DownloadFailed(imageInfoStatus, id ?: "DOWNLOAD_FAILED")
+            return@decodeStructure DownloadFailed()
         }
     }
 }

@@ -4,14 +4,16 @@ import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
 /**
- * The field type is fixed to FieldType.EMAIL; id and label override ContentBase members.
+ * The field type is fixed to FieldType.EMAIL; label overrides the ContentBase member.
  */
 @Serializable
 @SerialName("email")
 data class Email(
-    override val id: String,
+    val id: String,
     val name: String,
     override val label: String,
     val placeholder: String,
     val email: String
-) : ContentBase(FieldType.EMAIL)
+) : ContentBase(FieldType.EMAIL) {
+    override fun getSummary() = label
+}

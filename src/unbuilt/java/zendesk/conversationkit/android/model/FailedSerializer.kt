@@ -29,7 +29,7 @@ internal object FailedSerializer : GeneratedSerializer<FailedStatus> {
             // Element 0 (statusType) is written through ErrorModel, so only failure is encoded
             // directly here.
             ErrorModel.writeSelf(value, this, descriptor)
-            encodeSerializableElement(descriptor, 1, FailedStatus.serializers[1].value, value.failure)
+            encodeSerializableElement(descriptor, 1, FailureReason.serializer(), value.failure)
             endStructure(descriptor)
         }
     }
@@ -51,7 +51,7 @@ internal object FailedSerializer : GeneratedSerializer<FailedStatus> {
                         seen = seen or 1
                     }
                     1 -> {
-                        failure = decodeSerializableElement(descriptor, 1, FailedStatus.serializers[1].value, failure)
+                        failure = decodeSerializableElement(descriptor, 1, FailureReason.serializer(), failure)
                         seen = seen or 2
                     }
                     else -> throw UnknownFieldException(i)
@@ -64,14 +64,15 @@ internal object FailedSerializer : GeneratedSerializer<FailedStatus> {
         // both elements are required
         if ((seen and 3) != 3) throwMissingFieldException(seen, 3, descriptor)
 
-        // The mask check ensures both elements were decoded before these non-null assertions.
-        return FailedStatus(statusType!!, failure!!)
+        // The mask check ensures both elements were decoded before this non-null assertion; the
+        // status type is the class's own.
+        return FailedStatus(failure!!)
     }
 
     override fun childSerializers(): Array<KSerializer<out Any?>> {
         return arrayOf(
                 FailedStatus.serializers[0].value,
-                FailedStatus.serializers[1].value
+                FailureReason.serializer()
         )
     }
 }
