@@ -19,7 +19,7 @@ private class MainBackPressCollectorLeftOut(
     suspend fun collectBackPress() {
         when (caseIndex) {
             0 -> this.collectPaymentState()
-            1 -> this.collectBackPressState()
+            1 -> MainBackPressCollector(host, caseIndex).collectBackPress()
             2 -> this.collectCurrentScreen()
             3 -> this.collectUserBanned()
             4 -> this.collectDelegateEvents()

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onEach
 // The rest of ValnetiaWidgetImpl (src/main/java): the identity SDK launcher, the activity tracker
 // (Sift) with the observer of its state, the
 // time-zone data loader of threetenabp (the build uses threetenbp, which carries its own), and the Sentry interceptor.
-class ValnetiaWidgetImpl {
+class ValnetiaWidgetImpl : WidgetDependencies {
     private val sumSubManager: SumsubLauncher
 
     init {

@@ -35,7 +35,7 @@ import kotlinx.coroutines.flow.y0;
 // The first commit's WalletViewModel fields and constructor: its flows built from the payment-form and
 // transaction-store flows through merged operator classes that are not in the tree. The built view model
 // (src/main/java) keeps these names and builds the same states with the real flow operators.
-final class WalletViewModelPipeline {
+final class WalletViewModelPipeline extends F0 {
     public final FirestoreCoreUseCase balanceUseCase;
     public final RiskConfigUseCase rateUseCase;
     public final WalletOptionsUseCase walletUseCase;
