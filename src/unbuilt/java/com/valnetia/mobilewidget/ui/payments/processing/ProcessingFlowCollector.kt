@@ -35,7 +35,7 @@ internal class ProcessingFlowCollector<T>(
                     is ValueResult -> {
                         // Both ids are stored before the event is posted, so the event never goes
                         // out ahead of them.
-                        viewModel.invoiceId = event.value.paymentId
+                        viewModel.activeInvoiceId = event.value.paymentId
                         viewModel.stringCache.setValue(event.value.invoiceId, ProcessingViewModel2.delegatedProperties[0])
                         viewModel.binanceEvents.post(event.value)
                     }
@@ -50,7 +50,7 @@ internal class ProcessingFlowCollector<T>(
                 val (event, paymentMethod) = value as Pair<Outcome<BasicPayment>, PaymentMethodType>
                 when (event) {
                     is ValueResult -> {
-                        viewModel.invoiceId = event.value.paymentId
+                        viewModel.activeInvoiceId = event.value.paymentId
                         viewModel.stringCache.setValue(event.value.invoiceId, ProcessingViewModel2.delegatedProperties[0])
                         viewModel.successEvents.post(event.value)
                     }
@@ -82,7 +82,7 @@ internal class ProcessingFlowCollector<T>(
             3 -> {
                 when (val event = value as Outcome<WorldPayPayment>) {
                     is ValueResult -> {
-                        viewModel.invoiceId = event.value.paymentId
+                        viewModel.activeInvoiceId = event.value.paymentId
                         viewModel.stringCache.setValue(event.value.invoiceId, ProcessingViewModel2.delegatedProperties[0])
                         viewModel.processingEvents.post(event.value)
                     }
